@@ -1,0 +1,125 @@
+package app.history;
+
+import app.listeners.DispatchClickListener;
+
+import bindings.AppRepository;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.quiz.creator.question.testmaker.Activity.ScannerActivity;
+
+import java.util.ArrayList;
+
+import lookup.ViewLookup;
+
+import models.ScanItem;
+
+import listing.CategoryViewModel;
+import listing.ItemHolder;
+import listing.ListDiffer;
+
+/**
+ * items holds the full list that the filter searches; differ.currentList holds what is shown, and
+ * counting and binding read only the latter.
+ */
+public final class HistoryAdapter extends CategoryViewModel implements Filterable
+{
+    /**
+     * One shared callback of kind 0, for ScanItem, serves both the base class and the differ.
+     */
+    public static final HistoryDiffCallback DIFF_CALLBACK = new HistoryDiffCallback(0);
+    public ArrayList items;
+    public final ListDiffer differ;
+    public final HistoryFilter filter;
+    public final ScannerActivity activity;
+
+    public HistoryAdapter(ScannerActivity activity) {
+        super(DIFF_CALLBACK);
+
+        differ = new ListDiffer(this, DIFF_CALLBACK);
+        filter = new HistoryFilter(this);
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return differ.currentList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        ScanItem item = (ScanItem) differ.currentList.get(position);
+
+        AppRepository binding = holder.binding;
+
+        ((MaterialTextView) binding.titleView).setText(item.title);
+        ((MaterialTextView) binding.descriptionView).setText(item.description);
+
+        String dateText = "Created on " + item.createdAt;
+        ((MaterialTextView) binding.dateView).setText(dateText);
+
+        // Listeners are made on every bind so they capture the item now shown, not the one the
+        // holder first held.
+        DispatchClickListener clickListener = new DispatchClickListener(5, holder, item);
+
+        ConstraintLayout root = (ConstraintLayout) binding.root;
+
+        root.setOnClickListener(clickListener);
+        root.setOnLongClickListener(new HistoryLongClickListener(holder, item));
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(2131493015, parent, false);
+
+        // id is set before each lookup so the exception below names the first child that is
+        // missing.
+        int id = 2131296417;
+        MaterialTextView textView1 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+
+        if (textView1 != null) {
+            id = 2131296494;
+            MaterialTextView textView2 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+
+            if (textView2 != null) {
+                id = 2131296630;
+                ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, view);
+
+                if (imageView != null) {
+                    id = 2131297143;
+                    MaterialTextView textView3 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+
+                    if (textView3 != null) {
+                        ConstraintLayout root = (ConstraintLayout) view;
+
+                        AppRepository binding = new AppRepository(root, textView1, textView2, textView3);
+                        ItemViewHolder holder = new ItemViewHolder(this, binding);
+
+                        return holder;
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returns null, meaning the inflated layout lacks a required
+        // child.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return filter;
+    }
+
+}

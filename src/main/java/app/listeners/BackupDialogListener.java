@@ -1,0 +1,94 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Helper.AppPreferences;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+import com.quiz.creator.question.testmaker.Helper.ExcelTask;
+
+import app.quiz.data.BackupManager;
+import app.quiz.ui.ToastHelper;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+
+public final class BackupDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public  BackupDialogListener(MainActivity activity, int switchingField) {
+        this.mode = switchingField;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity activity = this.activity;
+        int i2;
+        switch (this.mode) {
+            case 0:
+                i2 = MainActivity.defaultValue;
+                dialogInterface.dismiss();
+                activity.getClass();
+                AppUtils.openUrl(activity, "https://whatsapp.com/channel/EXAMPLECHANNEL0000");
+                if (AppPreferences.getPreferences(activity).getBoolean("telegram", true)) {
+                    AppPreferences.getPreferences(activity).edit().putBoolean("telegram", false).apply();
+                    break;
+                }
+                break;
+            case 1:
+                i2 = MainActivity.defaultValue;
+                dialogInterface.dismiss();
+                activity.getClass();
+                AppUtils.openUrl(activity, "tg://resolve?domain=examplechannel");
+                if (AppPreferences.getPreferences(activity).getBoolean("telegram", true)) {
+                    AppPreferences.getPreferences(activity).edit().putBoolean("telegram", false).apply();
+                    break;
+                }
+                break;
+            default:
+                i2 = MainActivity.defaultValue;
+                dialogInterface.dismiss();
+                if (i == 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        BackupManager dataLoader1 = activity.dataLoader;
+                        dataLoader1.setBusy(true);
+                        dataLoader1.getClass();
+                        ExcelTask excelTask = new ExcelTask(dataLoader1, 0);
+                        ((ExecutorService) dataLoader1.executor).execute(excelTask);
+                    } else{
+                        if(activity.storagePermissionGranted){
+                            BackupManager dataLoader2 = activity.dataLoader;
+                            dataLoader2.setBusy(true);
+                            dataLoader2.getClass();
+                            ExcelTask excelTask2 = new ExcelTask(dataLoader2, 0);
+                            ((ExecutorService) dataLoader2.executor).execute(excelTask2);
+                        }
+                        else{
+                            activity.requestStoragePermission();
+                        }
+                    }
+                } else {
+                    Intent intent2;
+                    try {
+                        intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                        intent2.addCategory(Intent.CATEGORY_OPENABLE);
+                        intent2.setType("application/zip");
+                        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Test Maker");
+                        if (dir.exists()) {
+                            intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.fromFile(dir));
+                        }
+                        activity.filePickerLauncher.P(intent2);
+                    } catch (Exception e) {
+                        ToastHelper.makeToast(activity, "Unable to open file picker: " + e.getMessage(), 1).show();
+                    }
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
+import com.quiz.creator.question.testmaker.Activity.ScannerActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
+import com.quiz.creator.question.testmaker.Helper.AppAds;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.quiz.callbacks.FavoriteNameDialogListener;
+import app.quiz.database.TestDao;
+import app.quiz.databinding.DialogFolderBinding;
+import app.quiz.dialogs.GenerateFromAllDialog;
+import app.quiz.model.CategoryItem;
+import app.quiz.model.Question;
+import app.quiz.model.QuestionEntry;
+import app.ui.ToastHelper;
+
+/**
+ * Routes a click to one of nine actions by type; host must be the matching object for that type or
+ * the cast throws.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+	public final int type;
+	public final Object host;
+
+	public ButtonClickListener(int type, Object host) {
+		this.type = type;
+		this.host = host;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		switch (type) {
+			case 0:
+				goToScanEdit(((ScannerActivity) host));
+				break;
+			case 1:
+				goToCreateFolder(((FavoriteActivity) host));
+				break;
+			case 2:
+				((QuestionsEditActivity) host).add_question(view);
+				break;
+			case 3:
+				generateQuiz(((GenerateFromAllDialog) host));
+				break;
+			case 4:
+				((MaterialAutoCompleteTextView) host).showDropDown();
+				break;
+			case 5:
+				((com.google.android.material.datepicker.j_2) host).N();
+				// This case never returns normally, because throw null raises a
+				// NullPointerException right after N().
+				throw null;
+			case 6:
+				clearField(((j3.d_2) host));
+				break;
+			case 7:
+				((j3.k) host).u();
+				break;
+			default:
+				togglePassword(((j3.u_2) host));
+				break;
+		}
+	}
+
+	//=============================================//
+	//              Go to ScanEdit Panel           //
+	//=============================================//
+
+	private static void goToScanEdit(ScannerActivity activity) {
+		int value = ScannerActivity.initialState;
+		activity.startActivity(new Intent(activity, ScanEditActivity.class)
+				.putExtra("intent", "activity"));
+	}
+
+	//=============================================//
+	//                 Create Folder               //
+	//=============================================//
+
+	private static void goToCreateFolder(FavoriteActivity activity) {
+		int value = FavoriteActivity.initialState;
+		DialogFolderBinding binding = DialogFolderBinding.inflate(activity.getLayoutInflater());
+		S2.b_2 builder = new S2.b_2(activity, 0);
+		j.f_2 params = (j.f_2) builder.r;
+		params.c = 2131230909;
+		params.e = "New Folder";
+		params.g = "Create a new folder to add some favorite questions.";
+		params.s = binding.rootView;
+		builder.y(2131886119, new FavoriteNameDialogListener(activity, binding, 0));
+		builder.w(new FavoriteNameDialogListener(activity, binding, 1));
+		final TextInputEditText field = binding.nameInput;
+		field.setHint("Enter folder name");
+		builder.b().show();
+		InputMethodManager imm = activity.inputMethodManager;
+		ArrayList list = AppUtils.selectedQuestions;
+		// The keyboard is only requested if the field actually got focus.
+		if (field.requestFocus()) {
+			// Open the keyboard once the dialog is shown
+			new Handler().postDelayed(() -> {
+				if (imm != null) {
+					imm.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);
+				}
+			}, 500L);
+		}
+	}
+
+	//=============================================//
+	//          Clear text of textInputEditText    //
+	//=============================================//
+
+	private static void clearField(j3.d_2 suggestion) {
+		EditText field = suggestion.i;
+		if (field != null) {
+			Editable text = field.getText();
+			if (text != null) {
+				text.clear();
+			}
+			suggestion.q();
+		}
+	}
+
+	//=============================================//
+	//              Toggle Password                //
+	//=============================================//
+
+	private static void togglePassword(j3.u_2 input) {
+		TextView field = input.f;
+		if (field != null) {
+			// The cursor position is saved because swapping the transformation method resets the
+			// selection; -1 means no selection and is not restored.
+			int position = field.getSelectionEnd();
+			TextView current = input.f;
+			boolean flag = (current != null) && (current.getTransformationMethod() instanceof PasswordTransformationMethod);
+			if (flag) {
+				input.f.setTransformationMethod(null);
+			} else {
+				input.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+			}
+			if (position >= 0) {
+				input.f.setSelection(position);
+			}
+			input.q();
+		}
+	}
+
+	//=============================================//
+	//               Generate quiz from all           //
+	//=============================================//
+
+	private static void generateQuiz(GenerateFromAllDialog dialog) {
+        int val;
+        int chipId = dialog.countGroup.getCheckedChipId();
+        // -1 means no count chip is checked, so nothing is generated.
+        if (chipId == -1) {
+            ToastHelper.makeStyled(0, dialog.F(), "Select question count.").show();
+            return;
+        }
+        Chip selectedChip = (Chip) dialog.countGroup.findViewById(chipId);
+        // The chip label must be a plain integer such as "20"; any other text throws
+        // NumberFormatException.
+        val = Integer.parseInt(selectedChip.getText().toString());
+        List<Question> all;
+        boolean flag = false;
+        List<Long> catIds = new ArrayList<>();
+        for (int i = 0; i < dialog.categoryGroup.getChildCount(); i++) {
+            Chip chip = (Chip) dialog.categoryGroup.getChildAt(i);
+            if (chip.isChecked()) {
+                Long gvalue = (Long) chip.getTag();
+                catIds.add(gvalue);
+                if (chip.getText().toString().equalsIgnoreCase("All")) {
+                    flag = true;
+                }
+            }
+        }
+        if (dialog.fromAll) {
+            // Picking "All" replaces the chosen ids with every category id when generating from
+            // all, or with every entry id of the current category otherwise.
+            if (flag) {
+                catIds = new ArrayList<>();
+                List<CategoryItem> categories = dialog.viewModel.getCategories();
+                for (CategoryItem cat : categories) {
+                    catIds.add(Long.valueOf(cat.id));
+                }
+                all = dialog.viewModel.getRandomQuestions(val, catIds);
+            } else {
+                all = dialog.viewModel.getRandomQuestions(val, catIds);
+            }
+        } else {
+            if (flag) {
+                List<QuestionEntry> quizList = dialog.viewModel.getEntries(dialog.categoryId);
+                catIds = new ArrayList<>();
+                for (QuestionEntry t : quizList) {
+                    catIds.add(Long.valueOf(t.id));
+                }
+                all = ((TestDao) dialog.viewModel.repository.dao).getRandomQuestions(val, catIds);
+            } else {
+                all = ((TestDao) dialog.viewModel.repository.dao).getRandomQuestions(val, catIds);
+            }
+        }
+        // An empty result means too few questions matched, so no test entry is created.
+        if (all.isEmpty()) {
+            ToastHelper.makeText(dialog.F(), "Not enough questions!", Toast.LENGTH_SHORT).show();
+        } else {
+			long catId = dialog.categoryId;
+			if (catId == -1) {
+				// -1 (no category) is stored as -111, the same id that loadCategory is given below
+				// for generated tests.
+				catId = -111;
+			}
+            String testId = "Generated " + AppUtils.currentDate();
+            String createdDate = AppUtils.currentDate();
+			QuestionEntry entry = new QuestionEntry();
+			entry.categoryId = catId;
+			entry.name = testId;
+			entry.createdDate = createdDate;
+            long entryId = dialog.viewModel.insertEntry(entry);
+            for (Question q : all) {
+                // The questions are copied into fresh rows under the new entry, with the answer
+                // reset to -1 and the flag to 0, so the source questions stay unchanged.
+                Question x = new Question();
+                x.entryId = entryId;
+                x.questionText = q.questionText;
+                x.optionA = q.optionA;
+                x.optionB = q.optionB;
+                x.optionC = q.optionC;
+                x.optionD = q.optionD;
+                x.correctAnswer = q.correctAnswer;
+                x.selectedAnswer = -1;
+                x.flag = 0;
+                dialog.viewModel.insertQuestion(x);
+            }
+			MainActivity activity = ((MainActivity) dialog.listener);
+            if (dialog.fromAll) {
+                activity.loadCategory(-111, activity.pager.a());
+            }
+			QuestionEntry data = activity.viewModel.getEntry(entryId);
+            // With no interstitial ready, or one still loading, the quiz starts at once; otherwise
+            // a loading dialog shows and the start is delayed 1 s.
+            if (AppAds.interstitialAd == null || AppAds.adLoading) {
+				activity.startQuiz(activity, data);
+            } else {
+				activity.loadingDialog.M();
+				new Handler(Looper.getMainLooper()).postDelayed(() -> activity.startQuiz(activity, data), 1000L);
+            }
+            dialog.N();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+
+import app.quiz.model.CategoryItem;
+import app.quiz.viewmodel.CategoryViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CategoryObserver implements Observer {
+    public final int mode;
+    public final MainActivity activity;
+
+    public  CategoryObserver(MainActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        MainActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                CategoryItem item = (CategoryItem) t;
+                int i = MainActivity.defaultValue;
+                activity.getClass();
+                if (item.id == -1) {
+                    ((ExtendedFloatingActionButton) activity.binding.extendedFab).setVisibility(View.GONE);
+                } else {
+                    ((ExtendedFloatingActionButton) activity.binding.extendedFab).setVisibility(View.VISIBLE);
+                }
+                break;
+            case 1:
+                List<CategoryItem> itemsList = (List<CategoryItem>) t;
+                int i2 = MainActivity.defaultValue;
+                if (!itemsList.isEmpty()) {
+                    CategoryViewModel adapter = activity.categoryAdapter;
+                    adapter.getClass();
+                    List<CategoryItem> allZeroItemsList = new ArrayList();
+                    ArrayList selectedQuestions = AppUtils.selectedQuestions;
+                    CategoryItem zeroItem = new CategoryItem();
+                    zeroItem.name = "All";
+                    zeroItem.id = -1;
+                    allZeroItemsList.add(zeroItem);
+                    allZeroItemsList.addAll(itemsList);
+                    adapter.adapter.submitList(allZeroItemsList);
+                }
+                return;
+            default:
+                List chapsModelList = (List) t;
+                ((MaterialButton)activity.binding.emptyButton).setVisibility(chapsModelList.isEmpty() ? View.VISIBLE : View.GONE);
+                activity.questionAdapter.adapter.submitList(chapsModelList);
+        }
+    }
+}

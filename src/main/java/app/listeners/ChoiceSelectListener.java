@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Dialog choice handler that records the tapped item index in the shared AtomicInteger. Both kinds
+ * behave the same way.
+ */
+public final class ChoiceSelectListener implements DialogInterface.OnClickListener {
+    public final AtomicInteger selection;
+    public final int kind;
+
+    public ChoiceSelectListener(AtomicInteger selection, int kind) {
+        this.kind = kind;
+        this.selection = selection;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0: {
+                int defaultValue = MainActivity.defaultValue;
+                AtomicInteger atomicSelection = selection;
+                // Only the selection is stored here; the confirming button reads it later.
+                atomicSelection.set(i);
+                return;
+            }
+            default: {
+                int zero = FinalResultActivity.ZERO;
+                selection.set(i);
+            }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Helper.ExcelTask;
+
+import app.backup.BackupManager;
+import app.model.CategoryItem;
+import app.model.QuestionEntry;
+import app.sheets.AdScreenFragment;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+/**
+ * Handles the buttons of one MainActivity dialog; kind selects the action, and every action except
+ * a denied storage request dismisses the dialog.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+	public final int kind;
+	public final MainActivity activity;
+	public final L2.o_2 dialog;
+
+	public ClickHandler(MainActivity activity, L2.o_2 dialog, int kind) {
+		this.kind = kind;
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(android.view.View v) {
+		j.D_2 dialog = this.dialog;
+
+		MainActivity activity = this.activity;
+
+		switch (kind) {
+
+			case 0: {
+				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
+				dialog.dismiss();
+
+				Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+				intent.addCategory(Intent.CATEGORY_OPENABLE);
+				// The wildcard type is needed for EXTRA_MIME_TYPES to narrow the picker to .xlsx
+				// and .xls.
+				intent.setType("*/*");
+				String[] mimeTypes = new String[] {
+					"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-excel"
+				};
+				intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
+				// 1 and 64 are FLAG_GRANT_READ_URI_PERMISSION and
+				// FLAG_GRANT_PERSISTABLE_URI_PERMISSION, so the picked document can be read and
+				// its permission kept.
+				intent.addFlags(1);
+				intent.addFlags(64);
+
+				activity.filePickerLauncher.P(intent);
+				return;
+			}
+
+			case 1: {
+				int sdk = Build.VERSION.SDK_INT;
+
+				// On API 30 and above the storage permission is not checked. Below that, the task
+				// runs only once permission is granted; otherwise the dialog stays open while
+				// permission is requested.
+				if (sdk >= 30) {
+					int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
+					dialog.dismiss();
+
+					BackupManager loader = activity.dataLoader;
+					loader.setProgressVisible(true);
+
+					ExcelTask task = new ExcelTask(loader, 6);
+					((java.util.concurrent.ExecutorService) loader.executor).execute(task);
+				} else {
+					if (activity.storagePermissionGranted) {
+						dialog.dismiss();
+						BackupManager loader = activity.dataLoader;
+						loader.setProgressVisible(true);
+
+						ExcelTask task = new ExcelTask(loader, 6);
+						((java.util.concurrent.ExecutorService) loader.executor).execute(task);
+					} else {
+						activity.requestStoragePermission();
+					}
+				}
+				return;
+			}
+
+			case 2: {
+				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
+				activity.getClass();
+				dialog.dismiss();
+				// Opens the edit dialog with id -1L and an empty name.
+				activity.showEditDialog(-1L, "", true);
+				return;
+			}
+
+			case 3: {
+				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
+				dialog.dismiss();
+
+				LinkedList<String> names = new LinkedList<>();
+				LinkedList<Integer> ids = new LinkedList<>();
+
+				ArrayList<CategoryItem> list = (ArrayList<CategoryItem>) activity.viewModel.getVisibleCategories();
+
+				for (CategoryItem item : list) {
+					names.add(item.name);
+					ids.add(item.id);
+				}
+
+				// names and ids are filled in the same order, so the position chosen in the list
+				// maps to the id at the same index.
+				String[] arr = names.toArray(new String[0]);
+
+				S2.b_2 builder =
+					new S2.b_2(activity, 0);
+
+				j.f_2 alert = (j.f_2) builder.r;
+				alert.e = "Choose a category for the new subcategory.";
+				alert.c = 2131230858;
+
+				DialogChoiceListener listener =
+					new DialogChoiceListener(activity, ids, names, 1);
+
+				// A checked index of -1 shows the list with nothing preselected.
+				builder.A(arr, -1, listener);
+				builder.w(new DialogDismissListener3(4));
+
+				j.D_2 dialog_2 = builder.b();
+				dialog_2.show();
+				return;
+			}
+
+			case 4: {
+				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
+				dialog.dismiss();
+
+				LinkedList<String> names = new LinkedList<>();
+				LinkedList<Long> ids = new LinkedList<>();
+
+				ArrayList<QuestionEntry> list = (ArrayList<QuestionEntry>) activity.viewModel.getVisibleTests();
+
+				for (QuestionEntry item : list) {
+					names.add(item.name);
+					ids.add(item.id);
+				}
+
+				String[] arr = names.toArray(new String[0]);
+
+				S2.b_2 builder =
+					new S2.b_2(activity, 0);
+
+				j.f_2 alert = (j.f_2) builder.r;
+				alert.e = "Choose a subcategory to add questions.";
+				alert.c = 2131231088;
+
+				DialogChoiceListener listener =
+					new DialogChoiceListener(activity, ids, names, 0);
+
+				builder.A(arr, -1, listener);
+				builder.w(new DialogDismissListener3(2));
+
+				j.D_2 dialog_2 = builder.b();
+				dialog_2.show();
+				return;
+			}
+
+			default: {
+				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
+				dialog.dismiss();
+
+				AdScreenFragment fragment = new AdScreenFragment();
+
+				MainActivityHandler handler =
+					new MainActivityHandler(activity, 7);
+
+				fragment.callback = handler;
+
+				fragment.M(activity.r(), "GenerateQuestionSheet");
+				return;
+			}
+		}
+	}
+}

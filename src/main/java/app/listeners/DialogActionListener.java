@@ -1,0 +1,330 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.button.MaterialButton;
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.PdfViewActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
+import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
+import com.quiz.creator.question.testmaker.Helper.AppPreferences;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+import sqlite.SupportSqlStatement;
+import compat.DrawableHelper;
+import tasks.ExportTask;
+import models.Question;
+import models.QuestionEntry;
+import app.viewmodel.TestViewModel;
+import databinding.DialogFolderBinding;
+import toast.ToastHelper;
+import app.quiz.database.TestDao;
+import app.quiz.database.UpdateStatement;
+import theme.ThemeManager;
+import db.RoomDatabase;
+import db.SharedSqlStatement;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Dialog button handler picked by kind. The types of target and payload depend on kind, and a
+ * mismatch throws ClassCastException.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public DialogActionListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0: {
+                int defaultValue = MainActivity.defaultValue;
+                MainActivity mainActivity = (MainActivity) target;
+                AtomicInteger selectedTheme = (AtomicInteger) payload;
+                int choice = selectedTheme.get();
+                // Maps the chosen theme entry to a night mode value
+                if (choice != 0) {
+                    if (choice != 1) {
+                        if (choice == 2) {
+                            ThemeManager.setNightMode(-1);
+                        }
+                    } else {
+                        ThemeManager.setNightMode(2);
+                    }
+                } else {
+                    ThemeManager.setNightMode(1);
+                }
+                int theme = selectedTheme.get();
+                // The raw choice index is stored, not the night mode value.
+                AppPreferences.getPreferences((Context) mainActivity).edit().putInt("themes", theme).apply();
+                return;
+            }
+            case 1: {
+                int defaultValue = MainActivity.defaultValue;
+                MainActivity mainActivity2 = (MainActivity) target;
+                QuestionEntry entry = (QuestionEntry) payload;
+                mainActivity2.startActivity(new Intent((Context) mainActivity2, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.name));
+                return;
+            }
+            case 2: {
+                int zero = FinalResultActivity.ZERO;
+                FinalResultActivity finalResultActivity = (FinalResultActivity) target;
+                // Choice 1 retries wrong answers, 2 retries skipped ones, 3 retries correct ones,
+                // and anything else retries the whole set.
+                int choice = ((AtomicInteger) payload).get();
+                if (choice != 1) {
+                    if (choice != 2) {
+                        if (choice != 3) {
+                            // attemptType 2 means the current run came from a subset in
+                            // selectedFiles, so that subset is reset instead of the full list.
+                            if (finalResultActivity.attemptType == 2) {
+                                for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
+                                    ((Question) AppUtils.selectedFiles.get(index)).selectedOption = -1;
+                                    ((Question) AppUtils.selectedFiles.get(index)).answerState = 0;
+                                }
+                            } else {
+                                finalResultActivity.attemptType = 1;
+                                for (int index = 0; index < AppUtils.selectedQuestions.size(); index++) {
+                                    ((Question) AppUtils.selectedQuestions.get(index)).selectedOption = -1;
+                                    ((Question) AppUtils.selectedQuestions.get(index)).answerState = 0;
+                                }
+                            }
+                            finalResultActivity.restartQuiz();
+                            return;
+                        }
+                        ArrayList correct = finalResultActivity.correctQuestions;
+                        // An empty subset shows a toast and keeps the current attempt type and
+                        // list unchanged.
+                        if (correct.isEmpty()) {
+                            ToastHelper.makeText(finalResultActivity, "No correct Questions", 1).show();
+                            return;
+                        }
+                        finalResultActivity.attemptType = 2;
+                        // The activity's own list is assigned by reference, and the loop below
+                        // resets the same Question objects.
+                        AppUtils.selectedFiles = correct;
+                        for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
+                            ((Question) AppUtils.selectedFiles.get(index)).selectedOption = -1;
+                            ((Question) AppUtils.selectedFiles.get(index)).answerState = 0;
+                        }
+                        finalResultActivity.restartQuiz();
+                        return;
+                    }
+                    ArrayList skipped = finalResultActivity.skippedQuestions;
+                    if (skipped.isEmpty()) {
+                        ToastHelper.makeText(finalResultActivity, "No Skip Questions", 1).show();
+                        return;
+                    }
+                    finalResultActivity.attemptType = 2;
+                    AppUtils.selectedFiles = skipped;
+                    for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
+                        ((Question) AppUtils.selectedFiles.get(index)).selectedOption = -1;
+                        ((Question) AppUtils.selectedFiles.get(index)).answerState = 0;
+                    }
+                    finalResultActivity.restartQuiz();
+                    return;
+                }
+                ArrayList wrong = finalResultActivity.wrongQuestions;
+                if (wrong.isEmpty()) {
+                    ToastHelper.makeText(finalResultActivity, "No Wrong Questions", 1).show();
+                    return;
+                }
+                finalResultActivity.attemptType = 2;
+                AppUtils.selectedFiles = wrong;
+                for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
+                    ((Question) AppUtils.selectedFiles.get(index)).selectedOption = -1;
+                    ((Question) AppUtils.selectedFiles.get(index)).answerState = 0;
+                }
+                finalResultActivity.restartQuiz();
+                return;
+            }
+            case 3: {
+                QuizActivity quizActivity = (QuizActivity) target;
+                String buttonText = quizActivity.folderDialog.binding.actionButton.getText().toString();
+                // The payload must already hold a Long folder id; a null value throws
+                // NullPointerException when unboxed.
+                long folderId = (Long) ((AtomicReference) payload).get();
+                // The button label decides whether to add or remove, so renaming the label changes
+                // which branch runs.
+                if (buttonText.equals("Add") || buttonText.equals("ADD")) {
+                    Question question = (Question) quizActivity.questions.get(quizActivity.currentIndex);
+                    // A new Question is inserted with cleared answer state, leaving the current
+                    // quiz item untouched.
+                    Question copy = new Question();
+                    copy.testId = folderId;
+                    copy.questionText = question.questionText;
+                    copy.optionA = question.optionA;
+                    copy.optionB = question.optionB;
+                    copy.optionC = question.optionC;
+                    copy.optionD = question.optionD;
+                    copy.correctAnswer = question.correctAnswer;
+                    copy.selectedOption = -1;
+                    copy.answerState = 0;
+                    quizActivity.viewModel.insertQuestion(copy);
+                    ((MaterialButton) quizActivity.binding.favoriteButton).setIcon(DrawableHelper.getDrawable(quizActivity, 2131230948));
+                } else {
+                    // currentFavorite must be set before the Remove path runs.
+                    quizActivity.viewModel.deleteTestRecord(quizActivity.currentFavorite.id);
+                    ((MaterialButton) quizActivity.binding.favoriteButton).setIcon(DrawableHelper.getDrawable(quizActivity, 2131230949));
+                }
+                quizActivity.loadFavoriteQuestions();
+                return;
+            }
+            case 4: {
+                int defaultValue = QuizActivity.DEFAULT_VALUE;
+                QuizActivity quizActivity2 = (QuizActivity) target;
+                Editable editable = ((DialogFolderBinding) payload).folderNameInput.getText();
+                // A null input only skips the insert; the dialog is still dismissed.
+                if (editable != null) {
+                    String currentDateTime = AppUtils.getCurrentDateTime();
+                    QuestionEntry entry = new QuestionEntry();
+                    entry.groupId = 1414141733L;
+                    // The name is trimmed, so a blank input still creates an entry with an empty
+                    // name.
+                    entry.name = editable.toString().trim();
+                    entry.createdAt = currentDateTime;
+                    entry.duration = 30;
+                    quizActivity2.viewModel.insertTest(entry);
+                    quizActivity2.showFolderChooser(quizActivity2.isFavorite);
+                }
+                dialogInterface.dismiss();
+                return;
+            }
+            case 5: {
+                TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) target;
+                String buttonText = tapToAnsActivity.folderDialog.binding.actionButton.getText().toString();
+                long folderId = (Long) ((AtomicReference) payload).get();
+                if (buttonText.equals("Add") || buttonText.equals("ADD")) {
+                    Question question = (Question) tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex);
+                    Question copy = new Question();
+                    copy.testId = folderId;
+                    copy.questionText = question.questionText;
+                    copy.optionA = question.optionA;
+                    copy.optionB = question.optionB;
+                    copy.optionC = question.optionC;
+                    copy.optionD = question.optionD;
+                    copy.correctAnswer = question.correctAnswer;
+                    copy.selectedOption = -1;
+                    copy.answerState = 0;
+                    tapToAnsActivity.viewModel.insertQuestion(copy);
+                    tapToAnsActivity.binding.favoriteButton.setIcon(DrawableHelper.getDrawable(tapToAnsActivity, 2131230948));
+                    return;
+                }
+                tapToAnsActivity.viewModel.deleteTestRecord(tapToAnsActivity.currentFavorite.id);
+                tapToAnsActivity.binding.favoriteButton.setIcon(DrawableHelper.getDrawable(tapToAnsActivity, 2131230949));
+                return;
+            }
+            case 6: {
+                int defaultValue = TapToAnsActivity.DEFAULT_VALUE;
+                TapToAnsActivity tapToAnsActivity2 = (TapToAnsActivity) target;
+                Editable editable = ((DialogFolderBinding) payload).folderNameInput.getText();
+                // Unlike kind 4, this dialog stays open when the input is null.
+                if (editable != null) {
+                    String currentDateTime = AppUtils.getCurrentDateTime();
+                    QuestionEntry entry = new QuestionEntry();
+                    entry.groupId = 1414141733L;
+                    entry.name = editable.toString().trim();
+                    entry.createdAt = currentDateTime;
+                    entry.duration = 30;
+                    tapToAnsActivity2.viewModel.insertTest(entry);
+                    dialogInterface.dismiss();
+                    tapToAnsActivity2.showFolderChooser(tapToAnsActivity2.isFavorite);
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                File file = (File) payload;
+                int mode = PdfViewActivity.DEFAULT_MODE;
+                PdfViewActivity pdfViewActivity = (PdfViewActivity) target;
+                ArrayList questions = AppUtils.selectedQuestions;
+                try {
+                    // Flag 1 grants the viewer read permission on the content URI. The authority
+                    // must match the declared FileProvider.
+                    pdfViewActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile((Context) pdfViewActivity, "com.quiz.creator.question.testmaker.fileprovider", file), "application/pdf").addFlags(1));
+                    return;
+                } catch (Exception e) {
+                    String message = e.getMessage();
+                    // An exception with a null message throws here instead of showing a toast.
+                    Objects.requireNonNull(message);
+                    ToastHelper.makeText(pdfViewActivity, message, 1).show();
+                    return;
+                }
+            }
+            case 8: {
+                int defaultValue = QuestionsEditActivity.DEFAULT_VALUE;
+                QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) target;
+                long selectedId = ((AtomicLong) payload).get();
+                TestViewModel testViewModel = questionsEditActivity.viewModel;
+                long currentId = questionsEditActivity.currentId;
+                TestDao testDao = (TestDao) testViewModel.repository.dao;
+                RoomDatabase database = (TestDatabase_Impl) testDao.database;
+                // This runs a synchronous database write on the calling thread.
+                database.assertNotSuspendingTransaction();
+                SharedSqlStatement statement = (UpdateStatement) testDao.updateStatement;
+                SupportSqlStatement acquired = statement.acquire();
+                // Binds the selected id to parameter 1 and the current id to parameter 2.
+                acquired.bindLong(1, selectedId);
+                acquired.bindLong(2, currentId);
+                try {
+                    database.beginTransaction();
+                    try {
+                        acquired.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    // The statement is released even if the update throws; the transaction ends
+                    // before that release.
+                    statement.release(acquired);
+                }
+                dialogInterface.dismiss();
+                questionsEditActivity.getOnBackPressedDispatcher().onBackPressed();
+                return;
+            }
+
+            case 9: {
+                int defaultValue = QuestionsEditActivity.DEFAULT_VALUE;
+                QuestionsEditActivity questionsEditActivity2 = (QuestionsEditActivity) target;
+                dialogInterface.dismiss();
+                // The export runs on a new single-thread executor, and results come back through
+                // the main-looper handler. Each click creates a new executor.
+                Executors.newSingleThreadExecutor().execute(new ExportTask(questionsEditActivity2, (LinkedList) payload, i, new Handler(Looper.getMainLooper()),1));
+                return;
+            }
+
+            default: {
+                int defaultValue = QuestionsEditActivity.DEFAULT_VALUE;
+                // Stores the id at the clicked position in the AtomicLong target, which is read
+                // later on confirm.
+                long selected = (Long) ((ArrayList) payload).get(i);
+                ((AtomicLong) target).set(selected);
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
+
+import java.util.concurrent.ExecutorService;
+
+import app.data.AppRepository;
+import app.toast.ToastUtils;
+
+public final class DialogActionListener2 implements DialogInterface.OnClickListener {
+    public final int type;
+    public final j.k activity;
+    public final long id;
+
+    public DialogActionListener2(j.k activity, long id, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.id = id;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        final long targetId = this.id;
+        final j.k activity = this.activity;
+        switch (this.type) {
+            case 0: {
+                final int def = MainActivity.defaultValue;
+                MainActivity mainActivity = (MainActivity) activity;
+                dialog.dismiss();
+                AppRepository repository = mainActivity.viewModel.repository;
+                // Deletion runs on the repository executor, so the scroll and toast below happen
+                // before it finishes.
+                DeleteItemTask deleteItemTask = new DeleteItemTask(repository, targetId, 1);
+                ((ExecutorService) repository.executor).execute(deleteItemTask);
+
+                mainActivity.scrollToPosition(-1, 0);
+                ToastUtils.showSuccess(1, mainActivity, "Category Deleted.").show();
+                break;
+            }
+            case 1: {
+                final int def = MainActivity.defaultValue;
+                MainActivity mainActivity = (MainActivity) activity;
+                dialog.dismiss();
+
+                // Questions of the test are removed before the test record itself.
+                mainActivity.viewModel.deleteTestQuestions(targetId);
+                mainActivity.viewModel.deleteTestById(targetId);
+
+                ToastUtils.showInfo(0, mainActivity, "Delete Successfully").show();
+                break;
+            }
+            default:
+                final int def2 = QuestionsEditActivity.DEFAULT_VALUE;
+                QuestionsEditActivity editActivity = (QuestionsEditActivity) activity;
+                dialog.dismiss();
+                editActivity.viewModel.deleteTestRecord(targetId);
+                break;
+        }
+    }
+}

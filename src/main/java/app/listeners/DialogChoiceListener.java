@@ -1,0 +1,101 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import app.data.AppRepository;
+import app.model.QuestionEntry;
+import app.tasks.RepositoryTask;
+import app.toast.ToastUtils;
+
+public final class DialogChoiceListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final MainActivity activity;
+    public final Object data;
+    public final AbstractList list;
+
+    public DialogChoiceListener(MainActivity activity, Object data, AbstractList list, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.data = data;
+        this.list = list;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        final AbstractList list = this.list;
+        final Object data = this.data;
+        MainActivity activity = this.activity;
+        switch (this.type) {
+            case 0: {
+                final int def = MainActivity.defaultValue;
+                dialog.dismiss();
+
+                // Ids and names are parallel lists; index which must be valid in both.
+                LinkedList<Long> qusIds = (LinkedList<Long>) data;
+                LinkedList<String> cateNames = (LinkedList<String>) list;
+
+                Long qusid = qusIds.get(which);
+                String category_name = cateNames.get(which);
+                Intent intent = new Intent(activity, QuestionAddActivity.class);
+                intent.putExtra("qusId", qusid);
+                intent.putExtra("category_name", category_name);
+                activity.startActivity(intent);
+                break;
+            }
+            case 1: {
+                final int def = MainActivity.defaultValue;
+                dialog.dismiss();
+
+                // Parallel lists as in case 0, indexed by the chosen row.
+                LinkedList<Integer> dropDownIds = (LinkedList<Integer>) data;
+                LinkedList<String> dropdownNames = (LinkedList<String>) list;
+
+                int dropDownId = dropDownIds.get(which);
+                String dropdownName = dropdownNames.get(which);
+                activity.openCategory(dropDownId, dropdownName, false);
+                break;
+            }
+            default: {
+                final int def = MainActivity.defaultValue;
+                ArrayList<QuestionEntry> selectedItems = new ArrayList<>();
+                // Checked flags line up with list by index; a flag array longer than the list
+                // throws IndexOutOfBoundsException.
+                boolean[] checkedItems = (boolean[]) data;
+                ArrayList<QuestionEntry> allSubCategories = (ArrayList<QuestionEntry>) list;
+                int i = 0;
+                while (true) {
+                    if (i < checkedItems.length) {
+                        if (checkedItems[i]) {
+                            selectedItems.add(allSubCategories.get(i));
+                        }
+                        i++;
+                    } else {
+                        // Fewer than two picks shows a toast and does nothing else.
+                        if (selectedItems.size() < 2) {
+                            ToastUtils.makeText(activity, "Select at least 2 subcategories", 1).show();
+                        } else {
+                            // The first pick is passed separately from the rest; the rest is a
+                            // subList view over selectedItems, handed to a background task.
+                            QuestionEntry firstItem = selectedItems.get(0);
+                            List<QuestionEntry> remainingItems = selectedItems.subList(1, selectedItems.size());
+                            AppRepository repository = activity.viewModel.repository;
+                            RepositoryTask task = new RepositoryTask(repository, remainingItems, firstItem, 1);
+                            ((ExecutorService) repository.executor).execute(task);
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.PurchaseActivity;
+import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+
+import app.model.CategoryItem;
+import app.model.QuestionEntry;
+import app.model.ScanItem;
+import app.pdf.SpeechInputListener;
+import app.quiz.callbacks.PdfOpenClickListener;
+import app.scan.ItemViewHolder;
+import app.viewmodel.TestViewModel;
+import quiz.adapter.CategoryPresenter;
+import quiz.adapter.CategoryViewHolder;
+import quiz.adapter.QuestionCountController;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Click listener shared by several screens; {@code type} selects the action,
+ * {@code target} and {@code extra} carry the objects that action works on.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+
+    /**
+     * Action selector: 0 opens purchase, 1 and 2 exit a quiz, 3 handles a network dialog, 4 starts
+     * voice input, 5 opens a scan, 6 selects a category, 7 shows the question menu; any other
+     * value delegates.
+     */
+    public final int type;
+    /**
+     * Cast inside each case to the type that case expects; a mismatch between type and target
+     * fails with ClassCastException at click time, not at construction.
+     */
+    public final Object target;
+    public final Object extra;
+
+    public DispatchClickListener(int type, Object target, Object extra) {
+        this.type = type;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Copied to locals so every case reads the same pair even if the listener is shared.
+        final Object target = this.target;
+        final Object extra = this.extra;
+
+        switch (this.type) {
+            case 0: {
+                final MainActivity activity = (MainActivity) target;
+                final j.i_2 dialog = (j.i_2) extra;
+                final int def = MainActivity.defaultValue;
+                dialog.dismiss();
+                activity.startActivity(new Intent(activity, PurchaseActivity.class));
+                break;
+            }
+            case 1: {
+                final QuizActivity activity = (QuizActivity) target;
+                final L2.o_2 quizActionDialog = (L2.o_2) extra;
+                // The timer is cancelled before leaving so it cannot fire its callback on a screen
+                // that is exiting.
+                activity.countDownTimer.cancel();
+                quizActionDialog.dismiss();
+                activity.showAdThenExit(false, false);
+                break;
+            }
+            case 2: {
+                final TapToAnsActivity activity = (TapToAnsActivity) target;
+                final L2.o_2 quizActionDialog = (L2.o_2) extra;
+                activity.countDownTimer.cancel();
+                quizActionDialog.dismiss();
+                activity.showAdThenExit(false, false);
+                break;
+            }
+            case 3: {
+                final int def = TapToAnsActivity.defaultValue;
+                final TapToAnsActivity activity = (TapToAnsActivity) target;
+                boolean networkAvailable = AppUtils.isNetworkAvailable(activity);
+                final j.i_2 dialog = (j.i_2) extra;
+                // With a network the dialog always closes; offline it closes only for the first
+                // two clicks, since skippedCount is incremented before the compare (1 and 2 pass,
+                // 3 and later keep the dialog open).
+                if (networkAvailable) {
+                    dialog.dismiss();
+                } else if (++activity.skippedCount < 3) {
+                    dialog.dismiss();
+                }
+                break;
+            }
+            case 4: {
+                final int def = QuestionAddActivity.NO_ID;
+                final QuestionAddActivity activity = (QuestionAddActivity) target;
+
+                // Without RECORD_AUDIO granted, permission is requested with request code 1 and
+                // nothing is recorded on this click; the user must click again after granting.
+                if (G.h_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
+                    G.h_2.h(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+                } else {
+                    // The recognizer is created lazily once and reused across clicks.
+                    if (activity.speechRecognizer == null) {
+                        activity.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(activity);
+                    }
+                    // Any session still running is stopped first; failures here are ignored so a
+                    // fresh session can still start.
+                    try {
+                        activity.speechRecognizer.stopListening();
+                    } catch (Exception ignored) {
+                    }
+
+                    String str = QuestionAddActivity.getLanguageCode(activity.languageIndex);
+                    Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                    speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                    speechIntent.putExtra("android.speech.extra.LANGUAGE", str);
+
+                    // Silence of 10000 ms ends input, and input is kept for at least 20000 ms, so
+                    // long dictation is not cut short.
+                    speechIntent.putExtra(
+                            "android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS",
+                            10000
+                    );
+
+                    speechIntent.putExtra(
+                            "android.speech.extras.SPEECH_INPUT_MINIMUM_LENGTH_MILLIS",
+                            20000
+                    );
+
+                    // A new listener is set on every start so results go to the field passed with
+                    // this click.
+                    final TextInputLayout textInputLayout = (TextInputLayout) extra;
+                    activity.speechRecognizer.setRecognitionListener(
+                            new SpeechInputListener(activity, textInputLayout)
+                    );
+                    activity.speechRecognizer.startListening(speechIntent);
+                }
+                break;
+            }
+            case 5: {
+                final ItemViewHolder holder = (ItemViewHolder) target;
+                final ScanItem item = (ScanItem) extra;
+                ((ConstraintLayout) holder.binding.root).getContext()
+                        .startActivity(
+                                new Intent(((ConstraintLayout) holder.binding.root).getContext(), ScanEditActivity.class)
+                                        .putExtra("scanId", item.id)
+                                        .putExtra("intent", "adapter")
+                        );
+                break;
+            }
+            case 6: {
+                final CategoryViewHolder holder = (CategoryViewHolder) target;
+                final CategoryPresenter presenter = holder.presenter;
+
+                // Old and new positions are both refreshed so the previous highlight is cleared
+                // and the new one drawn.
+                int oldSelectedIndex = presenter.selectedIndex;
+                presenter.selectedIndex = holder.b();
+
+                w0.G_2 notifier = presenter.p;
+                notifier.d(oldSelectedIndex, 1);
+                notifier.d(presenter.selectedIndex, 1);
+
+                final CategoryItem item = (CategoryItem) extra;
+                int id = item.id;
+                MainActivityHandler handler = presenter.handler;
+                // Id -1 stands for the all-categories entry; a fresh item with id -1 and name
+                // "All" is published instead of the clicked one.
+                if (id == -1) {
+                    TestViewModel viewModel = handler.activity.viewModel;
+                    ArrayList arrayList = AppUtils.selectedQuestions;
+                    CategoryItem allItem = new CategoryItem();
+                    allItem.id = -1;
+                    allItem.name = "All";
+                    viewModel.selectedCategory.j(allItem);
+                } else {
+                    handler.activity.viewModel.selectedCategory.j(item);
+                }
+                break;
+            }
+            case 7: {
+                final QuestionCountController controller =
+                        (QuestionCountController) target;
+
+                FavoriteActivity activity = controller.holder.activity;
+                controller.b();
+
+                QuestionEntry questionItem = (QuestionEntry) extra;
+                long questionId = questionItem.id;
+
+                // Each of the three rows is looked up in turn; missingId tracks the one being
+                // sought so the exception names the first absent view.
+                View root = activity.getLayoutInflater().inflate(2131492939, null, false);
+
+                // view-binding style lookup of the three choice rows
+                int missingId = 2131296550;
+                LinearLayout layout = (LinearLayout) m3.b_2.h(2131296550, root);
+                if (layout != null) {
+                    missingId = 2131296866;
+                    LinearLayout layout2 = (LinearLayout) m3.b_2.h(2131296866, root);
+                    if (layout2 != null) {
+                        missingId = 2131297071;
+                        LinearLayout layout3 = (LinearLayout) m3.b_2.h(2131297071, root);
+                        if (layout3 != null) {
+                            ConstraintLayout rootLayout = (ConstraintLayout) root;
+
+                            S2.b_2 alert = new S2.b_2(activity, 0);
+                            j.f_2 params = (j.f_2) alert.r;
+                            params.e = "Select One";
+                            params.s = rootLayout;
+                            alert.y(2131886151, new DialogButtonListener(9));
+
+                            final j.i_2 dialog2 = alert.b();
+                            dialog2.show();
+
+                            // Shared counter, filled by the observer below and read by the row
+                            // listeners when clicked.
+                            AtomicInteger target2 = new AtomicInteger();
+
+                            activity.viewModel.getQuestionsLiveData(questionItem.id)
+                                    .d(activity,
+                                            new CounterObserver(1, target2));
+
+                            layout3.setOnClickListener(
+                                    new QuestionActionClickListener(activity, target2, dialog2, questionItem, 2));
+
+                            layout.setOnClickListener(
+                                    new QuestionClickListener(activity, dialog2, questionItem));
+
+                            layout2.setOnClickListener(
+                                    new PdfOpenClickListener(activity, target2, dialog2, questionId, questionItem));
+                            break;
+                        }
+                    }
+                }
+                // Reached only when a required row is absent from the inflated layout; the click
+                // then fails with the resource name.
+                String resourceName = root.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            default: {
+                final h3.g_2 callback = (h3.h_2) target;
+                final ClickDelegate delegate = (ClickDelegate) extra;
+                // The delegate runs first, then the callback receives 1.
+                delegate.onClick(v);
+                callback.a(1);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
+
+public final  class ItemClickListener implements AdapterView.OnItemClickListener {
+    public final  int mode;
+    public final  ScanEditActivity activity;
+
+    public  ItemClickListener(ScanEditActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        ScanEditActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                activity.pendingId = (int) activity.queue.get(i);
+                break;
+            default:
+                int i2 = ScanEditActivity.NO_FLAG;
+                activity.getClass();
+                String str = adapterView.getItemAtPosition(i).toString();
+                str.getClass();
+                switch (str) {
+                    case "1":
+                        activity.optionCount = 2;
+                        break;
+                    case "2":
+                        activity.optionCount = 3;
+                        break;
+                    case "3":
+                        activity.optionCount = 4;
+                        break;
+                    default:
+                        activity.optionCount = 5;
+                        break;
+                }
+        }
+    }
+}

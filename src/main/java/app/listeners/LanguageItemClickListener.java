@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import fragments.AdScreenFragment;
+import com.quiz.creator.question.testmaker.Activity.SettingActivity;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
+
+/**
+ * Click handler whose behaviour is picked by kind: 0 expects target to be a SettingActivity, any
+ * other kind expects an AdScreenFragment. A mismatched target fails with ClassCastException on the
+ * first click.
+ */
+public final class LanguageItemClickListener implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    public LanguageItemClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
+       Object o = this.target;
+        switch (this.kind) {
+            case 0: {
+                final int flag = SettingActivity.DEFAULT_FLAG;
+                final Context context = (SettingActivity) o;
+                final String string = adapterView.getItemAtPosition(i).toString();
+                // The shared preferences handle is created lazily and kept in a static field, so
+                // whichever screen clicks first opens it for both. The application context is used
+                // so the static field never holds the activity.
+                if (AdsManager.languagePreferences == null) {
+                    AdsManager.languagePreferences = context.getApplicationContext()
+                            .getSharedPreferences("languages_pref", 0);
+                }
+                // The selected list item's text is stored as-is under "lan". apply() writes
+                // asynchronously, so a read straight after may race the disk write but sees the
+                // in-memory value.
+                AdsManager.languagePreferences.edit().putString("lan", string).apply();
+                return;
+            }
+            default: {
+                final AdScreenFragment fragment = (AdScreenFragment) o;
+                final String string = adapterView.getItemAtPosition(i).toString();
+                // getContext() returns null once the fragment is detached, so this branch relies
+                // on the click arriving while the fragment is attached.
+                final Context context = fragment.getContext();
+                if (AdsManager.languagePreferences == null) {
+                    AdsManager.languagePreferences = context.getApplicationContext()
+                            .getSharedPreferences("languages_pref", 0);
+                }
+                AdsManager.languagePreferences.edit().putString("lan", string).apply();
+                return;
+            }
+        }
+    }
+}

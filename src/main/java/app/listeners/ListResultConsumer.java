@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import app.model.Question;
+import app.model.QuestionEntry;
+
+public final class ListResultConsumer implements Consumer {
+    public final MainActivity activity;
+    public final long entryId;
+
+    public ListResultConsumer(MainActivity activity, long entryId) {
+        this.activity = activity;
+        this.entryId = entryId;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        MainActivity activity = this.activity;
+        QuestionEntry entryById = activity.viewModel.getEntryById(((Question) list.get(0)).id);
+        activity.scrollToPosition((int) entryId, activity.categoryAdapter.getPosition());
+        activity.showTestSettings(activity, entryById);
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
+
+import model.QuestionEntry;
+
+/**
+ * kind 0 opens QuestionAddActivity, kind 1 ScanEditActivity, any other kind the questions editor.
+ */
+public final class QuestionActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+    public final L2.o_2 dialog;
+    public final QuestionEntry item;
+
+    public QuestionActionClickListener(MainActivity activity, L2.o_2 dialog, QuestionEntry scan, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.item = scan;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QuestionEntry scan = this.item;
+        j.D_2 dialog = this.dialog;
+        MainActivity context = this.activity;
+        switch (this.kind) {
+            // Each branch dismisses the dialog before navigating, so it does not stay open behind
+            // the new screen.
+            case 0:
+                int defaultValue = MainActivity.defaultValue;
+                context.getClass();
+                dialog.dismiss();
+                // Extra keys qusId and category_name must match what the target activity reads.
+                context.startActivity(new Intent(context, QuestionAddActivity.class).putExtra("qusId", scan.id).putExtra("category_name", scan.categoryName));
+                return;
+            case 1:
+                int defaultValue2 = MainActivity.defaultValue;
+                context.getClass();
+                dialog.dismiss();
+                // The extra "intent" set to "activity" is passed only on the edit path.
+                context.startActivity(new Intent(context, ScanEditActivity.class).putExtra("qusId", scan.id).putExtra("intent", "activity").putExtra("category_name", scan.categoryName));
+                return;
+            default:
+                int defaultValue3 = MainActivity.defaultValue;
+                context.getClass();
+                dialog.dismiss();
+                context.openQuestionsEdit(scan);
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import binding.DialogFolderBinding;
+import app.quiz.database.CategoryDao;
+import app.quiz.database.FolderDao;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Database.CatDatabase_Impl;
+
+/**
+ * Writes the trimmed dialog text as the new name of row rowId, then dismisses the dialog.
+ */
+public final class RenameRowClickListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+    public final DialogFolderBinding inputHolder;
+    public final long rowId;
+
+    public RenameRowClickListener(
+            MainActivity activity,
+            DialogFolderBinding inputHolder,
+            long rowId) {
+
+        this.activity = activity;
+        this.inputHolder = inputHolder;
+        this.rowId = rowId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+        int defaultValue = MainActivity.defaultValue;
+
+        String newValue =
+                inputHolder.nameInput.getText().toString().trim();
+
+        CategoryDao categoryDao = (CategoryDao) activity.viewModel.repository.dao;
+        CatDatabase_Impl database = (CatDatabase_Impl) categoryDao.database;
+        // Runs before the statement is acquired and bound, ahead of the transaction.
+        database.b();
+        FolderDao folderDao = (FolderDao) categoryDao.statement;
+        C0.k statement = folderDao.a();
+        // Binds parameter 1 as the name and 2 as the row id; the null branch binds SQL NULL.
+        if (newValue == null) {
+            statement.g(1);
+        } else {
+            statement.e(1, newValue);
+        }
+        statement.j(2, rowId);
+        // Nested finally blocks end the transaction even if execution throws, and always hand the
+        // statement back to folderDao.
+        try {
+            database.c();
+            try {
+                statement.b();
+                database.m();
+            } finally {
+                database.j();
+            }
+        } finally {
+            folderDao.c(statement);
+        }
+
+        dialog.dismiss();
+    }
+}

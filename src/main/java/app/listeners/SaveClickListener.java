@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.Editable;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+import app.data.DataLoader;
+import app.quiz.callbacks.ImportRunnable;
+import app.quiz.databinding.DialogBinding;
+import app.ui.ToastHelper;
+
+/**
+ * Starts an import of the picked file into either a new category or an existing one, depending on
+ * which layout is visible.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+
+	public final MainActivity activity;
+	public final j.i_2 dialog;
+	public final DialogBinding binding;
+	public final Uri imageUri;
+	public final long[] selectedId;
+
+	public SaveClickListener(MainActivity activity, DialogBinding binding, j.i_2 dialog, Uri imageUri, long[] selectedId) {
+		this.activity = activity;
+		this.dialog = dialog;
+		this.binding = binding;
+		this.imageUri = imageUri;
+		this.selectedId = selectedId;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int value = MainActivity.defaultValue;
+		MainActivity host = activity;
+		final DialogBinding views = binding;
+		String name;
+		TextInputEditText field = ((TextInputEditText) views.nameInput);
+		Editable text = field.getText();
+		// A null Editable throws here instead of later.
+		Objects.requireNonNull(text);
+		name = text.toString().trim();
+		j.D_2 alert = dialog;
+		final Uri file = imageUri;
+		final long[] selectedId1 = selectedId;
+		// The visible layout decides the target, as set by ToggleGroupListener; if neither is
+		// visible an error toast is shown.
+		if (((TextInputLayout) views.nameLayout).getVisibility() == View.VISIBLE) {
+			if (name.isEmpty()) {
+				field.setError("Enter category name");
+			} else {
+				// Names are trimmed first, so a name of only spaces counts as empty.
+				long id = host.getCategoryId(name);
+				InputMethodManager imm = (InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE);
+				if (imm != null) {
+					imm.hideSoftInputFromWindow(field.getWindowToken(), 0);
+				}
+				alert.dismiss();
+				DataLoader loader = host.dataLoader;
+				loader.setLoading(true);
+				ImportRunnable runnable = new ImportRunnable(loader, file, id, 1);
+				((ExecutorService) loader.executor).execute(runnable);
+			}
+		} else if (((TextInputLayout) views.categoryLayout).getVisibility() == View.VISIBLE) {
+			// 0 in the shared holder means no category was picked yet.
+			if (selectedId1[0] == 0) {
+				ToastHelper.makeCustom(0, host, "Please select a category!").show();
+			} else {
+				alert.dismiss();
+				DataLoader loader = host.dataLoader;
+				long id = selectedId1[0];
+				loader.setLoading(true);
+				ImportRunnable runnable = new ImportRunnable(loader, file, id, 1);
+				((ExecutorService) loader.executor).execute(runnable);
+			}
+		} else {
+			ToastHelper.makeText(host, "Something went wrong!", 1).show();
+		}
+	}
+}

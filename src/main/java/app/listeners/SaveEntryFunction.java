@@ -1,0 +1,38 @@
+package app.listeners;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+
+import java.util.function.BiFunction;
+
+import app.model.QuestionEntry;
+import app.toast.ToastHelper;
+
+public final class SaveEntryFunction implements BiFunction {
+    public final MainActivity activity;
+
+    public SaveEntryFunction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        String str = (String) obj;
+        long longValue = ((Long) obj2).longValue();
+        MainActivity activity = this.activity;
+        int testTimer = activity.preferences.getTestTimer();
+        long id;
+        try {
+            QuestionEntry questionEntry = new QuestionEntry();
+            questionEntry.time = longValue;
+            questionEntry.title = str;
+            questionEntry.date = AppUtils.getCurrentDate();
+            questionEntry.timer = testTimer;
+            id = activity.viewModel.save(questionEntry);
+        } catch (Exception e) {
+            ToastHelper.makeText(activity, "Error: " + e.getMessage(), 0).show();
+            id = 1L;
+        }
+        return id;
+    }
+}

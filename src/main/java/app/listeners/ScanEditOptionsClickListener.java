@@ -1,0 +1,98 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import binding.DialogBinding;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
+import com.quiz.creator.question.testmaker.Helper.PrefsHelper;
+import model.CategoryItem;
+import toast.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Click handler whose behaviour depends on action: 0 sends questions to a subcategory, 1 only
+ * closes the dialog, and any other value saves the chosen text size.
+ */
+public final class ScanEditOptionsClickListener implements View.OnClickListener {
+
+
+    public final ScanEditActivity activity;
+    public final L2.o_2 dialog;
+    public final int action;
+
+    public ScanEditOptionsClickListener(ScanEditActivity activity, L2.o_2 dialog, int action) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0: {
+                // Questions go straight into the known subcategory only when a question id is set
+                // and no scan id is. Otherwise the user picks a subcategory from a new dialog.
+                if (activity.questionId != -1L && activity.scanId == -1L) {
+                    ToastHelper.make(1, activity, "Add Questions in " + activity.categoryName + " SubCategory.")
+                            .show();
+                    activity.buildQuestions(activity.questionId);
+                } else {
+                    List<String> subCategories = new LinkedList<>();
+                    // The queue is rebuilt in the same loop as the names, so entry i of the picker
+                    // matches queue entry i.
+                    activity.queue = new LinkedList<>();
+                    for (CategoryItem entity : (ArrayList<CategoryItem>) activity.questionViewModel.getCategories()) {
+                        subCategories.add(entity.name);
+                        activity.queue.add(entity.id);
+                    }
+                    String[] animalsArray = subCategories.toArray(new String[0]);
+                    DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
+                    S2.b_2 hardWareDialog = new S2.b_2(activity, 0);
+                    ((j.f_2) hardWareDialog.r).s = (LinearLayout) binding.root;
+                    j.i_2 dialog = hardWareDialog.b();
+                    dialog.setCanceledOnTouchOutside(false);
+                    // The picker can close only through its own buttons.
+                    dialog.setCancelable(false);
+
+                    dialog.show();
+
+                    ScanEditToggleListener answerListener = new ScanEditToggleListener(activity, binding, animalsArray);
+                    ((MaterialButtonToggleGroup) binding.toggleGroup).z.add(answerListener);
+
+                    SubcategoryCancelListener submitAnswer = new SubcategoryCancelListener(activity, binding, dialog, 2);
+                    ((MaterialButton) binding.confirmButton).setOnClickListener(submitAnswer);
+
+                    DialogDismissListener2 cancel = new DialogDismissListener2(dialog, 2);
+                    ((MaterialButton) binding.cancelButton).setOnClickListener(cancel);
+                }
+
+                // This dismisses the field dialog, not the picker's local one, so the options
+                // dialog closes in both branches once the picker is showing.
+                activity.retryCount = 0;
+                dialog.dismiss();
+                break;
+            }
+            case 1: {
+                activity.retryCount = 0;
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                PrefsHelper prefsHelper = activity.prefsHelper;
+                // The size goes to the "TEXT_SIZE" file under "SIZES". Mode 0 is MODE_PRIVATE.
+                prefsHelper.preferences = prefsHelper.context.getSharedPreferences("TEXT_SIZE", 0);
+                prefsHelper.editor = prefsHelper.preferences.edit();
+                prefsHelper.editor.putInt("SIZES", activity.textSize);
+                prefsHelper.editor.apply();
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

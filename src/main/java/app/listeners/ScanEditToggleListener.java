@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import binding.DialogBinding;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
+import com.quiz.creator.question.testmaker.R;
+
+/**
+ * Toggle listener that switches the dialog between choosing an existing subcategory and typing a
+ * new name.
+ */
+public final class ScanEditToggleListener implements M2.g_2 {
+
+    public final ScanEditActivity activity;
+    public final DialogBinding binding;
+    public final String[] choices;
+
+    public ScanEditToggleListener(ScanEditActivity activity, DialogBinding binding, String[] choices) {
+        this.activity = activity;
+        this.binding = binding;
+        this.choices = choices;
+    }
+
+    @Override
+    public void a(int checkedId, boolean checked) {
+        View subCategoryLayout = (TextInputLayout) binding.subCategoryLayout;
+        View newNameLayout = (TextInputLayout) binding.newNameLayout;
+        // The new-name field shows only when a button other than existingButton is unchecked. Any
+        // check, or unchecking existingButton, shows the picker.
+        if (!checked && checkedId != ((MaterialButton) binding.existingButton).getId()) {
+            newNameLayout.setVisibility(View.VISIBLE);
+            subCategoryLayout.setVisibility(View.GONE);
+        } else {
+            newNameLayout.setVisibility(View.GONE);
+            subCategoryLayout.setVisibility(View.VISIBLE);
+            // The adapter is rebuilt on every switch. choices keeps the caller's order, so
+            // positions still match its id queue.
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.tv_layout_scanedittext, choices);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            MaterialAutoCompleteTextView mySpinner = (MaterialAutoCompleteTextView) binding.mySpinner;
+            mySpinner.setAdapter(adapter);
+            mySpinner.setOnItemClickListener(new ItemClickListener(activity, 0));
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+
+import java.util.List;
+
+import app.databinding.ListContainerBinding;
+import app.model.CategoryItem;
+import quiz.adapter.CategoryPresenter;
+
+public final class ScrollToItemRunnable implements Runnable {
+    public final MainActivity activity;
+    public final int position;
+    public final int targetId;
+
+    public ScrollToItemRunnable(MainActivity activity, int position, int targetId) {
+        this.activity = activity;
+        this.position = position;
+        this.targetId = targetId;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        ((RecyclerView) ((ListContainerBinding) activity.binding.recyclerContainer).recyclerView).b0(this.position);
+        CategoryPresenter categoryPresenter = activity.categoryAdapter;
+        List<CategoryItem> itemList = categoryPresenter.model.items;
+        // If no item has targetId, the first item (index 0) is selected.
+        int selectedIndex = 0;
+        for (int i = 0; i < itemList.size(); i++) {
+            if (itemList.get(i).id == this.targetId) {
+                selectedIndex = i;
+                break;
+            }
+        }
+        categoryPresenter.selectedIndex = selectedIndex;
+        // Whole list is refreshed because the previous selection index is not kept.
+        categoryPresenter.p.b();
+
+        // Only the id is set on the published item; its other fields stay at their defaults.
+        CategoryItem categoryItem = new CategoryItem();
+        categoryItem.id = this.targetId;
+        activity.viewModel.selectedCategory.j(categoryItem);
+    }
+}

@@ -1,0 +1,101 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeModel;
+import com.quiz.creator.question.testmaker.Activity.SettingActivity;
+
+import java.util.Calendar;
+
+/**
+ * Click handler for the settings screen. kind 0 reads the time picker, 1 opens it, 2 and any other
+ * value open the correct or incorrect mark dialog.
+ */
+public final class SettingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SettingActivity activity;
+
+    public SettingClickListener(final SettingActivity activity, int kind) {
+        this.kind = kind ;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        SettingActivity settingActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                int hour;
+                // % 24 keeps the hour inside 0..23 for Calendar.HOUR_OF_DAY. For example, 13 means
+                // 1 PM and sets period 1.
+                final int hourOfDay = hour = settingActivity.timePicker.T0.hour % 24;
+                final int minute = settingActivity.timePicker.T0.minute;
+                final boolean isPm = hour >= 12;
+                int period;
+                if (isPm) {
+                    period = 1;
+                } else {
+                    period = 0;
+                }
+                // Seconds and milliseconds are zeroed so the alarm fires at the exact minute
+                // chosen.
+                settingActivity.alarmTime = Calendar.getInstance();
+                settingActivity.alarmTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                settingActivity.alarmTime.set(Calendar.MINUTE, minute);
+                settingActivity.alarmTime.set(Calendar.SECOND, 0);
+                settingActivity.alarmTime.set(Calendar.MILLISECOND, 0);
+                // The same formatted string is shown and persisted, so the saved value matches the
+                // label.
+                final String formatTime = SettingActivity.formatTime(hourOfDay, minute, period != 0);
+                settingActivity.binding.alarmTimeText.setText((CharSequence)formatTime);
+                // The alarm is scheduled before saving, using the alarmTime set above.
+                settingActivity.scheduleAlarm();
+                settingActivity.preferences.setAlarm(formatTime);
+                return;
+            }
+            case 1 : {
+                final int flag = SettingActivity.DEFAULT_FLAG;
+                // The picker opens on the current time. Period is set from the 24-hour value, for
+                // example 12 or later gives PM.
+                final Calendar instance = Calendar.getInstance();
+                final int value = instance.get(Calendar.HOUR_OF_DAY);
+                final int value2 = instance.get(Calendar.MINUTE);
+                final TimeModel timeModel = new TimeModel();
+                timeModel.setMinute(0);
+                timeModel.period = 0;
+                timeModel.hour = 0;
+                timeModel.period = ((value >= 12) ? 1 : 0);
+                timeModel.hour = value;
+                timeModel.setMinute(value2);
+                final MaterialTimePicker timePicker = new MaterialTimePicker();
+                final Bundle arguments = new Bundle();
+                arguments.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
+                arguments.putInt("TIME_PICKER_TITLE_RES", 0);
+                arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
+                arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
+                arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
+                timePicker.setArguments(arguments);
+                // The picker is stored on the activity because the kind 0 listener reads its time
+                // from settingActivity.timePicker.
+                settingActivity.timePicker = timePicker;
+                timePicker.show(settingActivity.getSupportFragmentManager(), "test_maker");
+                // The listener is added after show(), on the same picker instance that was just
+                // stored.
+                settingActivity.timePicker.z0.add(new SettingClickListener(settingActivity, 0));
+                return;
+            }
+            case 2: {
+                final int flag = SettingActivity.DEFAULT_FLAG;
+                settingActivity.showMarkDialog(settingActivity, "Correct Mark");
+                return;
+            }
+            default: {
+                final int flag = SettingActivity.DEFAULT_FLAG;
+                settingActivity.showMarkDialog(settingActivity, "InCorrect Mark");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import com.quiz.creator.question.testmaker.Activity.SettingActivity;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+import widgets.OnValueChangeListener;
+
+/**
+ * Slider listener for the settings screen. kind 0 is the timer, 1 the correct mark, and anything
+ * else the incorrect mark.
+ */
+public final class SettingSliderListener implements OnValueChangeListener {
+    public final SettingActivity activity;
+    public final int kind;
+
+    public SettingSliderListener(SettingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onValueChange(float v) {
+        switch (kind) {
+            case 0 : {
+                SettingActivity settingActivity = this.activity;
+                // The float is truncated, so 2.9 is stored as index 2.
+                settingActivity.selectedIndex = (int) v;
+                settingActivity.binding.timerText.setText((CharSequence)AppUtils.formatMinutes((long)v));
+                return;
+            }
+
+            case 1 : {
+                SettingActivity settingActivity = this.activity;
+                settingActivity.correctMark = v;
+                // The float is shown unformatted, so 1 appears as "1.0".
+                settingActivity.binding.correctMarkText.setText((CharSequence)("Correct Mark: " + v));
+                return;
+            }
+
+            default : {
+                SettingActivity settingActivity = this.activity;
+                float v2 = v;
+                settingActivity.binding.incorrectMarkText.setText((CharSequence)("InCorrect Mark: " + v));
+                settingActivity.incorrectMark = v2;
+            }
+        }
+    }
+}

@@ -1,0 +1,388 @@
+package app.listeners;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.SpannableStringBuilder;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.material.textfield.TextInputEditText;
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.PdfViewActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
+import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
+import com.quiz.creator.question.testmaker.Helper.ErrorTask;
+import com.quiz.creator.question.testmaker.Helper.ExcelTask;
+import com.quiz.creator.question.testmaker.Helper.ImportResultNotifier;
+import com.quiz.creator.question.testmaker.Helper.SheetImporter;
+import com.quiz.creator.question.testmaker.Helper.XlsxFileFilter;
+
+import app.backup.BackupManager;
+import app.binding.CategoryHolder;
+import app.model.Question;
+import app.pdf.QuestionsEditTask;
+import app.quiz.database.QuestionInsertAdapter;
+import app.quiz.database.TestDao;
+import app.repository.AppRepository;
+import app.viewmodel.TestViewModel;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+/** Runs one of several small tasks, selected by {@code kind}, on a target with a payload. */
+public final class TaskRunnable implements java.lang.Runnable {
+
+	/**
+	 * kind picks the branch in run(); target and payload are cast differently per branch, so a
+	 * pair that does not match its kind fails with ClassCastException only when run() executes.
+	 */
+	public final int kind;
+	public final Object target;
+	public final Object payload;
+
+	public TaskRunnable(int kind, Object target, Object payload) {
+		this.kind = kind;
+		this.target = target;
+		this.payload = payload;
+	}
+
+	@Override
+	public final void run() {
+		Object p = payload;
+		Object t = target;
+		switch (kind) {
+			case 0: {
+				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
+				MainActivity activity = (MainActivity) t;
+
+				// The MainActivityTask is not run here; it is posted on the payload Handler and
+				// runs 3000 ms later on that handler's thread.
+				MainActivityTask task = new MainActivityTask(activity, 1);
+
+				((Handler) p).postDelayed(task, 3000L);
+				return;
+			}
+
+			case 1: {
+				int i = ScanEditActivity.NO_FLAG;
+				ScanEditActivity activity = (ScanEditActivity) t;
+				// Scrolls the payload's scroll view down by retryCount pixels; a value of 0 leaves
+				// it where it is.
+				activity.getClass();
+				((android.widget.ScrollView) ((CategoryHolder) p).scrollView).smoothScrollBy(0, activity.retryCount);
+				return;
+			}
+
+			case 2: {
+				// Kinds 2 and 3 are the two outcomes of one operation: 2 shows the produced text,
+				// 3 reports the exception. Both hide the progress indicator.
+				ScanEditActivity activity = (ScanEditActivity) t;
+				((androidx.appcompat.widget.AppCompatEditText) activity.viewBinding.contentInput)
+					.setText((SpannableStringBuilder) p);
+				((com.google.android.material.progressindicator.CircularProgressIndicator) activity.viewBinding.progressIndicator)
+					.setVisibility(View.GONE);
+				return;
+			}
+
+			case 3: {
+				ScanEditActivity activity = (ScanEditActivity) t;
+				((com.google.android.material.progressindicator.CircularProgressIndicator) activity.viewBinding.progressIndicator)
+					.setVisibility(View.GONE);
+				// Concatenating with "" turns a null exception message into the text "null"
+				// instead of throwing.
+				Toast.makeText(activity, "" + ((Exception) p).getMessage(), Toast.LENGTH_LONG).show();
+				return;
+			}
+
+			case 4: {
+				// Passing false to jobFinished tells JobScheduler the job should not be
+				// rescheduled.
+				int i = JobInfoSchedulerService.p;
+				((JobInfoSchedulerService) t).jobFinished((JobParameters) p, false);
+				return;
+			}
+
+			case 5:
+				((I.o_2) t).onFontRetrieved((Typeface) p);
+				return;
+
+			case 6: {
+				PdfViewActivity activity = (PdfViewActivity) t;
+				activity.loadingHelper.n();
+
+				S2.b_2 builder =
+					new S2.b_2(activity, 0);
+
+				j.f_2 alert = (j.f_2) builder.r;
+				alert.e = "Download Successfully";
+				alert.c = 2131230920;
+				alert.g = ((File) p).getPath();
+				alert.n = false;
+
+				// The Open action receives the same File that the dialog message shows as a path.
+				builder.z("Open", new DialogActionListener(7, activity, (File) p));
+				builder.w(new DialogDismissListener3(15));
+
+				j.D_2 dialog = builder.b();
+				dialog.show();
+
+				return;
+			}
+
+			case 7: {
+				QuestionsEditActivity activity = (QuestionsEditActivity) t;
+				activity.syncHelper.n();
+
+				// The authority must match the FileProvider declared in the manifest, and the file
+				// must sit under one of its configured paths, or getUriForFile throws
+				// IllegalArgumentException.
+				Uri uri = FileProvider.getUriForFile(
+					activity,
+					"com.quiz.creator.question.testmaker.fileprovider",
+					(File) p
+				);
+
+				Intent intent = new Intent("android.intent.action.SEND");
+				// setFlags replaces every flag with FLAG_GRANT_READ_URI_PERMISSION (1), which lets
+				// the chosen app read the content URI.
+				intent.setFlags(1);
+				intent.putExtra("android.intent.extra.STREAM", uri);
+				intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+
+				activity.startActivity(Intent.createChooser(intent, null));
+				return;
+			}
+
+			case 8: {
+				QuestionsEditActivity activity = (QuestionsEditActivity) t;
+				activity.syncHelper.n();
+
+				T3.a_2.b(
+					activity,
+					"Error " + ((Exception) p).getMessage(),
+					Toast.LENGTH_LONG
+				).show();
+				return;
+			}
+
+			case 9: {
+				int i = QuestionsEditActivity.DEFAULT_VALUE;
+				QuestionsEditActivity activity = (QuestionsEditActivity) t;
+
+				activity.runOnUiThread(new QuestionsEditTask(activity, 0));
+
+				// Each question is deleted by id, one call at a time; an empty list deletes
+				// nothing but still schedules the refresh 2000 ms later.
+				ArrayList<Question> list = (ArrayList<Question>) activity.adapter.getItems();
+				for (Question q : list) {
+					activity.viewModel.delete(q.id);
+				}
+
+				QuestionsEditTask refresh = new QuestionsEditTask(activity, 1);
+
+				((Handler) p).postDelayed(refresh, 2000L);
+				return;
+			}
+
+			case 10: {
+				ArrayList questions = (ArrayList) p;
+				TestDao dao = (TestDao) ((AppRepository) t).dao;
+
+				TestDatabase_Impl db = ((TestDatabase_Impl) dao.database);
+				db.b();
+				db.c();
+				try {
+					QuestionInsertAdapter adapter =
+						(QuestionInsertAdapter) dao.insertAdapter;
+
+					adapter.getClass();
+					C0.k stmt = adapter.a();
+					// adapter.c(stmt) sits in a finally, so it runs even when an insert throws.
+					// db.m() is reached only after every row was inserted; db.j() runs on both
+					// paths.
+					try {
+						for (Object q : questions) {
+							adapter.d(stmt, q);
+							stmt.a();
+						}
+					} finally {
+						adapter.c(stmt);
+					}
+
+					db.m();
+				} finally {
+					db.j();
+				}
+				return;
+			}
+
+			case 11: {
+				Uri uri = (Uri) p;
+				BackupManager manager = (BackupManager) t;
+				Handler mainHandler = (Handler) manager.handler;
+
+				Context ctx = (MainActivity) manager.activity;
+				// The same fixed temp directory is reused for every restore and is deleted on each
+				// exit path below.
+				File tempDir = new File(ctx.getCacheDir(), "restore_temp");
+
+				if (!tempDir.exists()) {
+					tempDir.mkdirs();
+				}
+
+				try {
+					File backupFile = new File(tempDir, "restore.zip");
+
+					try (InputStream in =
+							 ctx.getContentResolver().openInputStream(uri);
+						 OutputStream out =
+							 java.nio.file.Files.newOutputStream(backupFile.toPath())) {
+
+						byte[] buffer = new byte[1024];
+						int read;
+
+						// read returns -1 at end of stream, which ends the copy; each chunk is at
+						// most 1024 bytes.
+						while ((read = in.read(buffer)) > 0) {
+							out.write(buffer, 0, read);
+						}
+					}
+
+					BackupManager.unzip(backupFile, tempDir);
+
+					File[] files =
+						tempDir.listFiles(new XlsxFileFilter());
+
+					// listFiles returns null when the directory cannot be read. That case and an
+					// archive with no matching files both report through ExcelTask kind 7.
+					if (files == null || files.length == 0) {
+						mainHandler.post(new ExcelTask(manager, 7));
+						BackupManager.deleteDirectory(tempDir);
+						return;
+					}
+
+					ArrayList allQuestions =
+						new ArrayList<>();
+
+					for (File file : files) {
+
+						String name = file.getName();
+
+						if (name == null) {
+							name = "";
+						} else {
+							int lastDot = name.lastIndexOf('.');
+							// The text after the last dot is dropped only when the dot is not the
+							// first character: "math.xlsx" becomes "math", while ".xlsx" stays as
+							// it is.
+							name = lastDot > 0 ? name.substring(0, lastDot) : name;
+						}
+
+						long qusId =
+							(Long) ((NameIdResolver) manager.idResolver).apply(name);
+
+						try (InputStream in =
+								 java.nio.file.Files.newInputStream(file.toPath())) {
+
+							try (Q4.k wb = new Q4.k(in)) {
+								wb.s.stream().forEach(
+									new SheetImporter(manager, qusId, allQuestions, 2)
+								);
+							}
+
+						} catch (Exception e) {
+							// A workbook that fails to read is logged and skipped; the remaining
+							// files are still imported.
+							Log.e("FileManager", "read workbook error", e);
+						}
+					}
+
+					// Inserts run on the repository executor, so the result notifier posted below
+					// may run before the rows are stored.
+					if (!allQuestions.isEmpty()) {
+						AppRepository repository = ((TestViewModel) manager.viewModel).repository;
+						repository.getClass();
+						TaskRunnable insertTask = new TaskRunnable(10, repository, allQuestions);
+						((ExecutorService) repository.executor).execute(insertTask);
+					}
+
+					BackupManager.deleteDirectory(tempDir);
+
+					// The notifier is posted even when no questions were found.
+					mainHandler.post(
+						new ImportResultNotifier(
+							manager,
+							allQuestions,
+							1
+						)
+					);
+
+				} catch (Exception e) {
+					Log.e("FileManager", "restore error", e);
+					BackupManager.deleteDirectory(tempDir);
+
+					mainHandler.post(
+						new ErrorTask(manager, e, 4)
+					);
+				}
+
+				return;
+			}
+
+			case 12:
+				((InputMethodManager) t).showSoftInput(
+					(TextInputEditText) p,
+					InputMethodManager.SHOW_IMPLICIT
+				);
+				return;
+
+			case 13: {
+				e.m_2 activity = (e.m_2) t;
+				e.v_2 launcher = (e.v_2) p;
+				int i = e.m_2.I_3;
+
+				S.o_2 observer = new S.o_2(1, launcher, activity);
+
+				activity.p.a(observer);
+				return;
+			}
+
+			case 14: {
+				java.lang.Runnable runnable = (java.lang.Runnable) p;
+				j.p_2 dispatcher = (j.p_2) t;
+
+				dispatcher.getClass();
+				// dispatcher.a() sits in a finally, so it runs even if the runnable throws.
+				try { runnable.run(); }
+				finally { dispatcher.a(); }
+				return;
+			}
+
+			// Same as kind 14, but the runnable and the dispatcher swap places between target and
+			// payload.
+			default: {
+				java.lang.Runnable runnable = (java.lang.Runnable) t;
+				i4.h_2.e(runnable, "$command");
+
+				j.p_2 dispatcher = (j.p_2) p;
+				i4.h_2.e(dispatcher, "this$0");
+
+				try { runnable.run(); }
+				finally { dispatcher.a(); }
+			}
+		}
+	}
+}

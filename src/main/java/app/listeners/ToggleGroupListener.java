@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+
+import app.quiz.databinding.DialogBinding;
+
+/**
+ * Shows the new-name field or the category picker, depending on which toggle button became
+ * checked.
+ */
+public final class ToggleGroupListener implements M2.g_2 {
+
+	public final DialogBinding binding;
+
+	public ToggleGroupListener(DialogBinding binding) {
+		this.binding = binding;
+	}
+
+	@Override
+	public final void a(int checkedId, boolean flag) {
+		int value = MainActivity.defaultValue;
+		// Only the checked event acts; the matching unchecked event for the other button is
+		// ignored so the layouts do not flip twice.
+		if (flag) {
+			if (checkedId == binding.newCategoryButton.getId()) {
+				binding.nameLayout.setVisibility(View.VISIBLE);
+				binding.categoryLayout.setVisibility(View.GONE);
+			} else {
+				binding.nameLayout.setVisibility(View.GONE);
+				binding.categoryLayout.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+}

@@ -1,0 +1,212 @@
+package app.pdf;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
+
+import app.model.Question;
+import app.util.ToastHelper;
+import app.quiz.database.EntityDeleteUpdateAdapter;
+import app.quiz.database.TestDao;
+import C0.k;
+import x0.o_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+/**
+ * Mode 0 saves, mode 1 goes to the previous question, mode 2 fills empty options from saved
+ * answers, any other mode clears the focused field.
+ */
+public final class QuestionButtonListener implements View.OnClickListener {
+
+    public final int mode;
+    public final QuestionAddActivity activity;
+
+    public QuestionButtonListener(QuestionAddActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String str = "";
+        QuestionAddActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                // In "intent" mode the shown question is updated in place; otherwise a new
+                // question is inserted.
+                if ("intent".equals(activity.checkIntent)) {
+                    // indexPos runs one ahead of the shown item, so equal to size is still a valid
+                    // question.
+                    if (activity.indexPos <= activity.pendingItems.size()) {
+                        String question = Objects.requireNonNull(((TextInputEditText) activity.binding.questionInput).getText()).toString().trim();
+                        String option1 = Objects.requireNonNull(((TextInputEditText) activity.binding.option1Input).getText()).toString().trim();
+                        String option2 = Objects.requireNonNull(((TextInputEditText) activity.binding.option2Input).getText()).toString().trim();
+                        String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
+                        String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
+                        // Answer is stored one-based; with no selection, -1 becomes 0.
+                        Question PojoQuestion = new Question(activity.lastTime, activity.extraLong, question, option1, option2, option3, option4, (activity.selectedIndex + 1), -1, 0);
+                        TestDao testDao = activity.viewModel.repository.testDao;
+                        o_2 database = testDao.database;
+                        // Update runs on the calling thread inside a transaction; the statement is
+                        // released even if it throws, and endTransaction always runs.
+                        database.b();
+                        database.c();
+                        try {
+                            EntityDeleteUpdateAdapter updateAdapter = testDao.updateAdapter;
+                            k statement = updateAdapter.a();
+                            try {
+                                updateAdapter.d(statement, PojoQuestion);
+                                statement.b();
+                            } finally {
+                                updateAdapter.c(statement);
+                            }
+                            database.m();
+                        } finally {
+                            database.j();
+                        }
+                        // The helper is shown to cover the next load.
+                        activity.helper.show();
+                    } else ToastHelper.error(activity, "Question end.", 1).show();
+                } else {
+                    String question = Objects.requireNonNull(((TextInputEditText) activity.binding.questionInput).getText()).toString().trim();
+                    String option1 = Objects.requireNonNull(((TextInputEditText) activity.binding.option1Input).getText()).toString().trim();
+                    String option2 = Objects.requireNonNull(((TextInputEditText) activity.binding.option2Input).getText()).toString().trim();
+                    String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
+                    String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
+                    Question PojoQuestion = new Question();
+                    PojoQuestion.testId = activity.questionId;
+                    PojoQuestion.question = question;
+                    PojoQuestion.option1 = option1;
+                    PojoQuestion.option2 = option2;
+                    PojoQuestion.option3 = option3;
+                    PojoQuestion.option4 = option4;
+                    PojoQuestion.answer = (activity.selectedIndex + 1);
+                    PojoQuestion.userAnswer = -1;
+                    PojoQuestion.status = 0;
+                    activity.viewModel.insertQuestion(PojoQuestion);
+                    // Stored count and subtitle move forward only in insert mode.
+                    activity.indexPos = (activity.indexPos + 1);
+
+                    int rightOptIndex = activity.selectedIndex + 1;
+                    // The correct option text is kept so mode 2 can reuse it as a distractor.
+                    str = switch (rightOptIndex) {
+                        case 1 -> PojoQuestion.option1;
+                        case 2 -> PojoQuestion.option2;
+                        case 3 -> PojoQuestion.option3;
+                        case 4 -> PojoQuestion.option4;
+                        default -> str;
+                    };
+
+                    // Empty answers are skipped so they are never offered as fill-ins.
+                    if (!str.isEmpty()) activity.wordList.add(str);
+
+                    ToastHelper.success(0, activity, "Question Insert Successfully").show();
+                    activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.extraInt));
+                    ((TextInputEditText) activity.binding.questionInput).setText("");
+                    ((TextInputEditText) activity.binding.option1Input).setText("");
+                    ((TextInputEditText) activity.binding.option2Input).setText("");
+                    ((TextInputEditText) activity.binding.option3Input).setText("");
+                    ((TextInputEditText) activity.binding.option4Input).setText("");
+                }
+                break;
+
+            case 1:
+                if ("intent".equals(activity.checkIntent)) {
+                    if (activity.indexPos > 1) activity.binding.previousButton.setVisibility(View.VISIBLE);
+                    else activity.binding.previousButton.setVisibility(View.GONE);
+
+                    // Previous is shown at indexPos - 2 because indexPos is one ahead; e.g.
+                    // indexPos 3 shows item 1, and indexPos becomes 2.
+                    if (activity.indexPos > 1 && activity.indexPos - 2 < activity.pendingItems.size()) {
+                        Question question = activity.pendingItems.get(activity.indexPos - 2);
+                        if (question == null) {
+                            return;
+                        }
+                        activity.lastTime = question.id;
+                        activity.extraLong = question.testId;
+                        ((TextInputEditText) activity.binding.questionInput).setText(question.question != null ? question.question : "");
+                        ((TextInputEditText) activity.binding.option1Input).setText(question.option1 != null ? question.option1 : "");
+                        ((TextInputEditText) activity.binding.option2Input).setText(question.option2 != null ? question.option2 : "");
+                        ((TextInputEditText) activity.binding.option3Input).setText(question.option3 != null ? question.option3 : "");
+                        ((TextInputEditText) activity.binding.option4Input).setText(question.option4 != null ? question.option4 : "");
+                        int selected = question.answer;
+                        RadioGroup radioGroup = (RadioGroup) activity.binding.answerGroup;
+                        radioGroup.clearCheck();
+                        switch (selected) {
+                            case 1:
+                                ((MaterialRadioButton) activity.binding.option1Radio).setChecked(true);
+                                break;
+                            case 2:
+                                ((MaterialRadioButton) activity.binding.option2Radio).setChecked(true);
+                                break;
+                            case 3:
+                                ((MaterialRadioButton) activity.binding.option3Radio).setChecked(true);
+                                break;
+                            case 4:
+                                ((MaterialRadioButton) activity.binding.option4Radio).setChecked(true);
+                                break;
+                        }
+                        activity.indexPos = (activity.indexPos - 1);
+                        activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.extraInt));
+                    } else activity.binding.previousButton.setVisibility(View.GONE);
+                }
+                break;
+
+            case 2:
+                ArrayList<String> wordList = activity.wordList;
+                int size = wordList.size();
+                // At least four saved words are needed to index 0..3.
+                if (size >= 4) {
+                    // Shuffling the shared list changes its order for later uses too.
+                    Collections.shuffle(wordList);
+                    String option1 = Objects.requireNonNull(((TextInputEditText) activity.binding.option1Input).getText()).toString().trim();
+                    String option2 = Objects.requireNonNull(((TextInputEditText) activity.binding.option2Input).getText()).toString().trim();
+                    String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
+                    String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
+                    boolean emptyOption1 = option1.isEmpty();
+                    boolean emptyOption2 = option2.isEmpty();
+                    boolean emptyOption3 = option3.isEmpty();
+                    boolean emptyOption4 = option4.isEmpty();
+                    // Only empty fields are filled, so typed options are kept.
+                    if (emptyOption1) ((TextInputEditText) activity.binding.option1Input).setText(wordList.get(0));
+                    if (emptyOption2) ((TextInputEditText) activity.binding.option2Input).setText(wordList.get(1));
+                    if (emptyOption3) ((TextInputEditText) activity.binding.option3Input).setText(wordList.get(2));
+                    if (emptyOption4) ((TextInputEditText) activity.binding.option4Input).setText(wordList.get(3));
+                }
+                break;
+
+            default:
+                int i = QuestionAddActivity.NO_ID;
+                // Index 1 is the question and 2..5 are options 1..4; other values clear nothing.
+                int fieldIndex = activity.getFocusedFieldIndex();
+                switch (fieldIndex) {
+                    case 1:
+                        ((TextInputEditText) activity.binding.questionInput).setText("");
+                        break;
+
+                    case 2:
+                        ((TextInputEditText) activity.binding.option1Input).setText("");
+                        break;
+
+                    case 3:
+                        ((TextInputEditText) activity.binding.option2Input).setText("");
+                        break;
+
+                    case 4:
+                        ((TextInputEditText) activity.binding.option3Input).setText("");
+                        break;
+
+                    case 5:
+                        ((TextInputEditText) activity.binding.option4Input).setText("");
+                        break;
+                }
+                break;
+        }
+    }
+}

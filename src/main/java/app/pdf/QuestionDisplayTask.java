@@ -1,0 +1,104 @@
+package app.pdf;
+
+import app.listeners.AdLifecycleCallback;
+import app.model.Question;
+import app.util.ToastHelper;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
+
+import Y1.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 shows the shared interstitial ad or closes the activity; any other mode loads the
+ * question at indexPos into the form and advances it.
+ */
+public final class QuestionDisplayTask implements Runnable {
+
+    public final int mode;
+    public final QuestionAddActivity activity;
+
+    public QuestionDisplayTask(QuestionAddActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        QuestionAddActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                activity.helper.dismiss();
+                // Without a loaded interstitial the activity finishes straight away.
+                a_2 AD = AdsManager.interstitialAd;
+                if (AD != null) {
+                    AD.c(activity);
+                    AdsManager.interstitialAd.b(new AdLifecycleCallback(5, activity));
+                } else activity.finish();
+                break;
+
+            default:
+                int i = QuestionAddActivity.NO_ID;
+                // Views of a finishing or destroyed activity must not be touched.
+                if (activity.isFinishing() || activity.isDestroyed()) return;
+
+                ArrayList<Question> pendingItems = activity.pendingItems;
+                if (pendingItems.isEmpty()) {
+                    activity.helper.dismiss();
+                    return;
+                }
+
+                // Previous button is shown only when an earlier question exists.
+                activity.binding.previousButton.setVisibility(activity.indexPos > 0 ? View.VISIBLE : View.GONE);
+                if (activity.indexPos < 0) activity.indexPos = 0;
+                if (activity.indexPos < pendingItems.size()) {
+                    // Subtitle is one-based, e.g. indexPos 0 with extraInt 10 shows "1-10".
+                    activity.binding.toolbar.setSubtitle(String.valueOf((activity.indexPos + 1) + "-" + activity.extraInt));
+
+                    Question question = pendingItems.get(activity.indexPos);
+                    // Returning here leaves the loading helper open.
+                    if (question == null) return;
+                    // id and testId are kept so a later save updates this same row.
+                    activity.lastTime = question.id;
+                    activity.extraLong = question.testId;
+                    ((TextInputEditText) activity.binding.questionInput).setText(question.question != null ? question.question : "");
+                    ((TextInputEditText) activity.binding.option1Input).setText(question.option1 != null ? question.option1 : "");
+                    ((TextInputEditText) activity.binding.option2Input).setText(question.option2 != null ? question.option2 : "");
+                    ((TextInputEditText) activity.binding.option3Input).setText(question.option3 != null ? question.option3 : "");
+                    ((TextInputEditText) activity.binding.option4Input).setText(question.option4 != null ? question.option4 : "");
+                    int selected = question.answer;
+                    RadioGroup radioGroup = (RadioGroup) activity.binding.answerGroup;
+                    // Clearing first means an answer outside 1..4 leaves no option checked.
+                    radioGroup.clearCheck();
+                    switch (selected) {
+                        case 1:
+                            ((MaterialRadioButton) activity.binding.option1Radio).setChecked(true);
+                            break;
+                        case 2:
+                            ((MaterialRadioButton) activity.binding.option2Radio).setChecked(true);
+                            break;
+                        case 3:
+                            ((MaterialRadioButton) activity.binding.option3Radio).setChecked(true);
+                            break;
+                        case 4:
+                            ((MaterialRadioButton) activity.binding.option4Radio).setChecked(true);
+                            break;
+                    }
+
+                    // indexPos now points at the next unread item, so it runs one ahead of the
+                    // shown question.
+                    activity.indexPos++;
+
+                } else ToastHelper.error(activity, "Question End..", 1).show();
+                activity.helper.dismiss();
+                break;
+        }
+    }
+}

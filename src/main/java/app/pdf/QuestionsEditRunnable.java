@@ -1,0 +1,63 @@
+package app.pdf;
+
+import android.widget.Toast;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
+
+import o.b_2;
+
+/**
+ * Runs one UI follow-up on the activity, picked by action. 0 and 2 both call syncHelper.M(), 1
+ * follows a delete, 3 follows an add, and any other value refreshes the action mode title.
+ */
+public final class QuestionsEditRunnable implements Runnable {
+    public final int action;
+    public final QuestionsEditActivity activity;
+
+    public QuestionsEditRunnable(QuestionsEditActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        QuestionsEditActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                activity.syncHelper.M();
+                return;
+            case 1:
+                activity.syncHelper.n();
+                b_2 actionMode = activity.actionMode;
+                // actionMode is null when no selection mode is open, so it is finished only when
+                // present.
+                if (actionMode != null) {
+                    actionMode.a();
+                }
+                ((ExtendedFloatingActionButton) activity.binding.q).l(0);
+
+                Toast.makeText(activity, "Questions Deleted", Toast.LENGTH_SHORT).show();
+                return;
+            case 2:
+                activity.syncHelper.M();
+                return;
+            case 3:
+
+                b_2 actionMode1 = activity.actionMode;
+                if (actionMode1 != null) {
+                    actionMode1.a();
+                }
+
+                activity.adapter.e();
+                activity.syncHelper.n();
+
+                Toast.makeText(activity, "Successful added", Toast.LENGTH_SHORT).show();
+                return;
+            default:
+                int i = QuestionsEditActivity.DEFAULT_VALUE;
+                activity.updateActionModeTitle();
+                return;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.quiz;
+
+import app.ads.AdRequestCallback;
+import app.ads.AdRequestConfig;
+import app.callbacks.AdShownCallback;
+import app.pdf.AdLoadCallback;
+import app.util.ToastHelper;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.Se;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
+
+import java.util.Random;
+
+/**
+ * Validates the form, keeps the premium chip for premium users and builds the prompt. Premium
+ * users get the prompt directly; others get it through an interstitial ad.
+ */
+public final class GenerateClickListener implements View.OnClickListener {
+    public final AdScreenFragment fragment;
+    public final MaterialAutoCompleteTextView topicInput;
+    public final TextInputEditText audienceInput;
+    public final View root;
+    public final ChipGroup categoryGroup;
+    public final ChipGroup difficultyGroup;
+    public final TextInputLayout topicLayout;
+    public final Chip premiumChip;
+
+
+    public GenerateClickListener(AdScreenFragment adScreenFragment, MaterialAutoCompleteTextView topicInput, TextInputEditText audienceInput, View root, ChipGroup categoryGroup, ChipGroup difficultyGroup, TextInputLayout topicLayout, Chip premiumChip) {
+        this.fragment = adScreenFragment;
+        this.topicInput = topicInput;
+        this.audienceInput = audienceInput;
+        this.root = root;
+        this.categoryGroup = categoryGroup;
+        this.difficultyGroup = difficultyGroup;
+        this.topicLayout = topicLayout;
+        this.premiumChip = premiumChip;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdScreenFragment adScreenFragment = this.fragment;
+        adScreenFragment.getClass();
+        String str = this.topicInput.getText().toString().trim();
+        String str2 = this.audienceInput.getText().toString().trim();
+        // With nothing checked, the id is View.NO_ID, so findViewById returns null and the check
+        // below rejects it.
+        Chip chip = (Chip) this.root.findViewById(categoryGroup.getCheckedChipId());
+        Chip secondChip = (Chip) this.root.findViewById(this.difficultyGroup.getCheckedChipId());
+        if (!str.isEmpty() && chip != null && secondChip != null) {
+            // An empty audience sets an error and stops. An empty topic falls to the generic toast
+            // below.
+            if (str2.isEmpty()) {
+                this.topicLayout.setError("Enter any subject or topic.");
+                return;
+            }
+
+            // A non-premium user choosing the premium chip is stopped before any UI change.
+            if (!adScreenFragment.premiumHelper.isPremium() && secondChip.getId() == this.premiumChip.getId()) {
+                ToastHelper.warning(0, adScreenFragment.requireContext(), "20 Questions: Generate for Premium Members Only.").show();
+                return;
+            }
+            adScreenFragment.generateButton.setEnabled(false);
+            adScreenFragment.progressBar.setVisibility(View.VISIBLE);
+
+            String chipText = chip.getText().toString();
+            // The chip text must be a plain integer: "20" gives 20, and anything else throws
+            // NumberFormatException.
+            int questionCount = Integer.parseInt(secondChip.getText().toString());
+
+            // Yields 0 to 12, so titlePrefixes needs at least 13 entries.
+            int selectedType = new Random().nextInt(13);
+
+            String prompt = AdsManager.titlePrefixes[selectedType]
+                    + "Generate " + questionCount + " multiple choice questions in " + str +
+                    " for " + str2 + " with " + chipText.toLowerCase() +
+                    " difficulty. Each question must be text-based only (no images, diagrams, tables, or visual references). " +
+                    "Each question should have 4 options, one correct answer (1–4). " +
+                    "Return output in JSON format with keys: question, optionA, optionB, optionC, optionD, correctAns.";
+
+            // Premium users skip ads. The prompt is delivered and the dialog closes, even when no
+            // listener is set.
+            if (adScreenFragment.premiumHelper.isPremium()) {
+                PromptListener listener = adScreenFragment.listener;
+                if (listener != null) {
+                    listener.onPromptGenerated(prompt);
+                }
+                adScreenFragment.dismiss();
+            } else if (adScreenFragment.adLoading) {
+                adScreenFragment.adRetryPending = Boolean.TRUE;
+                ToastHelper.info(0, adScreenFragment.context, "Ad is loading… Please wait, then try again.").show();
+            } else {
+                Se se = adScreenFragment.interstitialAd;
+                // With no ad loaded, a new load starts and AdLoadCallback receives the result.
+                if (se == null) {
+                    adScreenFragment.adRetryPending = Boolean.TRUE;
+                    ToastHelper.info(0, adScreenFragment.context, "Ad not ready! Trying again...").show();
+
+                    adScreenFragment.adLoading = Boolean.TRUE;
+                    AdRequestConfig adRequest = new AdRequestConfig(1);
+                    Se.a(adScreenFragment.context, "YOUR_AD_UNIT_ID", new AdRequestCallback(adRequest), new AdLoadCallback(1, adScreenFragment));
+                }
+                else {
+                    // The prompt travels with the show callback, so it is delivered after the ad.
+                    se.b(adScreenFragment.requireActivity(), new AdShownCallback(4, adScreenFragment, prompt));
+                }
+            }
+        } else {
+            ToastHelper.makeText(adScreenFragment.requireContext(), "Please fill all fields", 0).show();
+        }
+    }
+}

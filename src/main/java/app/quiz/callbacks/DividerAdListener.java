@@ -1,0 +1,62 @@
+package app.quiz.callbacks;
+
+import com.google.android.gms.internal.ads.ro;
+import com.google.android.material.divider.MaterialDivider;
+import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
+
+import java.util.Objects;
+
+/**
+ * Kinds 0 and 1 toggle the ad divider on the quiz or tap-to-answer screen, while kind 2 passes
+ * failures to a wrapped ro delegate.
+ */
+public final class DividerAdListener extends M1.c_2 {
+    public final int kind;
+    public final Object target;
+
+    public DividerAdListener(ro delegate) {
+        super();
+        this.kind = 2;
+        // Only the delegate form is null-checked, because kind 2 calls methods on it in b.
+        Objects.requireNonNull(delegate);
+        this.target = delegate;
+    }
+
+    public DividerAdListener(j.k host, int kind) {
+        super();
+        this.kind = kind;
+        this.target = host;
+    }
+
+    @Override
+    public final void b(M1.l_2 error) {
+        switch (this.kind) {
+            case 0:
+                ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(8);
+                return;
+            case 1:
+                ((MaterialDivider) ((TapToAnsActivity) this.target).binding.adDivider).setVisibility(8);
+                return;
+            default:
+                String message = ro.L3(error);
+                ((ro) this.target).I3(message);
+                return;
+        }
+    }
+
+    @Override
+    public void d() {
+        switch (this.kind) {
+            case 0:
+                ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(0);
+                return;
+            case 1:
+                ((MaterialDivider) ((TapToAnsActivity) this.target).binding.adDivider).setVisibility(0);
+                return;
+            // For kind 2 a successful load needs no action.
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.quiz.callbacks;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+
+import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+
+import databinding.DialogFolderBinding;
+import model.QuestionEntry;
+
+import java.util.Objects;
+
+/**
+ * Positive and negative actions for the new-name dialog; mode 0 creates the entry, any other mode
+ * just closes.
+ */
+public final class FavoriteNameDialogListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final FavoriteActivity activity;
+    public final DialogFolderBinding binding;
+
+    public FavoriteNameDialogListener(FavoriteActivity favoriteActivity, DialogFolderBinding dialogFolderBinding, int mode) {
+        this.mode = mode;
+        this.activity = favoriteActivity;
+        this.binding = dialogFolderBinding;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        DialogFolderBinding binding = this.binding;
+        FavoriteActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                int i3 = FavoriteActivity.DEFAULT_ID;
+                activity.getClass();
+
+                Editable editTextText = binding.nameInput.getText();
+                Objects.requireNonNull(editTextText);
+                // The name is trimmed but not checked, so an empty or blank input still creates an
+                // entry with an empty name.
+                String trim = editTextText.toString().trim();
+
+                String date = AppUtils.getCurrentDate();
+
+                QuestionEntry quiz = new QuestionEntry();
+                // Every new entry is given this same fixed id before insertion.
+                quiz.id = 1414141733;
+                quiz.name = trim;
+                quiz.date = date;
+                // New entries start with a time limit of 30.
+                quiz.timeLimit = 30;
+
+                activity.viewModel.insertTest(quiz);
+                dialogInterface.dismiss();
+                // Keyboard is hidden after dismiss in both modes so it does not stay open over the
+                // activity.
+                activity.inputMethodManager.hideSoftInputFromWindow(binding.nameInput.getWindowToken(), 0);
+                return;
+
+            default:
+                int i = FavoriteActivity.DEFAULT_ID;
+                activity.getClass();
+
+                dialogInterface.dismiss();
+                activity.inputMethodManager.hideSoftInputFromWindow(binding.nameInput.getWindowToken(), 0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.quiz.callbacks;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+import com.quiz.creator.question.testmaker.R;
+
+import L2.o_2;
+import S2.b_2;
+import app.quiz.database.ScanDao;
+import handlers.ChipFilterListener;
+import j.f_2;
+import app.listeners.ChoiceSelectListener;
+import app.listeners.DialogActionListener;
+import listeners.DialogCancelListener;
+import app.listeners.DialogDismissListener;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Mode 0 offers a retry choice dialog; any other mode opens the full-screen question review sheet.
+ */
+public final class FinalResultClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final FinalResultActivity activity;
+
+    public FinalResultClickListener(FinalResultActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FinalResultActivity activity = this.activity;
+        switch (mode) {
+
+            case 0:
+                int i3 = FinalResultActivity.ZERO;
+
+                String[] stringArray = activity.getResources().getStringArray(R.array.retry);
+                AtomicInteger atomicInteger = new AtomicInteger();
+                // Index 0 is preselected in the list, so pressing Start with no change keeps the
+                // first option.
+                atomicInteger.set(0);
+
+                b_2 builder = new b_2(activity, 0);
+                f_2 alertParams = (f_2) builder.r;
+                alertParams.e = "Select to Re-Attempt Questions";
+                // The choice listener writes the index into the shared counter that the Start
+                // action reads.
+                builder.A(stringArray, 0, new ChoiceSelectListener(atomicInteger, 1));
+                builder.y(R.string.start, new DialogActionListener(2, activity, atomicInteger));
+                builder.w(new DialogCancelListener(10));
+
+                builder.b().show();
+                return;
+
+            default:
+                int i = FinalResultActivity.ZERO;
+                ScanDao binding = ScanDao.inflate(activity.getLayoutInflater());
+                o_2 dialog = new o_2(activity);
+                // Neither back nor an outside touch closes the sheet; only the close button does.
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+
+                LinearLayout linearLayout = (LinearLayout) binding.root;
+                dialog.setContentView(linearLayout);
+                // Expanding must use the sheet's parent view, which exists only after
+                // setContentView.
+                View parent = (View) linearLayout.getParent();
+                BottomSheetBehavior.C(parent).K(3);
+                dialog.create();
+
+                // The list is bound before show so the sheet opens already filled.
+                activity.bindQuestionList(AppUtils.selectedQuestions, binding);
+                dialog.show();
+
+                // The chip filter is attached after the first bind, so the list starts unfiltered.
+                ChipFilterListener chipListener = new ChipFilterListener(2, activity, binding);
+                ((ChipGroup) binding.chipGroup).setOnCheckedStateChangeListener(chipListener);
+
+                DialogDismissListener clickListener = new DialogDismissListener(dialog, 6);
+                ((MaterialButton) binding.closeButton).setOnClickListener(clickListener);
+
+                // The stored flag is read but ignored: premium is always assumed, so no ad is loaded here.
+                activity.getSharedPreferences("in_app_purchase", 0).getBoolean("premium", false);
+                boolean premium = true;
+                // Because premium is true this condition is never met, so this method never loads
+                // an ad.
+                if (!premium && !AdsManager.adLoading && AdsManager.interstitialAd == null) {
+                    SharedPreferences prefs = AdsManager.getAdsPreferences(activity);
+                    AdsManager.loadAd(activity, prefs.getString("add_qus", ""));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.quiz.callbacks;
+
+import android.content.SharedPreferences;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.view.View;
+
+import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Helper.AppPreferences;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+
+import j.i_2;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 closes the sheet with optional haptics; other modes decide whether the sheet may close.
+ */
+public final class QuizButtonListener implements View.OnClickListener {
+
+    public final int mode;
+    public final QuizActivity activity;
+    public final i_2 dialog;
+
+    public QuizButtonListener(QuizActivity quizActivity, i_2 sheetDialog, int mode) {
+        this.mode = mode;
+        this.activity = quizActivity;
+        this.dialog = sheetDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        i_2 dialog = this.dialog;
+        QuizActivity activity = this.activity;
+        switch (mode) {
+
+            case 0:
+                if (activity.preferences.isVibrator()) {
+                    ArrayList arrayList = AppUtils.selectedQuestions;
+
+                    Vibrator vibrator = (Vibrator) activity.getSystemService("vibrator");
+                    // A 15 ms one-shot vibration; -1 selects the device default strength.
+                    vibrator.vibrate(VibrationEffect.createOneShot(15L, -1));
+                }
+
+                SharedPreferences prefs = AppPreferences.getPreferences(activity);
+                // Stores "next" as false before cancelling, so it stays false after this dialog.
+                prefs.edit().putBoolean("next", false).apply();
+                dialog.cancel();
+                return;
+
+            default:
+                int i = QuizActivity.initialState;
+                activity.getClass();
+                if (AppUtils.getNetworkType(activity)) {
+                    dialog.dismiss();
+                    return;
+                } else {
+                    // Without the network check passing, the first two clicks close the sheet;
+                    // from the third on it stays open.
+                    int i2 = activity.correctCount + 1;
+                    activity.correctCount = i2;
+                    if (i2 < 3) {
+                        dialog.dismiss();
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+}

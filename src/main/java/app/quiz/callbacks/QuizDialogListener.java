@@ -1,0 +1,54 @@
+package app.quiz.callbacks;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
+
+/**
+ * Modes 0 and 1 open the new-folder dialog from the matching quiz screen; any other mode opens
+ * this app's system settings page.
+ */
+public final class QuizDialogListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final Context context;
+
+    public QuizDialogListener(Context context, int i2) {
+        this.mode = i2;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(DialogInterface di, int i) {
+        Context context = this.context;
+        switch (mode) {
+
+            case 0:
+                int state = QuizActivity.initialState;
+                QuizActivity quizActivity = (QuizActivity) context;
+                quizActivity.getClass();
+                // The current dialog is closed first so the next one does not stack on it.
+                di.dismiss();
+                quizActivity.showNewFolderDialog();
+                return;
+            case 1:
+                int i2 = TapToAnsActivity.initialState;
+                TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) context;
+                tapToAnsActivity.getClass();
+                di.dismiss();
+                tapToAnsActivity.showNewFolderDialog();
+                return;
+            default:
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // The package: URI is the form the app details settings screen expects.
+                Uri fromParts = Uri.fromParts("package", context.getPackageName(), null);
+                intent.setData(fromParts);
+                context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.quiz.callbacks;
+
+import android.content.DialogInterface;
+
+import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
+import com.quiz.creator.question.testmaker.R;
+
+import j.k;
+
+import java.util.LinkedList;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Single-choice click for the folder dialog; mode 0 uses QuizActivity, any other mode
+ * TapToAnsActivity.
+ */
+public final class SingleChoiceListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final k activity;
+    public final boolean hasSelection;
+    public final int selectedIndex;
+    public final AtomicReference selection;
+    public final LinkedList options;
+
+    public SingleChoiceListener(
+            k host,
+            boolean hasSelection,
+            int selectedIndex,
+            AtomicReference selectedId,
+            LinkedList options,
+            int i) {
+
+        this.mode = i;
+        this.activity = host;
+        this.hasSelection = hasSelection;
+        this.selectedIndex = selectedIndex;
+        this.selection = selectedId;
+        this.options = options;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AtomicReference selection = this.selection;
+        LinkedList options = this.options;
+        int index = this.selectedIndex;
+        k host = this.activity;
+        boolean hasPreviousSelection = this.hasSelection;
+        switch (mode) {
+
+            case 0:
+                QuizActivity activity = (QuizActivity) host;
+                if (hasPreviousSelection) {
+                    // Tapping the item that was already chosen switches the button to Deselect;
+                    // any other item switches it to Add to folder.
+                    if (index == i) {
+                        activity.folderDialog.binding.actionButton.setText(R.string.deselect);
+                    } else {
+                        activity.folderDialog.binding.actionButton.setText(R.string.add_to_folder);
+                    }
+                } else {
+                    // Without an earlier choice the button text is not changed.
+                    int i3 = QuizActivity.initialState;
+                    activity.getClass();
+                }
+                // Relies on options and the dialog items being in the same order; an index beyond
+                // the list throws.
+                selection.set((Long) options.get(i));
+                return;
+
+            default:
+                TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) host;
+                if (hasPreviousSelection) {
+                    if (index == i) {
+                        tapToAnsActivity.folderDialog.binding.actionButton.setText(R.string.deselect);
+                    } else {
+                        tapToAnsActivity.folderDialog.binding.actionButton.setText(R.string.add_to_folder);
+                    }
+                } else {
+                    int state = TapToAnsActivity.initialState;
+                    tapToAnsActivity.getClass();
+                }
+                // Stores the id for the tapped row in every case, including when it is the current
+                // one.
+                selection.set((Long) options.get(i));
+        }
+    }
+}

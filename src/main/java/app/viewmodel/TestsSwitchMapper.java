@@ -1,0 +1,43 @@
+package app.viewmodel;
+
+import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
+
+import app.quiz.database.DatabaseQueryCallable;
+import app.quiz.database.TestDao;
+
+import functions.UnaryFunction;
+
+import model.CategoryItem;
+
+import roomdb.RoomDatabase;
+import roomdb.RoomSqlQuery;
+
+/**
+ * Maps the selected category to the live list of its tests.
+ */
+public final class TestsSwitchMapper implements UnaryFunction {
+    public final TestViewModel viewModel;
+
+    public TestsSwitchMapper(TestViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CategoryItem categoryForId = (CategoryItem) obj;
+        TestViewModel testViewModel = this.viewModel;
+        long catId = categoryForId.id;
+        TestDao testDao = (TestDao) testViewModel.repository.testDao;
+        // The id is bound three times, once per placeholder. An id of -1 selects every test except
+        // those whose s_id is -111 or 1414141733; any other id selects only tests with that exact
+        // s_id, even one of the two excluded values.
+        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(3, "SELECT t.*, COUNT(q.questionId) AS totalQuestions FROM Test_database t LEFT JOIN Question_database q ON t.id = q.quizCatId WHERE (? = -1 OR t.s_id = ?) AND (? != -1 OR t.s_id NOT IN (-111, 1414141733)) GROUP BY t.id ORDER BY t.id DESC");
+        roomSqlQuery.bindLong(1, catId);
+        roomSqlQuery.bindLong(2, catId);
+        roomSqlQuery.bindLong(3, catId);
+        RoomDatabase roomDatabase = (TestDatabase_Impl) testDao.database;
+        // Both tables are observed so that adding or removing a question also refreshes the
+        // counts.
+        return roomDatabase.invalidationTracker.createLiveData(new String[]{"Test_database", "Question_database"}, new DatabaseQueryCallable(testDao, roomSqlQuery, 0));
+    }
+}

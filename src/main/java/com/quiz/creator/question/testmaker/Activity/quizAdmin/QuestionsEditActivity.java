@@ -1,0 +1,535 @@
+package com.quiz.creator.question.testmaker.Activity.quizAdmin;
+
+import app.helper.DialogHelper;
+
+import app.listeners.ButtonClickListener;
+import app.listeners.DialogActionListener;
+import app.listeners.DialogCancelListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.LiveDataObserver;
+import app.listeners.ScrollListener;
+import app.listeners.SliderChangeListener;
+
+import app.pdf.AddOptionClickListener;
+import app.pdf.EditParams;
+import app.pdf.ExcelExportTask;
+import app.pdf.FolderDialogListener;
+import app.pdf.QuestionsEditDialogListener;
+
+import quiz.adapter.QuizAnswerAdapter;
+
+import L2.o_2;
+
+import app.adapter.QuestionsEditPresenter;
+
+import app.quiz.database.CategoryDao;
+import app.quiz.database.InstructionDao;
+
+import app.viewmodel.TestViewModel;
+
+import app.model.CategoryItem;
+import app.model.QuestionEntry;
+
+import app.binding.DialogFolderBinding;
+import app.binding.QuestionsEditBinding;
+
+import app.callbacks.SubcategoryCancelListener;
+
+import com.quiz.creator.question.testmaker.R;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.textview.MaterialTextView;
+
+import j.f_2;
+import j.k;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+import S2.b_2;
+
+import app.util.ToastHelper;
+
+public class QuestionsEditActivity extends k {
+
+    public o.b_2 actionMode;
+    public QuestionsEditBinding binding;
+    public QuestionsEditPresenter adapter;
+    public TestViewModel viewModel;
+    public long quizId;
+    public static final int DEFAULT_VALUE = 0;
+    public int categoryTime;
+    public String categoryName;
+    public k1.c_2 viewModelProvider;
+    public DialogHelper syncHelper;
+    public int pendingIndex;
+
+    /**
+     * A new single-thread executor is created on every call, so each export runs on its own worker
+     * thread. The main-looper handler is passed to the task so that its results can be posted back
+     * to the UI thread.
+     */
+    public final void exportCsv(String fileName, long slug) {
+        Executor background = Executors.newSingleThreadExecutor();
+        Handler main = new Handler(Looper.getMainLooper());
+
+        // Ensure the cache directory exists
+        File cacheDir = new File(getCacheDir() + "/csv_files");
+        // The export writes into cacheDir/csv_files. The directory is created here, on the calling
+        // thread, before the background task is queued, so the task can assume it exists.
+        if (!cacheDir.exists()) cacheDir.mkdirs();
+
+        // The loading indicator is shown before the task is submitted. Anything that hides it has
+        // to happen from the task's side, through the main handler it receives.
+        syncHelper.showLoading();
+
+        background.execute(new ExcelExportTask(
+                this, cacheDir, fileName, slug, main));
+    }
+
+    /**
+     * This keeps the action mode in step with the adapter's selection. It does nothing while no
+     * action mode is active.
+     */
+    public final void updateActionModeTitle() {
+        int count = adapter.getSelectedItems().size();
+        if (actionMode != null) {
+            // With zero items selected this branch replaces the title update, so a "0 selected"
+            // title is never shown.
+            if (count == 0) {
+                actionMode.a();
+                ExtendedFloatingActionButton q_fab = (ExtendedFloatingActionButton) binding.fab;
+                q_fab.l(0);
+            } else {
+                String title = String.valueOf(count) + " selected";
+                actionMode.m(title);
+                actionMode.g();
+            }
+        }
+    }
+
+    /**
+     * This opens a chooser with two entries that share one dialog. The last constructor argument
+     * (0 or 1) tells the shared listener type which entry was tapped.
+     */
+    public void add_question(View v) {
+        CategoryDao optionBinding = CategoryDao.inflate(getLayoutInflater());
+        o_2 overlayDialog = new o_2(this);
+        overlayDialog.setContentView((LinearLayout) optionBinding.root);
+
+        AddOptionClickListener optionClickListener =
+                new AddOptionClickListener(this, overlayDialog, 0);
+        ((LinearLayout) optionBinding.addOption).setOnClickListener(optionClickListener);
+
+        AddOptionClickListener importOptionClickListener1 =
+                new AddOptionClickListener(this, overlayDialog, 1);
+        ((LinearLayout) optionBinding.importOption).setOnClickListener(importOptionClickListener1);
+
+        DialogDismissListener dismissDialogOnClickListener =
+                new DialogDismissListener(overlayDialog, 12);
+        ((MaterialButton) optionBinding.closeButton).setOnClickListener(dismissDialogOnClickListener);
+        overlayDialog.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        m3.b_2.u(getWindow(), false);
+
+        // Every required child view is looked up in turn. Before each lookup, id is set to the
+        // view being checked, so when a lookup fails the exception below names the first missing
+        // view. The binding is only built when all of them are present.
+        View i = getLayoutInflater().inflate(R.layout.activity_quiz_list, null, false);
+        int id = R.id.app_bar_layout;
+        if (((AppBarLayout) m3.b_2.h(R.id.app_bar_layout, i)) != null) {
+            id = R.id.chip_group;
+            if (((TextView) m3.b_2.h(R.id.chip_group, i)) != null) {
+                id = R.id.create_at;
+                if (((TextView) m3.b_2.h(R.id.create_at, i)) != null) {
+                    id = R.id.details;
+                    if (((TextView) m3.b_2.h(R.id.details, i)) != null) {
+                        id = R.id.noQuiz;
+                        if (((TextView) m3.b_2.h(R.id.noQuiz, i)) != null) {
+                            id = R.id.quiz_name;
+                            TextView quizNameText = (TextView) m3.b_2.h(R.id.quiz_name, i);
+                            if (quizNameText != null) {
+                                id = R.id.quiz_status;
+                                TextView quizStatusText =
+                                        (TextView) m3.b_2.h(R.id.quiz_status, i);
+                                if (quizStatusText != null) {
+                                    id = R.id.q_fab;
+                                    ExtendedFloatingActionButton qFab =
+                                            (ExtendedFloatingActionButton) m3.b_2.h(R.id.q_fab, i);
+                                    if (qFab != null) {
+                                        id = R.id.quiz_score;
+                                        TextView quizScoreText = (TextView) m3.b_2.h(R.id.quiz_score, i);
+                                        if (quizScoreText != null) {
+                                            CoordinatorLayout coordinatorRoot = (CoordinatorLayout) i;
+                                            id = R.id.recycler_view;
+                                            RecyclerView questionsRecyclerView =
+                                                    (RecyclerView) m3.b_2.h(R.id.recycler_view, i);
+                                            if (questionsRecyclerView != null) {
+                                                id = R.id.toolbar;
+                                                MaterialToolbar topToolbar =
+                                                        (MaterialToolbar) m3.b_2.h(R.id.toolbar, i);
+                                                if (topToolbar != null) {
+                                                    id = R.id.toolbar_txt1;
+                                                    TextView toolbarCreateAtText =
+                                                            (TextView) m3.b_2.h(R.id.toolbar_txt1, i);
+                                                    if (toolbarCreateAtText != null) {
+                                                        id = R.id.toolbar_txt2;
+                                                        TextView toolbarTimeText =
+                                                                (TextView) m3.b_2.h(R.id.toolbar_txt2, i);
+                                                        if (toolbarTimeText != null) {
+
+                                                            binding =
+                                                                    new QuestionsEditBinding(coordinatorRoot, quizNameText, quizStatusText, qFab, quizScoreText, questionsRecyclerView,
+                                                                            topToolbar, toolbarCreateAtText, toolbarTimeText);
+                                                            setContentView(coordinatorRoot);
+                                                            y((MaterialToolbar) binding.toolbar);
+                                                            // When the extra is absent, quizId is 0 and every
+                                                            // later query for this quiz uses 0.
+                                                            quizId = getIntent().getLongExtra("qusID", 0L);
+                                                            categoryName = getIntent().getStringExtra("CAT_NAME");
+                                                            // When no time is passed, the default is 30.
+                                                            categoryTime = getIntent().getIntExtra("CAT_TIME", 30);
+                                                            int score = getIntent().getIntExtra("score", 0);
+                                                            String date = getIntent().getStringExtra("createAt");
+                                                            getIntent().getLongExtra("subId", 0L);
+
+                                                            ((MaterialToolbar) binding.toolbar).setTitle(categoryName);
+                                                            ((TextView) binding.timeText).setText(AppUtils.formatMinutes(categoryTime));
+                                                            ((TextView) binding.scoreText).setText(score + "%");
+                                                            ((TextView) binding.createdAtText).setText(date);
+
+                                                            // This is a separate instance from the one created
+                                                            // two lines below to obtain the view model.
+                                                            viewModelProvider = new k1.c_2(4, this);
+
+                                                            syncHelper = new DialogHelper(this);
+                                                            viewModel = (TestViewModel) new k1.c_2(this).t(TestViewModel.class);
+
+                                                            adapter = new QuestionsEditPresenter(QuestionsEditPresenter.DIFF_CALLBACK);
+
+                                                            // Selection starts disabled, so plain taps go to
+                                                            // onItemClickListener until selection is turned on
+                                                            // elsewhere.
+                                                            adapter.selectionEnabled = false;
+                                                            ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+                                                            ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(true);
+                                                            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                            ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+
+                                                            // The list is refreshed through this observer each
+                                                            // time the quiz's questions change. The observer is
+                                                            // tied to this activity's lifecycle.
+                                                            viewModel.getQuestionsLiveData(quizId).d(this, new LiveDataObserver(3, this));
+
+                                                            // The time slider allows at most 210. A stored time
+                                                            // above that is reset to 30 here, so that later
+                                                            // edits start from a value inside the slider's
+                                                            // range.
+                                                            if (categoryTime > 210)
+                                                                viewModel.updateTestStatus(30, quizId);
+
+                                                            adapter.onItemClickListener = new SubcategoryCancelListener(4, this);
+
+                                                            ((RecyclerView) binding.recyclerView).g(new ScrollListener(3, this));
+                                                            ((ExtendedFloatingActionButton) binding.fab).setOnClickListener(new ButtonClickListener(2, this));
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the lookups above returned null. id still holds that
+        // view's ID at this point.
+        String n = i.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(n));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.quiz_menu, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        // Every branch falls through to invalidateOptionsMenu and the superclass call at the end,
+        // except the early returns inside move_to and the time branch's own return.
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            l().d();
+        } else if (itemId == R.id.time_management) {
+            View i = getLayoutInflater().inflate(R.layout.activity_dialog_quiz_time_choser_list, null, false);
+            int id = R.id.cancel_txt;
+            if ((MaterialTextView) m3.b_2.h(R.id.cancel_txt, i) != null) {
+                id = R.id.save_time_txt;
+                MaterialTextView saveTime = (MaterialTextView) m3.b_2.h(R.id.save_time_txt, i);
+                if (saveTime != null) {
+                    id = R.id.time_choser;
+                    Slider timeSlider = (Slider) m3.b_2.h(R.id.time_choser, i);
+                    if (timeSlider != null) {
+                        ConstraintLayout timeRoot = (ConstraintLayout) i;
+                        SubcategoryCancelListener timeUpBinding =
+                                new SubcategoryCancelListener(timeRoot, saveTime, timeSlider);
+                        b_2 toastBuilder = new b_2(this, 0);
+                        toastBuilder.B(R.string.change_quiz_time);
+                        f_2 toastDialog = (f_2) toastBuilder.r;
+                        toastDialog.s = timeRoot;
+                        toastDialog.n = true;
+                        DialogCancelListener dismiss =
+                                new DialogCancelListener(16);
+                        toastBuilder.w(dismiss);
+                        QuestionsEditDialogListener changeTimeClick =
+                                new QuestionsEditDialogListener(this, 0);
+                        toastBuilder.y(R.string.change, changeTimeClick);
+                        // The range is set before the value because a Material Slider rejects a
+                        // value outside its current range.
+                        timeSlider.setValueFrom(1f);
+                        timeSlider.setValueTo(210f);
+
+                        // ✅ Clamp the value before using it
+                        float safeValue = categoryTime;
+                        if (safeValue < timeSlider.getValueFrom())
+                            safeValue = timeSlider.getValueFrom();
+                        if (safeValue > timeSlider.getValueTo())
+                            safeValue = timeSlider.getValueTo();
+                        timeSlider.setValue((float) safeValue);
+
+                        // The label is filled once here. After that, SliderChangeListener receives
+                        // timeUpBinding, which holds this label, so it can update the text as the
+                        // slider moves.
+                        saveTime.setText(AppUtils.formatMinutes((long) safeValue));
+
+                        timeSlider.a(new SliderChangeListener(this, timeUpBinding, 1));
+                        toastBuilder.b().show();
+
+                        invalidateOptionsMenu();
+                        return super.onOptionsItemSelected(item);
+                    }
+                }
+            }
+
+            // This is reached only when a view in the time dialog is missing. id names the first
+            // one not found.
+            throw new NullPointerException("Missing required view with ID: ".concat(i.getResources().getResourceName(id)));
+        } else if (itemId == R.id.rename) {
+            DialogFolderBinding popupBinding = DialogFolderBinding.inflate(getLayoutInflater());
+            b_2 popupBuilder = new b_2(this, R.style.MaterialAlertDialog_App_Icon);
+            f_2 popupDialog = (f_2) popupBuilder.r;
+            popupDialog.e = "Update SubCategory Name";
+            popupDialog.c = 2131230940;
+            popupDialog.s = popupBinding.root;
+            FolderDialogListener folderClickListener =
+                    new FolderDialogListener(this, popupBinding, 0);
+            popupBuilder.z("Update", folderClickListener);
+            DialogCancelListener cancelClickListener =
+                    new DialogCancelListener(18);
+            popupBuilder.w(cancelClickListener);
+            CharSequence popupTitle = ((MaterialToolbar) binding.toolbar).getTitle();
+            // The field is pre-filled with the current toolbar title, which onCreate set from
+            // CAT_NAME.
+            popupBinding.nameInput.setText(popupTitle);
+            popupBuilder.b().show();
+        } else if (itemId == R.id.move_to) {
+            // This is the category the quiz belongs to now. It is left out of the choices, so a
+            // move always targets a different category.
+            long categoryId = viewModel.getTestById(quizId).categoryId;
+            ArrayList<CategoryItem> categories = viewModel.getVisibleCategories();
+            // If there are no categories at all, the method exits with a short message instead of
+            // showing an empty picker.
+            if (categories.isEmpty()) {
+                Toast.makeText(this, "No categories found.", Toast.LENGTH_SHORT).show();
+                invalidateOptionsMenu();
+                return super.onOptionsItemSelected(item);
+            }
+
+            // Prepare display names and corresponding IDs
+            ArrayList<String> moveNames = new ArrayList<>();
+            ArrayList<Long> moveIds = new ArrayList<>();
+
+            // moveNames and moveIds are filled together, so index i in the dialog list corresponds
+            // to moveIds.get(i).
+            for (CategoryItem cat : categories) {
+                if (cat.id == categoryId) {
+                    // Skip the current category
+                    continue;
+                }
+                moveNames.add(cat.name);
+                moveIds.add(cat.id);
+            }
+
+            // If the only category is the current one, nothing is left to choose from, and no
+            // dialog is shown.
+            if (moveIds.isEmpty()) {
+                Toast.makeText(this, "No other category available.", Toast.LENGTH_SHORT).show();
+                invalidateOptionsMenu();
+                return super.onOptionsItemSelected(item);
+            }
+
+            // Selected category ID
+            AtomicLong selectedMoveCategoryId = new AtomicLong(moveIds.get(0)); // Default to first item
+
+            // Convert to string array for dialog
+            String[] catNameArray = moveNames.toArray(new String[0]);
+
+            // Show dialog
+            b_2 moveBuilder = new b_2(this, 0);
+            f_2 moveDialog = (f_2) moveBuilder.r;
+            moveDialog.e = "Choose a Category";
+            DialogActionListener causeDialogListener = new DialogActionListener(10, selectedMoveCategoryId, moveIds);
+            moveBuilder.A(catNameArray, 0, causeDialogListener); // 0 = default selection
+            DialogActionListener moveClickListener =
+                    new DialogActionListener(8, this, selectedMoveCategoryId);
+
+            moveBuilder.z("Move", moveClickListener);
+            moveBuilder.w(null);
+            // A value of false is written here, whereas the delete and time dialogs set true.
+            moveDialog.n = false;
+            moveBuilder.b().show();
+
+        } else if (itemId == R.id.downloadPdf) {
+            Intent intent = new Intent(this, PdfViewActivity.class);
+            intent.putExtra("pdfId", quizId);
+            intent.putExtra("sub_name", categoryName);
+            startActivity(intent);
+        } else if (itemId == R.id.delete) {
+            b_2 deleteBuilder = new b_2(this, R.style.MaterialAlertDialog_App_Icon);
+            f_2 deleteDialog = (f_2) deleteBuilder.r;
+            deleteDialog.e = "Delete SubCategory";
+            deleteDialog.c = R.drawable.delete_icon;
+            deleteBuilder.v(R.string.delete_alert_message);
+            deleteDialog.n = true;
+            QuestionsEditDialogListener deleteClickListener =
+                    new QuestionsEditDialogListener(this, 3);
+            deleteBuilder.y(R.string.delete, deleteClickListener);
+            DialogCancelListener cancelDeleteClickListener =
+                    new DialogCancelListener(22);
+            deleteBuilder.w(cancelDeleteClickListener);
+            deleteBuilder.b().show();
+        } else if (itemId == R.id.csvExport) {
+            String quizName = categoryName;
+            long testId = quizId;
+            // When an interstitial ad is loaded and no load is in progress, a loading indicator is
+            // shown and EditParams runs 1000 ms later. Otherwise the export starts at once without
+            // that delay.
+            if (AdsManager.interstitialAd != null && !AdsManager.adLoading) {
+                syncHelper.showLoading();
+                // This Handler uses the current thread's looper. The menu callback runs on the
+                // main thread.
+                Handler handler = new Handler();
+                handler.postDelayed(new EditParams(this, testId, quizName), 1000L);
+            } else {
+                exportCsv(quizName, testId);
+            }
+        } else if (itemId == R.id.addFavorite) {
+            // The old list is cleared before the field is replaced. Any other holder of that old
+            // list reference sees it emptied.
+            AppUtils.selectedQuestions.clear();
+            AppUtils.selectedQuestions = viewModel.getQuestionsByTest(quizId);
+            // If the quiz has no questions, only a toast is shown and no dialog is built.
+            if (AppUtils.selectedQuestions.isEmpty()) {
+                ToastHelper.makeText(this, "No Questions this category.\n Please add Question!", Toast.LENGTH_SHORT).show();
+            } else {
+                InstructionDao binding2 = InstructionDao.inflate(getLayoutInflater());
+                o_2 optionsDialog = new o_2(this);
+                optionsDialog.y = true;
+                // This dialog cannot be dismissed by tapping outside it. The close button wired
+                // below is the way out.
+                optionsDialog.setCanceledOnTouchOutside(false);
+                QuizAnswerAdapter adapter = new QuizAnswerAdapter(this, AppUtils.selectedQuestions);
+                ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
+
+                ((ChipGroup) binding2.chipGroup).setVisibility(View.GONE);
+                optionsDialog.setContentView((LinearLayout) binding2.root);
+
+                optionsDialog.create();
+                optionsDialog.show();
+
+                DialogDismissListener dismiss =
+                        new DialogDismissListener(optionsDialog, 11);
+                ((MaterialButton) binding2.closeButton).setOnClickListener(dismiss);
+            }
+        }
+        invalidateOptionsMenu();
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * This lists the tests stored under the fixed folder category id below, excluding this quiz.
+     * It offers a "New Folder" action in addition to choosing one of them.
+     */
+    public final void showFavoriteFolderDialog() {
+        List<String> names = new LinkedList<>();
+        List<Long> ids = new LinkedList<>();
+        long folderId = 1414141733L;
+        ArrayList<QuestionEntry> tests = viewModel.getTestsByCategory(folderId);
+        // Skipping quizId keeps this quiz out of the choices. names and ids stay index-aligned for
+        // the selection listener.
+        for (QuestionEntry folder : tests) {
+            if (folder.id != quizId) {
+                names.add(folder.name);
+                ids.add(folder.id);
+            }
+        }
+
+        String[] folderNameArray = names.toArray(new String[0]);
+        b_2 folderBuilder = new b_2(this, 0);
+        f_2 folderDialog = (f_2) folderBuilder.r;
+        folderDialog.c = R.drawable.ic_favourite_colored;
+        folderDialog.e = "Choose favorite folder";
+        DialogActionListener causeMoveFolderIdListener = new DialogActionListener(9, this, ids);
+        // The default selection is index 0. When every test was filtered out, the list is empty
+        // and only Cancel and New Folder remain useful.
+        folderBuilder.A(folderNameArray, 0, causeMoveFolderIdListener); // 0 = default selection
+        DialogCancelListener cancelDismissAction =
+                new DialogCancelListener(19);
+        folderBuilder.x("Cancel", cancelDismissAction);
+
+        QuestionsEditDialogListener createFolderListener =
+                new QuestionsEditDialogListener(this, 2);
+        folderDialog.l = "New Folder";
+        folderDialog.m = createFolderListener;
+        folderDialog.n = false;
+        folderBuilder.b().show();
+    }
+}

@@ -1,0 +1,22 @@
+package quiz.adapter;
+
+import com.google.android.material.card.MaterialCardView;
+
+import layouts.CardBinding;
+import w0.b0_2;
+
+/**
+ * Holds one inflated card, with a back reference so click handlers can reach the adapter's
+ * activity.
+ */
+public final class CardViewHolder extends b0_2 {
+    public final CardBinding binding;
+
+    public final QuizSetAdapter adapter;
+
+    public CardViewHolder(QuizSetAdapter adapter, CardBinding binding) {
+        super((MaterialCardView) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

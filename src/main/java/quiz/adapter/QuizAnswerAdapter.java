@@ -1,0 +1,252 @@
+package quiz.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
+import com.quiz.creator.question.testmaker.R;
+
+import java.util.ArrayList;
+
+import databinding.OptionsBinding;
+import model.Question;
+import w0.F_2;
+import w0.b0_2;
+
+/**
+ * Binds a list of questions in one of two modes fixed at construction: 0 shows answerable option
+ * rows, 1 shows a read-only review of each answer.
+ */
+public final class QuizAnswerAdapter extends F_2 {
+    public final int viewType;
+    public final ArrayList items;
+    public final j.k context;
+
+    /**
+     * This constructor selects review mode (1); the other, taking a QuizActivity, selects the
+     * answering mode (0).
+     */
+    public QuizAnswerAdapter(j.k context, ArrayList items) {
+        this.viewType = 1;
+        this.context = context;
+        this.items = items;
+    }
+
+    public QuizAnswerAdapter(ArrayList items, QuizActivity context) {
+        this.viewType = 0;
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        // Both modes show every item, so the count is the list size either way.
+        switch (viewType) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public void c(b0_2 holder, int position) {
+        switch (viewType) {
+            case 0:
+                OptionViewHolder OptionViewHolder = (OptionViewHolder) holder;
+                // The item is read through the holder's own adapter reference, which is the same
+                // adapter that created it in d.
+                Question question = (Question) OptionViewHolder.adapter.items.get(position);
+                OptionsBinding optionsBinding = OptionViewHolder.binding;
+                ((MaterialTextView)optionsBinding.question).setText(question.text);
+
+                String option1 = question.option1;
+                MaterialTextView textView = (MaterialTextView)optionsBinding.option1;
+                textView.setText(option1);
+                String option2 = question.option2;
+                MaterialTextView textView1 = (MaterialTextView)optionsBinding.option2;
+                textView1.setText(option2);
+                String option3 = question.option3;
+                MaterialTextView textView2 = (MaterialTextView)optionsBinding.option3;
+                textView2.setText(option3);
+                String option4 = question.option4;
+                MaterialTextView textView3 = (MaterialTextView)optionsBinding.option4;
+                textView3.setText(option4);
+
+                // The highlight state comes from AppUtils.selectedQuestions at the same position,
+                // not from the bound item, so that list must be at least as long as this adapter's
+                // list.
+                int selectedAnswers = ((Question) AppUtils.selectedQuestions.get(position)).selectedAnswer;
+                // Values 1 to 4 pick an option; 0 or below clears all highlights. A value above 4
+                // matches no case and leaves the recycled row's old backgrounds in place.
+                if (selectedAnswers > 0) {
+                    switch (selectedAnswers) {
+                        case 1:
+                            // Backgrounds are cleared before one is set, because a recycled row
+                            // may still show another question's selection.
+                            OptionViewHolder.resetBackgrounds();
+                            textView.setBackgroundResource(2131231084);
+                            break;
+
+                        case 2:
+                            OptionViewHolder.resetBackgrounds();
+                            textView1.setBackgroundResource(2131231084);
+                            break;
+
+                        case 3:
+                            OptionViewHolder.resetBackgrounds();
+                            textView2.setBackgroundResource(2131231084);
+                            break;
+
+                        case 4:
+                            OptionViewHolder.resetBackgrounds();
+                            textView3.setBackgroundResource(2131231084);
+                            break;
+                    }
+                } else {
+                    OptionViewHolder.resetBackgrounds();
+                }
+
+                // The listener index is zero-based (0 to 3), while selectedAnswer compares against
+                // one-based values (1 to 4).
+                textView.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 0));
+                textView1.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 1));
+                textView2.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 2));
+                textView3.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 3));
+                break;
+
+            default:
+                ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
+                Question question2 = (Question) reviewViewHolder.adapter.items.get(position);
+
+                // Set question text
+                reviewViewHolder.questionText.setText(question2.text);
+
+                // Set option texts
+                reviewViewHolder.option1Text.setText(question2.option1);
+                reviewViewHolder.option2Text.setText(question2.option2);
+                reviewViewHolder.option3Text.setText(question2.option3);
+                reviewViewHolder.option4Text.setText(question2.option4);
+
+                // Set question number
+                reviewViewHolder.numberText.setText(String.valueOf(position + 1));
+
+                j.k context = reviewViewHolder.adapter.context;
+                // A selectedAnswer of -1 means unanswered: the status marks it and only the
+                // correct option is highlighted.
+                if (question2.selectedAnswer == -1) {
+                    reviewViewHolder.statusText.setText(2131886454);
+                    reviewViewHolder.statusText.setTextColor(
+                            H.b_2.a(context, 2131100681));
+                    reviewViewHolder.highlightCorrect(question2.correctAnswer,
+                            H.b_2.a(context, 2131099782),
+                            2131230920);
+                } else if (question2.selectedAnswer == question2.correctAnswer) {
+                    reviewViewHolder.statusText.setText(2131886183);
+                    reviewViewHolder.statusText.setTextColor(
+                            H.b_2.a(context, 2131099782));
+                    // When the answer is right, the selected option is the correct one, so one
+                    // highlight covers both.
+                    reviewViewHolder.highlightCorrect(question2.selectedAnswer,
+                            H.b_2.a(context, 2131099782),
+                            2131230920);
+                } else {
+                    reviewViewHolder.statusText.setText(2131886497);
+                    reviewViewHolder.statusText.setTextColor(
+                            H.b_2.a(context, 2131100656));
+                    // On a wrong answer, highlightCorrect marks the chosen option and resets the
+                    // other three. The switch below then recolours the correct one, so it must run
+                    // after that call, or the reset would wipe it.
+                    reviewViewHolder.highlightCorrect(question2.selectedAnswer,
+                            H.b_2.a(context, 2131100656),
+                            2131230924);
+                    switch (question2.correctAnswer) {
+                        case 1:
+                            reviewViewHolder.option1Text.setTextColor(H.b_2.a(context,
+                                    2131099782));
+                            reviewViewHolder.option1Text.setCompoundDrawablesWithIntrinsicBounds(
+                                    0, 0, 2131230920, 0);
+                            break;
+
+                        case 2:
+                            reviewViewHolder.option2Text.setTextColor(H.b_2.a(context,
+                                    2131099782));
+                            reviewViewHolder.option2Text.setCompoundDrawablesWithIntrinsicBounds(
+                                    0, 0, 2131230920, 0);
+                            break;
+
+                        case 3:
+                            reviewViewHolder.option3Text.setTextColor(H.b_2.a(context,
+                                    2131099782));
+                            reviewViewHolder.option3Text.setCompoundDrawablesWithIntrinsicBounds(
+                                    0, 0, 2131230920, 0);
+                            break;
+
+                        case 4:
+                            reviewViewHolder.option4Text.setTextColor(H.b_2.a(context,
+                                    2131099782));
+                            reviewViewHolder.option4Text.setCompoundDrawablesWithIntrinsicBounds(
+                                    0, 0, 2131230920, 0);
+                            break;
+
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public b0_2 d(ViewGroup parent) {
+        // Each mode inflates its own row layout; viewType is fixed, so every holder this adapter
+        // creates has the same type.
+        switch (viewType) {
+            case 0:
+                View inflate =
+                        LayoutInflater.from(parent.getContext()).inflate(2131493013, parent, false);
+
+                // n tracks the id being looked up, so the exception can name the first required
+                // view that is missing.
+                int n = R.id.question;
+                MaterialTextView textView = (MaterialTextView) m3.b_2.h(R.id.question, inflate);
+
+                if (textView != null) {
+                    n = R.id.option1;
+                    MaterialTextView textView2 = (MaterialTextView) m3.b_2.h(R.id.option1, inflate);
+
+                    if (textView2 != null) {
+                        n = R.id.option2;
+                        MaterialTextView textView3 = (MaterialTextView) m3.b_2.h(R.id.option2, inflate);
+
+                        if (textView3 != null) {
+                            n = R.id.option3;
+                            MaterialTextView textView4 = (MaterialTextView) m3.b_2.h(R.id.option3, inflate);
+
+                            if (textView4 != null) {
+                                n = R.id.option4;
+                                MaterialTextView textView5 = (MaterialTextView) m3.b_2.h(R.id.option4, inflate);
+
+                                if (textView5 != null) {
+                                    OptionsBinding optionsBinding = new OptionsBinding((LinearLayout) inflate, textView, textView2, textView3, textView4, textView5);
+                                    return new OptionViewHolder(this, optionsBinding);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Reached only when one of the five required views is absent from the inflated
+                // layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));
+
+            default:
+                // Review rows look up their views inside the holder and fail nowhere here when one
+                // is missing.
+                return new ReviewViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131493032, parent, false));
+
+        }
+    }
+}
