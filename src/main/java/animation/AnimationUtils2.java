@@ -3,6 +3,10 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public abstract class AnimationUtils2 {
 
     /**
@@ -10,9 +14,9 @@ public abstract class AnimationUtils2 {
      * animation.
      */
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final k0.a_2 fastInterpolator = new k0.a_2(1);
-    public static final k0.a_2 slowInterpolator = new k0.a_2(0);
-    public static final k0.a_2 defaultInterpolator = new k0.a_2(k0.a_2.e);
+    public static final FastOutSlowInInterpolator fastInterpolator = new FastOutSlowInInterpolator();
+    public static final LinearOutSlowInInterpolator slowInterpolator = new LinearOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator defaultInterpolator = new FastOutLinearInInterpolator();
 
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 

@@ -2,14 +2,14 @@ package app.core;
 
 import android.util.Log;
 
-import billing.BillingResult;
+import app.billing.PurchasesUpdatedListener;
+
+import com.android.billingclient.api.BillingResult;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.PurchaseActivity;
 
-import functions.ObjectConsumer;
 import hooks.Hook;
-import purchases.PurchasesUpdatedListener;
 import streams.ByteSource;
 import streams.Outcome;
 import transitions.ListenerNotifier;
@@ -19,12 +19,13 @@ import visitors.ResultFunction;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * One class serves several callback interfaces. kind picks the behaviour within each method, and
  * each method handles only some kinds.
  */
-public final class CallbackAdapter implements ListenerNotifier, PurchasesUpdatedListener, ObjectConsumer, ResultFunction, Hook {
+public final class CallbackAdapter implements ListenerNotifier, PurchasesUpdatedListener, Consumer, ResultFunction, Hook {
     public final int kind;
 
     public CallbackAdapter(int kind) {

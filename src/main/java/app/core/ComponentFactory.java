@@ -4,18 +4,19 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 
-import backup.BackupManager;
 import binding.RecyclerBinding;
 import caching.CachingProvider;
-import app.quiz.database.CategoryDao;
-import app.quiz.database.ScanDao;
+import factories.BackupManager;
+import factories.CategoryDao;
 import factories.PairFactory;
+import factories.ScanDao;
 import holders.ValueHolder;
 import inject.Provider;
 import kinds.KindedInstance;
 import modules.ContextModule;
 import providers.UnaryFactory;
-import styles.Styleables;
+
+import androidx.appcompat.R;
 
 /**
  * Assembles a ServiceContainer from one Context. Set context, directly or through of, before
@@ -105,7 +106,7 @@ public final class ComponentFactory {
   public int getLayoutHeight() {
     TypedArray typedArray =
         context.obtainStyledAttributes(
-            null, Styleables.barAttrs, 2130968583, 0);
+            null, R.styleable.ActionBar, 2130968583, 0);
     int layoutSize =
         typedArray.getLayoutDimension(13, 0);
     int minLayoutSize =

@@ -11,7 +11,8 @@ import apiclient.SignInCoordinator;
 import apiservice.ApiClient;
 import appbar.ToolbarController;
 import appbar.WindowCallbackWrapper;
-import billing.BillingResult;
+import billing.BillingResults;
+import billing.EventFactory;
 import callbacks.MenuPresenterCallback;
 import callbacks.PendingCall;
 import callbacks.SettleTracker;
@@ -32,8 +33,6 @@ import app.listeners.DialogConfirmListener;
 import logging.Logs;
 import overlays.AdOverlay;
 import overlays.OverlayController;
-import purchases.BillingResults;
-import purchases.LogEvents;
 import purchases.SetupConnection;
 import recycler.ScrollBarState;
 import runnables.TaskRunnable;
@@ -61,16 +60,14 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.DecorToolbar;
-import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.ads.Le;
 import com.google.android.gms.internal.ads.Q7;
 import com.google.android.gms.internal.ads.Sb;
 import com.google.android.gms.internal.ads.X9;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
@@ -80,6 +77,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import r8.BottomSheetBehavior;
+import r8.LiveData;
+import r8.TextInputLayout;
 
 /**
  * A Runnable whose behaviour is chosen by kind. payload must be the type that case casts to, or
@@ -138,14 +139,14 @@ public final class ContextHolder implements Runnable {
         ScanEditActivity activity = ((DialogConfirmListener) this.payload).activity;
         activity.progressHelper.start();
         AdsManager.interstitialAd.show(activity);
-        AdsManager.interstitialAd.setCallback(new AdLifecycleCallback(1, this));
+        AdsManager.interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(1, this));
         return;
       }
       case 2: {
         FinalResultActivity activity = (FinalResultActivity) this.payload;
         activity.interstitial.start();
         AdsManager.interstitialAd.show(activity);
-        AdsManager.interstitialAd.setCallback(new AdLifecycleCallback(3, this));
+        AdsManager.interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(3, this));
         return;
       }
       case 3: {
@@ -541,8 +542,8 @@ public final class ContextHolder implements Runnable {
         // disconnected.
         connection.client.connectionState = 0;
         connection.client.service = null;
-        BillingResult billingResult = BillingResults.TIMED_OUT;
-        connection.client.log(LogEvents.create(24, 6, billingResult));
+        BillingResult billingResult = BillingResults.serviceTimeout;
+        connection.client.logEvent(EventFactory.create(24, 6, billingResult));
         connection.onSetupFinished(billingResult);
         return;
       }

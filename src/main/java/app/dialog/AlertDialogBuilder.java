@@ -1,16 +1,6 @@
 package app.dialog;
 
-import app.base.SubcategoryCancelListener;
-import app.color.ColorResolver;
 import app.compat.AlertParams;
-import app.compat.SheetDialog;
-import app.overlay.ThemeOverlays;
-import app.res.Styleables;
-import app.shape.BackgroundShapeDrawable;
-import app.shape.FixedCornerSize;
-import app.shape.ShapeModelBuilder;
-import app.theme.ThemeChecks;
-import app.wrapper.ThemedContextWrapper;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,15 +14,27 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.gms.internal.play_billing.z_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Builds a sheet dialog whose window background is a shaped drawable inset from the window edges.
  * Outside-touch handling is matched to those same insets.
  */
-public final class AlertDialogBuilder extends SubcategoryCancelListener {
-    public final BackgroundShapeDrawable shapeDrawable;
+public final class AlertDialogBuilder extends AlertDialog.Builder {
+    public final MaterialShapeDrawable shapeDrawable;
     public final Rect insets;
+    /** What the dialog shows; callers may set it field by field, create() applies it. */
+    public final AlertParams params = new AlertParams(getContext());
 
     public AlertDialogBuilder(Context context, int themeResId) {
         // The superclass gets the overlay-wrapped context and a theme id. A theme id of 0 falls
@@ -41,19 +43,17 @@ public final class AlertDialogBuilder extends SubcategoryCancelListener {
         Context dialogContext = ((AlertParams) this.params).context;
         Resources.Theme theme = dialogContext.getTheme();
 
-        int[] attrs = Styleables.alertDialogAttrs;
+        int[] attrs = R.styleable.MaterialAlertDialog;
         int[] textAppearanceAttrs = new int[0];
         // The theme is checked before any attribute is read with the same default attribute and
         // style.
-        ThemeChecks.checkCompatibleTheme(dialogContext, null, 2130968622, 2131951927);
-        ThemeChecks.checkTextAppearance(dialogContext, null, attrs, 2130968622, 2131951927, textAppearanceAttrs);
-        TypedArray typedArray = dialogContext.obtainStyledAttributes(null, attrs, 2130968622, 2131951927);
-        // Indexes 2, 3, 1 and 0 hold start, top, end and bottom. Each falls back to its own
-        // dimension resource when the style leaves it unset.
-        int insetStart = typedArray.getDimensionPixelSize(2, dialogContext.getResources().getDimensionPixelSize(2131166759));
-        int insetTop = typedArray.getDimensionPixelSize(3, dialogContext.getResources().getDimensionPixelSize(2131166760));
-        int insetEnd = typedArray.getDimensionPixelSize(1, dialogContext.getResources().getDimensionPixelSize(2131166758));
-        int insetBottom = typedArray.getDimensionPixelSize(0, dialogContext.getResources().getDimensionPixelSize(2131166757));
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(dialogContext, null, attrs, 2130968622, 2131951927, textAppearanceAttrs);
+        // Start, top, end and bottom each fall back to their own dimension resource when the style
+        // leaves them unset.
+        int insetStart = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, dialogContext.getResources().getDimensionPixelSize(2131166759));
+        int insetTop = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, dialogContext.getResources().getDimensionPixelSize(2131166760));
+        int insetEnd = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, dialogContext.getResources().getDimensionPixelSize(2131166758));
+        int insetBottom = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, dialogContext.getResources().getDimensionPixelSize(2131166757));
         // Recycled before the same attributes are obtained again for the color below.
         typedArray.recycle();
         // Layout direction 1 is right-to-left, so start and end swap sides. For example, with
@@ -64,13 +64,13 @@ public final class AlertDialogBuilder extends SubcategoryCancelListener {
         int right = isRtl ? insetStart : insetEnd;
         this.insets = new Rect(left, insetTop, right, insetBottom);
         String canonicalName = AlertDialogBuilder.class.getCanonicalName();
-        // This theme color is used only when index 4 is absent from the style.
-        int defaultColor = ColorResolver.resolve(2130968881, dialogContext, canonicalName);
+        // This theme color is used only when the style has no background tint.
+        int defaultColor = MaterialColors.getColor(dialogContext, 2130968881, canonicalName);
         TypedArray colorArray = dialogContext.obtainStyledAttributes(null, attrs, 2130968622, 2131951927);
-        int color = colorArray.getColor(4, defaultColor);
+        int color = colorArray.getColor(R.styleable.MaterialAlertDialog_backgroundTint, defaultColor);
         colorArray.recycle();
-        BackgroundShapeDrawable drawable = new BackgroundShapeDrawable(dialogContext, null, 2130968622, 2131951927);
-        drawable.initElevationOverlay(dialogContext);
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable(dialogContext, null, 2130968622, 2131951927);
+        drawable.initializeElevationOverlay(dialogContext);
         drawable.setFillColor(ColorStateList.valueOf(color));
         // The dialogCornerRadius attribute is read only from API 28. Older devices keep the
         // corners from the style.
@@ -81,11 +81,11 @@ public final class AlertDialogBuilder extends SubcategoryCancelListener {
             // Type 5 is a dimension. Only a non-negative dimension replaces all four corners with
             // the same fixed size.
             if (typedValue.type == 5 && dimension >= 0.0f) {
-                ShapeModelBuilder builder = drawable.state.shapeModel.toBuilder();
-                builder.topLeftCornerSize = new FixedCornerSize(dimension);
-                builder.topRightCornerSize = new FixedCornerSize(dimension);
-                builder.bottomRightCornerSize = new FixedCornerSize(dimension);
-                builder.bottomLeftCornerSize = new FixedCornerSize(dimension);
+                ShapeAppearanceModel.Builder builder = drawable.getShapeAppearanceModel().toBuilder();
+                builder.setTopLeftCornerSize(new AbsoluteCornerSize(dimension));
+                builder.setTopRightCornerSize(new AbsoluteCornerSize(dimension));
+                builder.setBottomRightCornerSize(new AbsoluteCornerSize(dimension));
+                builder.setBottomLeftCornerSize(new AbsoluteCornerSize(dimension));
                 drawable.setShapeAppearanceModel(builder.build());
             }
         }
@@ -97,11 +97,11 @@ public final class AlertDialogBuilder extends SubcategoryCancelListener {
      * on top of it.
      */
     private static Context wrapContext(Context context) {
-        TypedValue value = z_2.u(context, 2130969406);
+        TypedValue value = MaterialAttributes.resolve(context, 2130969406);
         int themeId = value == null ? 0 : value.data;
-        Context wrapped = ThemeOverlays.wrap(context, null, new int[0], 2130968622, 2131951927);
+        Context wrapped = MaterialThemeOverlay.wrap(context, null, 2130968622, 2131951927);
         if (themeId != 0) {
-            wrapped = new ThemedContextWrapper(wrapped, themeId);
+            wrapped = new ContextThemeWrapper(wrapped, themeId);
         }
         return wrapped;
     }
@@ -112,7 +112,7 @@ public final class AlertDialogBuilder extends SubcategoryCancelListener {
      */
     private static int resolveThemeResId(Context context, int themeResId) {
         if (themeResId == 0) {
-            TypedValue value = z_2.u(context, 2130969406);
+            TypedValue value = MaterialAttributes.resolve(context, 2130969406);
             return value == null ? 0 : value.data;
         }
         return themeResId;
@@ -129,9 +129,11 @@ public final class AlertDialogBuilder extends SubcategoryCancelListener {
         params.isSingleChoice = true;
     }
 
-    public final void setTitle(int resId) {
+    @Override
+    public final AlertDialogBuilder setTitle(int resId) {
         AlertParams params = (AlertParams) this.params;
         params.title = params.context.getText(resId);
+        return this;
     }
 
     /**
@@ -139,11 +141,12 @@ public final class AlertDialogBuilder extends SubcategoryCancelListener {
      * same insets, so taps in that margin count as outside.
      */
     @Override
-    public final SheetDialog create() {
-        final SheetDialog create = super.create();
+    public final AlertDialog create() {
+        applyParams();
+        final AlertDialog create = super.create();
         Window window = create.getWindow();
         View decorView = window.getDecorView();
-        BackgroundShapeDrawable drawable = this.shapeDrawable;
+        MaterialShapeDrawable drawable = this.shapeDrawable;
         if (drawable != null) {
             drawable.setElevation(decorView.getElevation());
         }
@@ -152,9 +155,11 @@ public final class AlertDialogBuilder extends SubcategoryCancelListener {
         return create;
     }
 
-    public final void setMessage(int resId) {
+    @Override
+    public final AlertDialogBuilder setMessage(int resId) {
         AlertParams params = (AlertParams) this.params;
         params.message = params.context.getText(resId);
+        return this;
     }
 
     public final void setNeutralButton(DialogInterface.OnClickListener listener) {
@@ -164,21 +169,54 @@ public final class AlertDialogBuilder extends SubcategoryCancelListener {
         params.neutralButtonListener = listener;
     }
 
+    /** The Cancel button, under the callers' other names for it. */
+    public final AlertDialogBuilder setOnDismissListener(DialogInterface.OnClickListener listener) {
+        setNeutralButton(listener);
+        return this;
+    }
+
+    public final void setCancelButton(DialogInterface.OnClickListener listener) {
+        setNeutralButton(listener);
+    }
+
     public final void setNeutralButton(String text, DialogInterface.OnClickListener listener) {
         AlertParams params = (AlertParams) this.params;
         params.neutralButtonText = text;
         params.neutralButtonListener = listener;
     }
 
-    public final void setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
+    @Override
+    public final AlertDialogBuilder setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
         AlertParams params = (AlertParams) this.params;
         params.negativeButtonText = params.context.getText(resId);
         params.negativeButtonListener = listener;
+        return this;
     }
 
     public final void setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         AlertParams params = (AlertParams) this.params;
         params.negativeButtonText = text;
         params.negativeButtonListener = listener;
+    }
+
+    /** Hands the fields set on params to the builder; unset fields leave what the setters gave. */
+    private void applyParams() {
+        AlertParams params = this.params;
+        if (params.iconId != 0) super.setIcon(params.iconId);
+        if (params.title != null) super.setTitle(params.title);
+        if (params.message != null) super.setMessage(params.message);
+        if (params.view != null) super.setView(params.view);
+        if (!params.cancelable) super.setCancelable(false);
+        if (params.negativeButtonText != null) super.setNegativeButton(params.negativeButtonText, params.negativeButtonListener);
+        if (params.neutralButtonText != null) super.setNeutralButton(params.neutralButtonText, params.neutralButtonListener);
+        if (params.items != null) {
+            if (params.isMultiChoice) {
+                super.setMultiChoiceItems(params.items, params.checkedItems, params.onCheckboxClickListener);
+            } else if (params.isSingleChoice) {
+                super.setSingleChoiceItems(params.items, params.checkedItem, params.onClickListener);
+            } else {
+                super.setItems(params.items, params.onClickListener);
+            }
+        }
     }
 }

@@ -1,13 +1,13 @@
 package app.flow;
 
-import dialog.DialogDismissAction;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.concurrent.CancellationException;
 
 public final class AbortFlowException extends CancellationException {
-	public final transient DialogDismissAction continuation;
+	public final transient FlowCollector continuation;
 	
-	public AbortFlowException(DialogDismissAction c) {
+	public AbortFlowException(FlowCollector c) {
 		super("Flow was aborted, no more elements needed");
 		this.continuation = c;
 	}

@@ -1,13 +1,13 @@
 package app.flow;
 
-import coroutine.ContextElement;
-import functions.BinaryFunction;
-import internal.FunctionBase;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Counts the elements of a context while it is folded.
  */
-public final class CountingFold extends FunctionBase implements BinaryFunction {
+public final class CountingFold extends Lambda implements Function2 {
 	public static final CountingFold instance = new CountingFold(2);
 	
 	public CountingFold(int arity) {
@@ -19,7 +19,7 @@ public final class CountingFold extends FunctionBase implements BinaryFunction {
 		// The item is only cast, so a non-element fails. Each element adds one, and a fold from 0
 		// gives the element count.
 		int i = ((Number)count).intValue();
-		ContextElement element = (ContextElement)item;
+		CoroutineContext.Element element = (CoroutineContext.Element)item;
 		return i + 1;
 	}
 }

@@ -1,21 +1,21 @@
 package app.flow;
 
-import coroutine.EmptyContext;
-import coroutine.ExecutionContext;
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation with the empty context that ignores any result it is given.
  */
-public final class EmptyContinuation implements Resumable {
+public final class EmptyContinuation implements Continuation {
 	public static final EmptyContinuation instance = new EmptyContinuation();
 	
 	@Override
-	public final ExecutionContext getContext() {
-		return EmptyContext.INSTANCE;
+	public final CoroutineContext getContext() {
+		return EmptyCoroutineContext.INSTANCE;
 	}
 	
 	@Override
-	public final void resume(Object result) {
+	public final void resumeWith(Object result) {
 	}
 }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import internal.FunctionTypes;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class FlowDefaults {
 	public static final EmitFunction base;
@@ -8,7 +8,7 @@ public abstract class FlowDefaults {
 	static {
 		EmitFunction function = EmitFunction.INSTANCE;
 		// Checks once at class load that the function takes three arguments.
-		FunctionTypes.checkArity(3, function);
+		TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 3);
 		base = function;
 	}
 }

@@ -1,19 +1,15 @@
 package app.flow;
 
-import coroutine.ContextElement;
-import coroutine.ContextKey;
-import functions.BinaryFunction;
-import internal.FunctionBase;
-import scopes.ScopedTask;
-import tasks.ParentLink;
-import tasks.Task;
-import tasks.TaskBase;
-import tasks.TaskKey;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Applies an invariant check for a context
  */
-public final class InvariantCheck extends FunctionBase implements BinaryFunction {
+public final class InvariantCheck extends Lambda implements Function2 {
 	public final CheckedCollector collector;
 	
 	public InvariantCheck(CheckedCollector c) {
@@ -24,20 +20,19 @@ public final class InvariantCheck extends FunctionBase implements BinaryFunction
 	@Override
 	public final Object invoke(Object count, Object item) {
 		int i = ((Number)count).intValue();
-		ContextElement element = (ContextElement)item;
-		ContextKey key = element.getKey();
-		ContextElement expected = this.collector.context.get(key);
+		CoroutineContext.Element element = (CoroutineContext.Element)item;
+		CoroutineContext.Key key = element.getKey();
+		CoroutineContext.Element expected = this.collector.context.get(key);
 		// For the task key the elements may differ. The emitting task is accepted if walking up
 		// through scoped parents reaches the expected task.
-		if (key == TaskKey.INSTANCE) {
-			Task expectedJob = (Task)expected;
-			Task actualJob = (Task)element;
+		if (key == Job.Key) {
+			Job expectedJob = (Job)expected;
+			Job actualJob = (Job)element;
 			// Walk up from the emitting job through scoped tasks until the expected job
 			// or a job that is not scoped is reached.
-			Task unboxed = actualJob;
-			while (unboxed != null && unboxed != expectedJob && (unboxed instanceof ScopedTask)) {
-				ParentLink handle = (ParentLink)TaskBase.PARENT_HANDLE.get((TaskBase)unboxed);
-				unboxed = handle != null ? handle.getParent() : null;
+			Job unboxed = actualJob;
+			while (unboxed != null && unboxed != expectedJob && (unboxed instanceof ScopeCoroutine)) {
+				unboxed = unboxed.getParent();
 			}
 			if (unboxed == expectedJob) {
 				// Two null tasks match but are not counted.

@@ -1,10 +1,10 @@
 package app.flow;
 
-import symbols.NamedSymbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class Sentinels {
 	/**
 	 * Named symbol used as a marker in place of null.
 	 */
-	public static final NamedSymbol nullToken = new NamedSymbol("NULL");
+	public static final Symbol nullToken = new Symbol("NULL");
 }

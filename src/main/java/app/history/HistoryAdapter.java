@@ -18,33 +18,28 @@ import com.quiz.creator.question.testmaker.Activity.ScannerActivity;
 
 import java.util.ArrayList;
 
-import lookup.ViewLookup;
+import model.ScanItem;
 
-import models.ScanItem;
-
-import listing.CategoryViewModel;
-import listing.ItemHolder;
-import listing.ListDiffer;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * items holds the full list that the filter searches; differ.currentList holds what is shown, and
  * counting and binding read only the latter.
  */
-public final class HistoryAdapter extends CategoryViewModel implements Filterable
+public final class HistoryAdapter extends RecyclerView.Adapter implements Filterable
 {
     /**
      * One shared callback of kind 0, for ScanItem, serves both the base class and the differ.
      */
     public static final HistoryDiffCallback DIFF_CALLBACK = new HistoryDiffCallback(0);
     public ArrayList items;
-    public final ListDiffer differ;
+    public final AsyncListDiffer differ;
     public final HistoryFilter filter;
     public final ScannerActivity activity;
 
     public HistoryAdapter(ScannerActivity activity) {
-        super(DIFF_CALLBACK);
-
-        differ = new ListDiffer(this, DIFF_CALLBACK);
+        differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
         filter = new HistoryFilter(this);
 
         this.activity = activity;
@@ -52,20 +47,20 @@ public final class HistoryAdapter extends CategoryViewModel implements Filterabl
 
     @Override
     public final int getItemCount() {
-        return differ.currentList.size();
+        return differ.getCurrentList().size();
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        ScanItem item = (ScanItem) differ.currentList.get(position);
+        ScanItem item = (ScanItem) differ.getCurrentList().get(position);
 
         AppRepository binding = holder.binding;
 
         ((MaterialTextView) binding.titleView).setText(item.title);
-        ((MaterialTextView) binding.descriptionView).setText(item.description);
+        ((MaterialTextView) binding.descriptionView).setText(item.content);
 
-        String dateText = "Created on " + item.createdAt;
+        String dateText = "Created on " + item.time;
         ((MaterialTextView) binding.dateView).setText(dateText);
 
         // Listeners are made on every bind so they capture the item now shown, not the one the
@@ -79,26 +74,26 @@ public final class HistoryAdapter extends CategoryViewModel implements Filterabl
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131493015, parent, false);
 
         // id is set before each lookup so the exception below names the first child that is
         // missing.
         int id = 2131296417;
-        MaterialTextView textView1 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+        MaterialTextView textView1 = (MaterialTextView) view.findViewById(id);
 
         if (textView1 != null) {
             id = 2131296494;
-            MaterialTextView textView2 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+            MaterialTextView textView2 = (MaterialTextView) view.findViewById(id);
 
             if (textView2 != null) {
                 id = 2131296630;
-                ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, view);
+                ImageView imageView = (ImageView) view.findViewById(id);
 
                 if (imageView != null) {
                     id = 2131297143;
-                    MaterialTextView textView3 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                    MaterialTextView textView3 = (MaterialTextView) view.findViewById(id);
 
                     if (textView3 != null) {
                         ConstraintLayout root = (ConstraintLayout) view;

@@ -1,12 +1,12 @@
 package app.history;
 
-import listing.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-import models.CategoryItem;
-import models.Question;
-import models.ScanItem;
-import models.QuestionEntry;
-import models.TestWithCount;
+import model.CategoryItem;
+import model.Question;
+import model.ScanItem;
+import model.QuestionEntry;
+import model.TestWithCount;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * kind picks the type both methods cast to: 0 ScanItem, 1 CategoryItem, 2 QuestionEntry, 3
  * TestWithCount, anything else Question. A list of another type throws ClassCastException.
  */
-public final class HistoryDiffCallback extends ItemDiffCallback
+public final class HistoryDiffCallback extends DiffUtil.ItemCallback
 {
     public final int kind;
 
@@ -32,8 +32,8 @@ public final class HistoryDiffCallback extends ItemDiffCallback
                 // The old item's title, description and createdAt must be non-null, because equals
                 // is called on them.
                 return oldItemC.title.equals(newItemC.title) &&
-                        oldItemC.description.equals(newItemC.description) &&
-                        oldItemC.createdAt.equals(newItemC.createdAt);
+                        oldItemC.content.equals(newItemC.content) &&
+                        oldItemC.time.equals(newItemC.time);
             }
             case 1: {
                 CategoryItem oldItemC = (CategoryItem) oldItem;
@@ -41,15 +41,15 @@ public final class HistoryDiffCallback extends ItemDiffCallback
 
                 // Only the name counts as content, so changes to other CategoryItem fields bring
                 // no rebind; Objects.equals tolerates null names.
-                return Objects.equals(oldItemC.name, newItemC.name);
+                return Objects.equals(oldItemC.catName, newItemC.catName);
             }
             case 2: {
                 QuestionEntry oldItemC = (QuestionEntry) oldItem;
                 QuestionEntry newItemC = (QuestionEntry) newItem;
 
-                return oldItemC.title.equals(newItemC.title) &&
+                return oldItemC.testTitle.equals(newItemC.testTitle) &&
                         oldItemC.id == newItemC.id &&
-                        oldItemC.timeLimit == newItemC.timeLimit;
+                        oldItemC.totalTime == newItemC.totalTime;
             }
             case 3: {
                 TestWithCount oldItemC = (TestWithCount) oldItem;
@@ -58,10 +58,10 @@ public final class HistoryDiffCallback extends ItemDiffCallback
                 // A changed count alone is enough to redraw the row, even when the test fields
                 // match.
                 return oldItemC.count == newItemC.count &&
-                        Objects.equals(oldItemC.test.title, newItemC.test.title) &&
-                        oldItemC.test.categoryId == newItemC.test.categoryId &&
-                        oldItemC.test.timeLimit == newItemC.test.timeLimit &&
-                        oldItemC.test.shuffled == newItemC.test.shuffled;
+                        Objects.equals(oldItemC.test.testTitle, newItemC.test.testTitle) &&
+                        oldItemC.test.sId == newItemC.test.sId &&
+                        oldItemC.test.totalTime == newItemC.test.totalTime &&
+                        oldItemC.test.lastScore == newItemC.test.lastScore;
             }
             default: {
                 Question oldItemC = (Question) oldItem;
@@ -69,12 +69,12 @@ public final class HistoryDiffCallback extends ItemDiffCallback
 
                 // The old question's text and all four options must be non-null; answer is
                 // compared by value.
-                return oldItemC.text.equals(newItemC.text) &&
+                return oldItemC.questions.equals(newItemC.questions) &&
                         oldItemC.optionA.equals(newItemC.optionA) &&
                         oldItemC.optionB.equals(newItemC.optionB) &&
                         oldItemC.optionC.equals(newItemC.optionC) &&
                         oldItemC.optionD.equals(newItemC.optionD) &&
-                        oldItemC.answer == newItemC.answer;
+                        oldItemC.correctAns == newItemC.correctAns;
             }
         }
     }
@@ -111,7 +111,7 @@ public final class HistoryDiffCallback extends ItemDiffCallback
                 Question oldItemC = (Question) oldItem;
                 Question newItemC = (Question) newItem;
 
-                return oldItemC.id == newItemC.id;
+                return oldItemC.questionId == newItemC.questionId;
             }
         }
     }

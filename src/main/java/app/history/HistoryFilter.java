@@ -2,7 +2,7 @@ package app.history;
 
 import android.widget.Filter;
 
-import models.ScanItem;
+import model.ScanItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class HistoryFilter extends Filter
         // The result replaces what the differ shows, while items stays whole, so each new filter
         // starts from the full list.
         adapter.differ.submitList((List<ScanItem>) results.values);
-        adapter.observers.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -2,7 +2,7 @@ package app.history;
 
 import app.listeners.DatabaseActionHandler;
 
-import models.ScanItem;
+import model.ScanItem;
 
 import android.view.View;
 

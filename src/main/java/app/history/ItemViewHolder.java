@@ -4,9 +4,9 @@ import bindings.AppRepository;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import listing.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends ItemHolder
+public final class ItemViewHolder extends RecyclerView.ViewHolder
 {
     public final HistoryAdapter adapter;
     public final AppRepository binding;

@@ -4,17 +4,12 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
 import model.Question;
 import model.QuestionEntry;
-import registry.EntryRegistry;
-import registry.LinkedListFactory;
-import registry.NamedEntry;
 
-import java.util.LinkedList;
 import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * kind 0 and 1 behave identically; any other kind files a NamedEntry under its name in the
- * registry.
+ * The AI result callback (MainActivityHandler's RefreshCallback): kind 0 and 1 behave identically.
  */
 public final class ActionConsumer implements Consumer {
     public final int kind;
@@ -34,26 +29,18 @@ public final class ActionConsumer implements Consumer {
                 List list = (List) obj;
                 MainActivity context = (MainActivity) target;
                 // Assumes a non-empty list; an empty list throws before anything is shown.
-                QuestionEntry item = context.viewModel.getEntry(((Question) list.get(0)).entryId);
-                context.scrollToPosition(-111, context.categoryAdapter.a());
-                context.showTestSettings(context, item);
+                QuestionEntry item = context.viewModel.getEntry(((Question) list.get(0)).quizCatId);
+                context.scrollToPosition(-111, context.categoryAdapter.getItemCount());
+                context.showTestSettingsDialog(context, item);
                 return;
             }
             case 1: {
                 List category = (List) obj;
                 MainActivity context = (MainActivity) target;
-                QuestionEntry scan = context.viewModel.getEntry(((Question) category.get(0)).entryId);
-                context.scrollToPosition(-111, context.categoryAdapter.a());
-                context.showTestSettings(context, scan);
+                QuestionEntry scan = context.viewModel.getEntry(((Question) category.get(0)).quizCatId);
+                context.scrollToPosition(-111, context.categoryAdapter.getItemCount());
+                context.showTestSettingsDialog(context, scan);
                 return;
-            }
-            default: {
-                NamedEntry entry = (NamedEntry) obj;
-                EntryRegistry registry = (EntryRegistry) target;
-                registry.getClass();
-                String name = entry.getName();
-                ((LinkedList) registry.entriesByName.computeIfAbsent(name, new LinkedListFactory(0))).addLast(entry);
-                break;
             }
         }
     }

@@ -5,6 +5,9 @@ import android.os.RemoteException;
 import android.widget.EditText;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.internal.ads.It;
 import com.google.android.gms.internal.ads.Lc;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
@@ -15,18 +18,16 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivit
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 
-import app.ads.AdListenerBase;
 import app.guard.ThreadChecks;
 import app.logging.Logger;
-import app.mediation.AdAdapterCallback;
-import app.model.QuestionEntry;
 import app.pdf.AdLoadCallback;
 import app.pdf.EditParams;
-import app.requests.ContextHolder;
+import app.core.ContextHolder;
 import app.tasks.ResultHolder;
-import app.toast.ToastHelper;
+import model.QuestionEntry;
+import toast.ToastHelper;
 
-public final class AdLifecycleCallback extends AdListenerBase {
+public final class AdLifecycleCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object payload;
 
@@ -36,14 +37,14 @@ public final class AdLifecycleCallback extends AdListenerBase {
         this.payload = obj;
     }
 
-    public AdLifecycleCallback(AbstractAdViewAdapter abstractAdViewAdapter, AdAdapterCallback adAdapterCallback) {
+    public AdLifecycleCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener adAdapterCallback) {
         super();
         this.kind = 7;
         this.payload = adAdapterCallback;
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdDismissedFullScreenContent() {
         Object obj = this.payload;
         switch (this.kind) {
             case 0:
@@ -52,13 +53,13 @@ public final class AdLifecycleCallback extends AdListenerBase {
                 MainActivity mainActivity = (MainActivity) resultHolder.activity;
                 QuestionEntry questionEntry = (QuestionEntry) resultHolder.entry;
                 int i = MainActivity.defaultValue;
-                mainActivity.showTestSettings(mainActivity, questionEntry);
+                mainActivity.showTestSettingsDialog(mainActivity, questionEntry);
                 return;
             case 1:
                 AdsManager.interstitialAd = null;
                 ContextHolder contextHolder = (ContextHolder) obj;
-                ((DialogConfirmListener) contextHolder.listener).activity.startActivity(new Intent(((DialogConfirmListener) contextHolder.listener).activity, (Class<?>) QuestionAddActivity.class).putExtra("qusId", ((DialogConfirmListener) contextHolder.listener).subcategoryId).putExtra("index_pos", 0).putExtra("check_Intent", "intent").putExtra("category_name", ((EditText) ((DialogConfirmListener) contextHolder.listener).activity.binding.searchInput).getText().toString().trim()));
-                ((DialogConfirmListener) contextHolder.listener).activity.finish();
+                ((DialogConfirmListener) contextHolder.payload).activity.startActivity(new Intent(((DialogConfirmListener) contextHolder.payload).activity, (Class<?>) QuestionAddActivity.class).putExtra("qusId", ((DialogConfirmListener) contextHolder.payload).subcategoryId).putExtra("index_pos", 0).putExtra("check_Intent", "intent").putExtra("category_name", ((EditText) ((DialogConfirmListener) contextHolder.payload).activity.viewBinding.categoryNameInput).getText().toString().trim()));
+                ((DialogConfirmListener) contextHolder.payload).activity.finish();
                 return;
             case 2:
                 AdsManager.interstitialAd = null;
@@ -66,7 +67,7 @@ public final class AdLifecycleCallback extends AdListenerBase {
                 return;
             case 3:
                 AdsManager.interstitialAd = null;
-                ((FinalResultActivity) ((ContextHolder) obj).listener).finish();
+                ((FinalResultActivity) ((ContextHolder) obj).payload).finish();
                 return;
             case 5:
                 AdsManager.interstitialAd = null;
@@ -75,12 +76,12 @@ public final class AdLifecycleCallback extends AdListenerBase {
             case 6:
                 AdsManager.interstitialAd = null;
                 EditParams editParams = (EditParams) obj;
-                QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) editParams.activity;
-                long j = editParams.entryId;
-                questionsEditActivity.exportCsv((String) editParams.fileName, j);
+                QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) editParams.target;
+                long j = editParams.timestamp;
+                questionsEditActivity.exportCsv((String) editParams.payload, j);
                 return;
             case 7:
-                It adAdapterWrapper = (It) ((AdAdapterCallback) obj);
+                It adAdapterWrapper = (It) ((MediationInterstitialListener) obj);
                 adAdapterWrapper.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.log("Adapter called onAdClosed.");
@@ -97,11 +98,11 @@ public final class AdLifecycleCallback extends AdListenerBase {
     }
 
     @Override
-    public void onAdFailed() {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.kind) {
             case 0:
                 AdsManager.interstitialAd = null;
-                ((MainActivity) ((ResultHolder) this.payload).activity).loadingHelper.hide();
+                ((MainActivity) ((ResultHolder) this.payload).activity).exportHelper.dismiss();
                 return;
             case 4:
                 AdLoadCallback adLoadCallback = (AdLoadCallback) this.payload;
@@ -112,7 +113,7 @@ public final class AdLifecycleCallback extends AdListenerBase {
                 return;
             case 6:
                 AdsManager.interstitialAd = null;
-                ((QuestionsEditActivity) ((EditParams) this.payload).activity).syncHelper.hide();
+                ((QuestionsEditActivity) ((EditParams) this.payload).target).syncHelper.hide();
                 return;
             default:
                 return;
@@ -120,10 +121,10 @@ public final class AdLifecycleCallback extends AdListenerBase {
     }
 
     @Override
-    public void onAdOpened() {
+    public void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 7:
-                It adAdapterWrapper = (It) ((AdAdapterCallback) this.payload);
+                It adAdapterWrapper = (It) ((MediationInterstitialListener) this.payload);
                 adAdapterWrapper.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.log("Adapter called onAdOpened.");

@@ -12,9 +12,9 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import app.quiz.database.CategoryDao;
 import databinding.DialogFolderBinding;
-import models.CategoryItem;
-import models.QuestionEntry;
-import utils.ToastHelper;
+import model.CategoryItem;
+import model.QuestionEntry;
+import toast.ToastHelper;
 
 /**
  * Dialog confirm handler: addCategory true creates a category, false creates an entry inside
@@ -57,7 +57,7 @@ public final class AddCategoryClickListener
                 dialog.dismiss();
                 try {
                     CategoryItem categoryItem = new CategoryItem();
-                    categoryItem.name = string2;
+                    categoryItem.catName = string2;
                     // The returned row id is narrowed to int before it is used for scrolling.
                     categoryItem.id = (int) ((CategoryDao) mainActivity.viewModel.repository.categoryDao).insert(categoryItem);
                     mainActivity.scrollToPosition(categoryItem.id, 1);
@@ -69,10 +69,10 @@ public final class AddCategoryClickListener
                 dialog.dismiss();
                 try {
                     QuestionEntry questionEntry = new QuestionEntry();
-                    questionEntry.categoryId = categoryId;
-                    questionEntry.name = string2;
-                    questionEntry.createdAt = AppUtils.getCurrentDate();
-                    questionEntry.enabled = mainActivity.preferences.isEnabled();
+                    questionEntry.sId = categoryId;
+                    questionEntry.testTitle = string2;
+                    questionEntry.testDate = AppUtils.getCurrentDate();
+                    questionEntry.totalTime = mainActivity.preferences.getTestTimer();
                     // Errors from the entry insert are swallowed without feedback.
                     mainActivity.viewModel.insertEntry(questionEntry);
                 } catch (Exception exception) {

@@ -11,8 +11,8 @@ import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.Helper.ExcelTask;
 
-import app.quiz.data.BackupManager;
-import app.quiz.ui.ToastHelper;
+import backup.BackupManager;
+import toast.ToastHelper;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -83,7 +83,7 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                         if (dir.exists()) {
                             intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.fromFile(dir));
                         }
-                        activity.filePickerLauncher.P(intent2);
+                        activity.permissionLauncher.launch(intent2);
                     } catch (Exception e) {
                         ToastHelper.makeToast(activity, "Unable to open file picker: " + e.getMessage(), 1).show();
                     }

@@ -12,9 +12,10 @@ import java.util.List;
 
 import app.billing.PurchaseHistoryListener;
 import app.billing.PurchasesUpdatedListener;
-import app.results.BillingResult;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-public final class BillingCallback implements PurchasesUpdatedListener, PurchaseHistoryListener {
+public final class BillingCallback implements PurchasesUpdatedListener, PurchaseHistoryListener, ConsumeResponseListener {
     public final int kind;
     public final PurchaseActivity activity;
 

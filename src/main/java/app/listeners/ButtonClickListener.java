@@ -12,14 +12,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.quiz.creator.question.testmaker.R;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.ScannerActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
-import com.quiz.creator.question.testmaker.Helper.AppAds;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import java.util.ArrayList;
@@ -27,12 +30,14 @@ import java.util.List;
 
 import app.quiz.callbacks.FavoriteNameDialogListener;
 import app.quiz.database.TestDao;
-import app.quiz.databinding.DialogFolderBinding;
-import app.quiz.dialogs.GenerateFromAllDialog;
-import app.quiz.model.CategoryItem;
-import app.quiz.model.Question;
-import app.quiz.model.QuestionEntry;
-import app.ui.ToastHelper;
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
+import app.quiz.GenerateFromAllDialog;
+import databinding.DialogFolderBinding;
+import model.CategoryItem;
+import model.Question;
+import model.QuestionEntry;
+import toast.ToastHelper;
 
 /**
  * Routes a click to one of nine actions by type; host must be the matching object for that type or
@@ -67,18 +72,18 @@ public final class ButtonClickListener implements View.OnClickListener {
 				((MaterialAutoCompleteTextView) host).showDropDown();
 				break;
 			case 5:
-				((com.google.android.material.datepicker.j_2) host).N();
+				((MaterialDatePicker) host).dismiss();
 				// This case never returns normally, because throw null raises a
 				// NullPointerException right after N().
 				throw null;
 			case 6:
-				clearField(((j3.d_2) host));
+				clearField(((TextInputLayout) host));
 				break;
 			case 7:
-				((j3.k) host).u();
+				((TextInputLayout) host).refreshEndIconDrawableState();
 				break;
 			default:
-				togglePassword(((j3.u_2) host));
+				togglePassword(((TextInputLayout) host));
 				break;
 		}
 	}
@@ -100,17 +105,17 @@ public final class ButtonClickListener implements View.OnClickListener {
 	private static void goToCreateFolder(FavoriteActivity activity) {
 		int value = FavoriteActivity.initialState;
 		DialogFolderBinding binding = DialogFolderBinding.inflate(activity.getLayoutInflater());
-		S2.b_2 builder = new S2.b_2(activity, 0);
-		j.f_2 params = (j.f_2) builder.r;
-		params.c = 2131230909;
-		params.e = "New Folder";
-		params.g = "Create a new folder to add some favorite questions.";
-		params.s = binding.rootView;
-		builder.y(2131886119, new FavoriteNameDialogListener(activity, binding, 0));
-		builder.w(new FavoriteNameDialogListener(activity, binding, 1));
-		final TextInputEditText field = binding.nameInput;
+		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+		AlertParams params = (AlertParams) builder.params;
+		params.iconId = 2131230909;
+		params.title = "New Folder";
+		params.message = "Create a new folder to add some favorite questions.";
+		params.view = binding.root;
+		builder.setPositiveButton(2131886119, new FavoriteNameDialogListener(activity, binding, 0));
+		builder.setNegativeButton(R.string.cancel, new FavoriteNameDialogListener(activity, binding, 1));
+		final TextInputEditText field = binding.input;
 		field.setHint("Enter folder name");
-		builder.b().show();
+		builder.create().show();
 		InputMethodManager imm = activity.inputMethodManager;
 		ArrayList list = AppUtils.selectedQuestions;
 		// The keyboard is only requested if the field actually got focus.
@@ -128,14 +133,14 @@ public final class ButtonClickListener implements View.OnClickListener {
 	//          Clear text of textInputEditText    //
 	//=============================================//
 
-	private static void clearField(j3.d_2 suggestion) {
-		EditText field = suggestion.i;
+	private static void clearField(TextInputLayout suggestion) {
+		EditText field = suggestion.getEditText();
 		if (field != null) {
 			Editable text = field.getText();
 			if (text != null) {
 				text.clear();
 			}
-			suggestion.q();
+			suggestion.refreshEndIconDrawableState();
 		}
 	}
 
@@ -143,23 +148,23 @@ public final class ButtonClickListener implements View.OnClickListener {
 	//              Toggle Password                //
 	//=============================================//
 
-	private static void togglePassword(j3.u_2 input) {
-		TextView field = input.f;
+	private static void togglePassword(TextInputLayout input) {
+		EditText field = input.getEditText();
 		if (field != null) {
 			// The cursor position is saved because swapping the transformation method resets the
 			// selection; -1 means no selection and is not restored.
 			int position = field.getSelectionEnd();
-			TextView current = input.f;
+			TextView current = input.getEditText();
 			boolean flag = (current != null) && (current.getTransformationMethod() instanceof PasswordTransformationMethod);
 			if (flag) {
-				input.f.setTransformationMethod(null);
+				input.getEditText().setTransformationMethod(null);
 			} else {
-				input.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+				input.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
 			}
 			if (position >= 0) {
-				input.f.setSelection(position);
+				input.getEditText().setSelection(position);
 			}
-			input.q();
+			input.refreshEndIconDrawableState();
 		}
 	}
 
@@ -172,7 +177,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         int chipId = dialog.countGroup.getCheckedChipId();
         // -1 means no count chip is checked, so nothing is generated.
         if (chipId == -1) {
-            ToastHelper.makeStyled(0, dialog.F(), "Select question count.").show();
+            ToastHelper.makeStyled(0, dialog.requireContext(), "Select question count.").show();
             return;
         }
         Chip selectedChip = (Chip) dialog.countGroup.findViewById(chipId);
@@ -212,14 +217,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 for (QuestionEntry t : quizList) {
                     catIds.add(Long.valueOf(t.id));
                 }
-                all = ((TestDao) dialog.viewModel.repository.dao).getRandomQuestions(val, catIds);
+                all = ((TestDao) dialog.viewModel.repository.testDao).getRandomQuestions(val, catIds);
             } else {
-                all = ((TestDao) dialog.viewModel.repository.dao).getRandomQuestions(val, catIds);
+                all = ((TestDao) dialog.viewModel.repository.testDao).getRandomQuestions(val, catIds);
             }
         }
         // An empty result means too few questions matched, so no test entry is created.
         if (all.isEmpty()) {
-            ToastHelper.makeText(dialog.F(), "Not enough questions!", Toast.LENGTH_SHORT).show();
+            ToastHelper.makeText(dialog.requireContext(), "Not enough questions!", Toast.LENGTH_SHORT).show();
         } else {
 			long catId = dialog.categoryId;
 			if (catId == -1) {
@@ -227,26 +232,26 @@ public final class ButtonClickListener implements View.OnClickListener {
 				// for generated tests.
 				catId = -111;
 			}
-            String testId = "Generated " + AppUtils.currentDate();
-            String createdDate = AppUtils.currentDate();
+            String testId = "Generated " + AppUtils.getCurrentDate();
+            String createdDate = AppUtils.getCurrentDate();
 			QuestionEntry entry = new QuestionEntry();
-			entry.categoryId = catId;
-			entry.name = testId;
-			entry.createdDate = createdDate;
+			entry.sId = catId;
+			entry.testTitle = testId;
+			entry.testDate = createdDate;
             long entryId = dialog.viewModel.insertEntry(entry);
             for (Question q : all) {
                 // The questions are copied into fresh rows under the new entry, with the answer
                 // reset to -1 and the flag to 0, so the source questions stay unchanged.
                 Question x = new Question();
-                x.entryId = entryId;
-                x.questionText = q.questionText;
+                x.quizCatId = entryId;
+                x.questions = q.questions;
                 x.optionA = q.optionA;
                 x.optionB = q.optionB;
                 x.optionC = q.optionC;
                 x.optionD = q.optionD;
-                x.correctAnswer = q.correctAnswer;
-                x.selectedAnswer = -1;
-                x.flag = 0;
+                x.correctAns = q.correctAns;
+                x.selectedAns = -1;
+                x.status = 0;
                 dialog.viewModel.insertQuestion(x);
             }
 			MainActivity activity = ((MainActivity) dialog.listener);
@@ -256,13 +261,13 @@ public final class ButtonClickListener implements View.OnClickListener {
 			QuestionEntry data = activity.viewModel.getEntry(entryId);
             // With no interstitial ready, or one still loading, the quiz starts at once; otherwise
             // a loading dialog shows and the start is delayed 1 s.
-            if (AppAds.interstitialAd == null || AppAds.adLoading) {
+            if (AdsManager.interstitialAd == null || AdsManager.adLoading) {
 				activity.startQuiz(activity, data);
             } else {
 				activity.loadingDialog.M();
 				new Handler(Looper.getMainLooper()).postDelayed(() -> activity.startQuiz(activity, data), 1000L);
             }
-            dialog.N();
+            dialog.dismiss();
         }
     }
 }

@@ -3,15 +3,19 @@ package app.listeners;
 import android.view.View;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
-import com.quiz.creator.question.testmaker.Helper.ExportRunnable;
+import com.quiz.creator.question.testmaker.Helper.XlsxExporter;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import app.data.DataLoader;
-import app.quiz.databinding.DialogFolderBinding;
-import app.quiz.model.CategoryItem;
-import app.quiz.model.QuestionEntry;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
+import backup.BackupManager;
+import databinding.DialogFolderBinding;
+import model.CategoryItem;
+import model.QuestionEntry;
 
 /**
  * Dispatches a category menu click to one of six actions chosen by the action code given at
@@ -20,11 +24,11 @@ import app.quiz.model.QuestionEntry;
 public final class CategoryActionListener implements View.OnClickListener {
 
     public final MainActivity activity;
-    public final L2.o_2 dialog;
+    public final BottomSheetDialog dialog;
     public final CategoryItem item;
     public final int action;
 
-    public CategoryActionListener(MainActivity activity, L2.o_2 dialog, CategoryItem item, int action) {
+    public CategoryActionListener(MainActivity activity, BottomSheetDialog dialog, CategoryItem item, int action) {
         this.activity = activity;
         this.dialog = dialog;
         this.item = item;
@@ -57,53 +61,53 @@ public final class CategoryActionListener implements View.OnClickListener {
 		}
     }
 
-    private static void defaultValue(MainActivity activity, L2.o_2 dialog, CategoryItem item) {
+    private static void defaultValue(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
         int value = MainActivity.defaultValue;
         // Each action dismisses the menu dialog first so the follow-up dialog or export is not
         // stacked on top of it.
         dialog.dismiss();
-        activity.showEditDialog(item.id, item.name, false);
+        activity.showEditDialog(item.id, item.catName, false);
     }
 
-	private static void active(MainActivity activity, L2.o_2 dialog, CategoryItem item) {
+	private static void active(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
 		int value = MainActivity.defaultValue;
 		dialog.dismiss();
         activity.showChoiceDialog(item.id, false);
 	}
 
-	private static void export(MainActivity activity, L2.o_2 dialog, CategoryItem item) {
+	private static void export(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
 		int value = MainActivity.defaultValue;
 		dialog.dismiss();
-		DataLoader loader = activity.dataLoader;
+		BackupManager loader = activity.dataLoader;
 		long id = item.id;
-		String name = item.name;
+		String name = item.catName;
 		// Loading is flagged before the export is queued, so the loading state is already set when
 		// the background task starts running.
 		loader.setLoading(true);
-		ExportRunnable runnable = new ExportRunnable(loader, name, true, id);
+		XlsxExporter runnable = new XlsxExporter(loader, name, true, id);
 		((ExecutorService) loader.executor).execute(runnable);
 	}
 
-	private static void renameCategory(MainActivity activity, L2.o_2 dialog, CategoryItem item) {
+	private static void renameCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
 		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		long id = item.id;
-		String name = item.name;
+		String name = item.catName;
 		DialogFolderBinding folderBinding = DialogFolderBinding.inflate(activity.getLayoutInflater());
-		S2.b_2 builder = new S2.b_2(activity, 2131952391);
-		j.f_2 params = (j.f_2) builder.r;
-		params.e = "Rename Category";
-		params.c = 2131230940;
-		params.s = folderBinding.rootView;
-		builder.y(2131886484, new DeleteRowClickListener(activity, folderBinding, id));
-		builder.w(new DialogDismissAction(5));
-		builder.b().show();
+		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2131952391);
+		AlertParams params = (AlertParams) builder.params;
+		params.title = "Rename Category";
+		params.iconId = 2131230940;
+		params.view = folderBinding.root;
+		builder.setPositiveButton(2131886484, new RenameRowClickListener(activity, folderBinding, id));
+		builder.setOnDismissListener(new DialogDismissListener3(5));
+		builder.create().show();
 		// The current name is filled in after show(), so the rename field starts from the existing
 		// category name.
-		folderBinding.nameInput.setText(name);
+		folderBinding.input.setText(name);
 	}
 
-	private static void mergeCategory(MainActivity activity, L2.o_2 dialog, CategoryItem item) {
+	private static void mergeCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
 		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		// The category id is narrowed to int here, so an id above Integer.MAX_VALUE would wrap to
@@ -115,33 +119,33 @@ public final class CategoryActionListener implements View.OnClickListener {
 		// action all share this same array.
 		boolean[] checked = new boolean[quizList.size()];
 		for (int i = 0; i < quizList.size(); i++) {
-			names[i] = quizList.get(i).name;
+			names[i] = quizList.get(i).testTitle;
 			checked[i] = false;
 		}
-		S2.b_2 builder = new S2.b_2(activity, 0);
-		builder.B(2131886296);
+		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+		builder.setTitle(2131886296);
 		CheckedItemsListener checkedListener = new CheckedItemsListener(checked);
-		j.f_2 params = (j.f_2) builder.r;
-		params.p = names;
-		params.x = checkedListener;
-		params.t = checked;
-		params.u = true;
-		builder.z("Merge", new DialogChoiceListener(activity, checked, quizList, 2));
-		builder.w(null);
-		builder.b().show();
+		AlertParams params = (AlertParams) builder.params;
+		params.items = names;
+		params.onCheckboxClickListener = checkedListener;
+		params.checkedItems = checked;
+		params.isMultiChoice = true;
+		builder.setPositiveButton("Merge", new DialogChoiceListener(activity, checked, quizList, 2));
+		builder.setOnDismissListener((android.content.DialogInterface.OnDismissListener) null);
+		builder.create().show();
 	}
 
-	private static void deleteCategory(MainActivity activity, L2.o_2 dialog, CategoryItem item) {
+	private static void deleteCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
 		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		long id = item.id;
-		S2.b_2 builder = new S2.b_2(activity, 0);
-		builder.B(2131886193);
-		j.f_2 params = (j.f_2) builder.r;
-		params.g = "Are you sure delete this Category";
-		params.c = 2131230934;
-		builder.y(2131886191, new DialogActionListener2(activity, id, 0));
-		builder.w(new DialogDismissAction(3));
-		builder.b().show();
+		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+		builder.setTitle(2131886193);
+		AlertParams params = (AlertParams) builder.params;
+		params.message = "Are you sure delete this Category";
+		params.iconId = 2131230934;
+		builder.setPositiveButton(2131886191, new DialogActionListener2(activity, id, 0));
+		builder.setOnDismissListener(new DialogDismissListener3(3));
+		builder.create().show();
 	}
 }

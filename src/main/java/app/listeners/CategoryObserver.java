@@ -9,8 +9,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import app.quiz.model.CategoryItem;
-import app.quiz.viewmodel.CategoryViewModel;
+import adapter.CategoryAdapter;
+import model.CategoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,22 +42,22 @@ public final class CategoryObserver implements Observer {
                 List<CategoryItem> itemsList = (List<CategoryItem>) t;
                 int i2 = MainActivity.defaultValue;
                 if (!itemsList.isEmpty()) {
-                    CategoryViewModel adapter = activity.categoryAdapter;
+                    CategoryAdapter adapter = activity.categoryAdapter;
                     adapter.getClass();
                     List<CategoryItem> allZeroItemsList = new ArrayList();
                     ArrayList selectedQuestions = AppUtils.selectedQuestions;
                     CategoryItem zeroItem = new CategoryItem();
-                    zeroItem.name = "All";
+                    zeroItem.catName = "All";
                     zeroItem.id = -1;
                     allZeroItemsList.add(zeroItem);
                     allZeroItemsList.addAll(itemsList);
-                    adapter.adapter.submitList(allZeroItemsList);
+                    adapter.submitList(allZeroItemsList);
                 }
                 return;
             default:
                 List chapsModelList = (List) t;
                 ((MaterialButton)activity.binding.emptyButton).setVisibility(chapsModelList.isEmpty() ? View.VISIBLE : View.GONE);
-                activity.questionAdapter.adapter.submitList(chapsModelList);
+                activity.questionAdapter.submitList(chapsModelList);
         }
     }
 }

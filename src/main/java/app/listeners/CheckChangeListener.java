@@ -3,13 +3,10 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 
-import W1.E_2;
-import M0.j_2;
 
 /**
  * kind selects the owner: MainActivity, ScanEditActivity, FavoriteActivity, or a Chip for any
@@ -43,30 +40,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 favoritesActivity.prefsHelper.setRandomQuestions(isChecked);
                 return;
             default:
-                // The group is updated first, and d() runs only when a or e reports a change; the
-                // chip's own listener fires afterwards.
-                Chip chip = (Chip) this.view;
-                j_2 listener = (j_2) chip.u;
-                if (listener != null) {
-                    boolean changed = false;
-                    E_2 group = (E_2) listener.p;
-                    if (isChecked) {
-                        if (group.a(chip)) {
-                            changed = true;
-                        }
-                    } else if (group.e(chip, group.q)) {
-                        changed = true;
-                    }
-                    if (changed) {
-                        group.d();
-                    }
-                }
-                // The chip's listener is invoked even when no group listener is attached.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.t;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                    return;
-                }
+                // Material Chip's internal relay to its group and its own listener: the real Chip
+                // does this itself, so nothing is left to do here.
                 return;
         }
     }

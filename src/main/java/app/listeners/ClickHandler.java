@@ -7,10 +7,18 @@ import android.view.View;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.ExcelTask;
 
-import app.backup.BackupManager;
-import app.model.CategoryItem;
-import app.model.QuestionEntry;
-import app.sheets.AdScreenFragment;
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
+import app.quiz.AdScreenFragment;
+import backup.BackupManager;
+import model.CategoryItem;
+import model.QuestionEntry;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -23,9 +31,9 @@ public final class ClickHandler implements View.OnClickListener {
 
 	public final int kind;
 	public final MainActivity activity;
-	public final L2.o_2 dialog;
+	public final BottomSheetDialog dialog;
 
-	public ClickHandler(MainActivity activity, L2.o_2 dialog, int kind) {
+	public ClickHandler(MainActivity activity, BottomSheetDialog dialog, int kind) {
 		this.kind = kind;
 		this.activity = activity;
 		this.dialog = dialog;
@@ -33,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
 
 	@Override
 	public final void onClick(android.view.View v) {
-		j.D_2 dialog = this.dialog;
+		Dialog dialog = this.dialog;
 
 		MainActivity activity = this.activity;
 
@@ -58,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
 				intent.addFlags(1);
 				intent.addFlags(64);
 
-				activity.filePickerLauncher.P(intent);
+				activity.filePickerLauncher.launch(intent);
 				return;
 			}
 
@@ -111,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
 				ArrayList<CategoryItem> list = (ArrayList<CategoryItem>) activity.viewModel.getVisibleCategories();
 
 				for (CategoryItem item : list) {
-					names.add(item.name);
+					names.add(item.catName);
 					ids.add(item.id);
 				}
 
@@ -119,21 +127,21 @@ public final class ClickHandler implements View.OnClickListener {
 				// maps to the id at the same index.
 				String[] arr = names.toArray(new String[0]);
 
-				S2.b_2 builder =
-					new S2.b_2(activity, 0);
+				AlertDialogBuilder builder =
+					new AlertDialogBuilder(activity, 0);
 
-				j.f_2 alert = (j.f_2) builder.r;
-				alert.e = "Choose a category for the new subcategory.";
-				alert.c = 2131230858;
+				AlertParams alert = (AlertParams) builder.params;
+				alert.title = "Choose a category for the new subcategory.";
+				alert.iconId = 2131230858;
 
 				DialogChoiceListener listener =
 					new DialogChoiceListener(activity, ids, names, 1);
 
 				// A checked index of -1 shows the list with nothing preselected.
-				builder.A(arr, -1, listener);
-				builder.w(new DialogDismissListener3(4));
+				builder.setSingleChoiceItems(arr, -1, listener);
+				builder.setOnDismissListener(new DialogDismissListener3(4));
 
-				j.D_2 dialog_2 = builder.b();
+				AlertDialog dialog_2 = builder.create();
 				dialog_2.show();
 				return;
 			}
@@ -148,26 +156,26 @@ public final class ClickHandler implements View.OnClickListener {
 				ArrayList<QuestionEntry> list = (ArrayList<QuestionEntry>) activity.viewModel.getVisibleTests();
 
 				for (QuestionEntry item : list) {
-					names.add(item.name);
+					names.add(item.testTitle);
 					ids.add(item.id);
 				}
 
 				String[] arr = names.toArray(new String[0]);
 
-				S2.b_2 builder =
-					new S2.b_2(activity, 0);
+				AlertDialogBuilder builder =
+					new AlertDialogBuilder(activity, 0);
 
-				j.f_2 alert = (j.f_2) builder.r;
-				alert.e = "Choose a subcategory to add questions.";
-				alert.c = 2131231088;
+				AlertParams alert = (AlertParams) builder.params;
+				alert.title = "Choose a subcategory to add questions.";
+				alert.iconId = 2131231088;
 
 				DialogChoiceListener listener =
 					new DialogChoiceListener(activity, ids, names, 0);
 
-				builder.A(arr, -1, listener);
-				builder.w(new DialogDismissListener3(2));
+				builder.setSingleChoiceItems(arr, -1, listener);
+				builder.setOnDismissListener(new DialogDismissListener3(2));
 
-				j.D_2 dialog_2 = builder.b();
+				AlertDialog dialog_2 = builder.create();
 				dialog_2.show();
 				return;
 			}
@@ -181,9 +189,9 @@ public final class ClickHandler implements View.OnClickListener {
 				MainActivityHandler handler =
 					new MainActivityHandler(activity, 7);
 
-				fragment.callback = handler;
+				fragment.listener = handler;
 
-				fragment.M(activity.r(), "GenerateQuestionSheet");
+				fragment.show(activity.getSupportFragmentManager(), "GenerateQuestionSheet");
 				return;
 			}
 		}

@@ -4,10 +4,16 @@ import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Database.CatDatabase_Impl;
 import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
 import app.quiz.database.CategoryDao;
 import app.quiz.database.DeleteByIdStatement;
 import app.quiz.database.TestDao;
-import app.quiz.repository.AppRepository;
+import repository.AppRepository;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeleteItemTask implements Runnable {
     public final int mode;
@@ -26,68 +32,68 @@ public final class DeleteItemTask implements Runnable {
             case 0:
                 ScanEditActivity activity = (ScanEditActivity) target;
                 activity.progressHelper.hide();
-                S2.b_2 aDBbuilder = new S2.b_2(activity, 0);
-                aDBbuilder.B(2131886486);
-                aDBbuilder.v(2131886485);
-                aDBbuilder.y(2131886484, new DialogConfirmListener(activity, itemId));
-                aDBbuilder.w(new DismissListener(activity,3));
-                ((j.f_2) aDBbuilder.r).n = false;
-                aDBbuilder.b().show();
+                AlertDialogBuilder aDBbuilder = new AlertDialogBuilder(activity, 0);
+                aDBbuilder.setTitle(2131886486);
+                aDBbuilder.setMessage(2131886485);
+                aDBbuilder.setPositiveButton(2131886484, new DialogConfirmListener(activity, itemId));
+                aDBbuilder.setNeutralButton(new DialogDismissListener3(3));
+                ((AlertParams) aDBbuilder.params).cancelable = false;
+                aDBbuilder.create().show();
                 break;
             default:
                 AppRepository repository = (AppRepository)target;
                 // Each statement is bound to the item id and run in its own transaction
                 TestDao testDao = (TestDao) repository.testDao;
-                x0.o_2 testDatabase = (TestDatabase_Impl) testDao.db;
-                testDatabase.b();
-                x0.u_2 deleteStatement = (DeleteByIdStatement) testDao.deleteStatement;
-                C0.k deleteQuery = deleteStatement.a();
-                deleteQuery.j(1, itemId);
+                RoomDatabase testDatabase = (TestDatabase_Impl) testDao.db;
+                testDatabase.assertNotMainThread();
+                SharedSQLiteStatement deleteStatement = (DeleteByIdStatement) testDao.deleteStatement;
+                SupportSQLiteStatement deleteQuery = deleteStatement.acquire();
+                deleteQuery.bindLong(1, itemId);
                 try {
-                    testDatabase.c();
+                    testDatabase.beginTransaction();
                     try {
-                        deleteQuery.b();
-                        testDatabase.m();
+                        deleteQuery.executeUpdateDelete();
+                        testDatabase.setTransactionSuccessful();
                     } finally {
-                        testDatabase.j();
+                        testDatabase.endTransaction();
                     }
                 } finally {
-                    deleteStatement.c(deleteQuery);
+                    deleteStatement.release(deleteQuery);
                 }
 
-                x0.o_2 relatedDatabase = (TestDatabase_Impl) testDao.db;
-                relatedDatabase.b();
-                x0.u_2 deleteRelatedStatement = (DeleteByIdStatement) testDao.deleteRelatedStatement;
-                C0.k deleteRelatedQuery = deleteRelatedStatement.a();
-                deleteRelatedQuery.j(1, itemId);
+                RoomDatabase relatedDatabase = (TestDatabase_Impl) testDao.db;
+                relatedDatabase.assertNotMainThread();
+                SharedSQLiteStatement deleteRelatedStatement = (DeleteByIdStatement) testDao.deleteRelatedStatement;
+                SupportSQLiteStatement deleteRelatedQuery = deleteRelatedStatement.acquire();
+                deleteRelatedQuery.bindLong(1, itemId);
                 try {
-                    relatedDatabase.c();
+                    relatedDatabase.beginTransaction();
                     try {
-                        deleteRelatedQuery.b();
-                        relatedDatabase.m();
+                        deleteRelatedQuery.executeUpdateDelete();
+                        relatedDatabase.setTransactionSuccessful();
                     } finally {
-                        relatedDatabase.j();
+                        relatedDatabase.endTransaction();
                     }
                 } finally {
-                    deleteRelatedStatement.c(deleteRelatedQuery);
+                    deleteRelatedStatement.release(deleteRelatedQuery);
                 }
 
                 CategoryDao categoryDao = (CategoryDao) repository.categoryDao;
-                x0.o_2 categoryDatabase = (CatDatabase_Impl) categoryDao.db;
-                categoryDatabase.b();
-                x0.u_2 deleteCategoryStatement = (DeleteByIdStatement) categoryDao.deleteStatement;
-                C0.k deleteCategoryQuery = deleteCategoryStatement.a();
-                deleteCategoryQuery.j(1, itemId);
+                RoomDatabase categoryDatabase = (CatDatabase_Impl) categoryDao.db;
+                categoryDatabase.assertNotMainThread();
+                SharedSQLiteStatement deleteCategoryStatement = (DeleteByIdStatement) categoryDao.deleteStatement;
+                SupportSQLiteStatement deleteCategoryQuery = deleteCategoryStatement.acquire();
+                deleteCategoryQuery.bindLong(1, itemId);
                 try {
-                    categoryDatabase.c();
+                    categoryDatabase.beginTransaction();
                     try {
-                        deleteCategoryQuery.b();
-                        categoryDatabase.m();
+                        deleteCategoryQuery.executeUpdateDelete();
+                        categoryDatabase.setTransactionSuccessful();
                     } finally {
-                        categoryDatabase.j();
+                        categoryDatabase.endTransaction();
                     }
                 } finally {
-                    deleteCategoryStatement.c(deleteCategoryQuery);
+                    deleteCategoryStatement.release(deleteCategoryQuery);
                 }
         }
 

@@ -7,7 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.android.material.button.MaterialButton;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
@@ -20,19 +24,15 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActiv
 import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
-import sqlite.SupportSqlStatement;
-import compat.DrawableHelper;
 import tasks.ExportTask;
-import models.Question;
-import models.QuestionEntry;
+import model.Question;
+import model.QuestionEntry;
 import app.viewmodel.TestViewModel;
 import databinding.DialogFolderBinding;
 import toast.ToastHelper;
 import app.quiz.database.TestDao;
 import app.quiz.database.UpdateStatement;
 import theme.ThemeManager;
-import db.RoomDatabase;
-import db.SharedSqlStatement;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 int defaultValue = MainActivity.defaultValue;
                 MainActivity mainActivity2 = (MainActivity) target;
                 QuestionEntry entry = (QuestionEntry) payload;
-                mainActivity2.startActivity(new Intent((Context) mainActivity2, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.name));
+                mainActivity2.startActivity(new Intent((Context) mainActivity2, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.testTitle));
                 return;
             }
             case 2: {
@@ -103,14 +103,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             // selectedFiles, so that subset is reset instead of the full list.
                             if (finalResultActivity.attemptType == 2) {
                                 for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
-                                    ((Question) AppUtils.selectedFiles.get(index)).selectedOption = -1;
-                                    ((Question) AppUtils.selectedFiles.get(index)).answerState = 0;
+                                    ((Question) AppUtils.selectedFiles.get(index)).selectedAns = -1;
+                                    ((Question) AppUtils.selectedFiles.get(index)).status = 0;
                                 }
                             } else {
                                 finalResultActivity.attemptType = 1;
                                 for (int index = 0; index < AppUtils.selectedQuestions.size(); index++) {
-                                    ((Question) AppUtils.selectedQuestions.get(index)).selectedOption = -1;
-                                    ((Question) AppUtils.selectedQuestions.get(index)).answerState = 0;
+                                    ((Question) AppUtils.selectedQuestions.get(index)).selectedAns = -1;
+                                    ((Question) AppUtils.selectedQuestions.get(index)).status = 0;
                                 }
                             }
                             finalResultActivity.restartQuiz();
@@ -128,8 +128,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // resets the same Question objects.
                         AppUtils.selectedFiles = correct;
                         for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
-                            ((Question) AppUtils.selectedFiles.get(index)).selectedOption = -1;
-                            ((Question) AppUtils.selectedFiles.get(index)).answerState = 0;
+                            ((Question) AppUtils.selectedFiles.get(index)).selectedAns = -1;
+                            ((Question) AppUtils.selectedFiles.get(index)).status = 0;
                         }
                         finalResultActivity.restartQuiz();
                         return;
@@ -142,8 +142,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     finalResultActivity.attemptType = 2;
                     AppUtils.selectedFiles = skipped;
                     for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
-                        ((Question) AppUtils.selectedFiles.get(index)).selectedOption = -1;
-                        ((Question) AppUtils.selectedFiles.get(index)).answerState = 0;
+                        ((Question) AppUtils.selectedFiles.get(index)).selectedAns = -1;
+                        ((Question) AppUtils.selectedFiles.get(index)).status = 0;
                     }
                     finalResultActivity.restartQuiz();
                     return;
@@ -156,15 +156,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 finalResultActivity.attemptType = 2;
                 AppUtils.selectedFiles = wrong;
                 for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
-                    ((Question) AppUtils.selectedFiles.get(index)).selectedOption = -1;
-                    ((Question) AppUtils.selectedFiles.get(index)).answerState = 0;
+                    ((Question) AppUtils.selectedFiles.get(index)).selectedAns = -1;
+                    ((Question) AppUtils.selectedFiles.get(index)).status = 0;
                 }
                 finalResultActivity.restartQuiz();
                 return;
             }
             case 3: {
                 QuizActivity quizActivity = (QuizActivity) target;
-                String buttonText = quizActivity.folderDialog.binding.actionButton.getText().toString();
+                String buttonText = quizActivity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString();
                 // The payload must already hold a Long folder id; a null value throws
                 // NullPointerException when unboxed.
                 long folderId = (Long) ((AtomicReference) payload).get();
@@ -175,39 +175,39 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // A new Question is inserted with cleared answer state, leaving the current
                     // quiz item untouched.
                     Question copy = new Question();
-                    copy.testId = folderId;
-                    copy.questionText = question.questionText;
+                    copy.quizCatId = folderId;
+                    copy.questions = question.questions;
                     copy.optionA = question.optionA;
                     copy.optionB = question.optionB;
                     copy.optionC = question.optionC;
                     copy.optionD = question.optionD;
-                    copy.correctAnswer = question.correctAnswer;
-                    copy.selectedOption = -1;
-                    copy.answerState = 0;
+                    copy.correctAns = question.correctAns;
+                    copy.selectedAns = -1;
+                    copy.status = 0;
                     quizActivity.viewModel.insertQuestion(copy);
-                    ((MaterialButton) quizActivity.binding.favoriteButton).setIcon(DrawableHelper.getDrawable(quizActivity, 2131230948));
+                    ((MaterialButton) quizActivity.binding.favoriteButton).setIcon(ContextCompat.getDrawable(quizActivity, 2131230948));
                 } else {
                     // currentFavorite must be set before the Remove path runs.
-                    quizActivity.viewModel.deleteTestRecord(quizActivity.currentFavorite.id);
-                    ((MaterialButton) quizActivity.binding.favoriteButton).setIcon(DrawableHelper.getDrawable(quizActivity, 2131230949));
+                    quizActivity.viewModel.deleteTestRecord(quizActivity.favoriteQuestion.questionId);
+                    ((MaterialButton) quizActivity.binding.favoriteButton).setIcon(ContextCompat.getDrawable(quizActivity, 2131230949));
                 }
                 quizActivity.loadFavoriteQuestions();
                 return;
             }
             case 4: {
-                int defaultValue = QuizActivity.DEFAULT_VALUE;
+                int defaultValue = QuizActivity.initialState;
                 QuizActivity quizActivity2 = (QuizActivity) target;
-                Editable editable = ((DialogFolderBinding) payload).folderNameInput.getText();
+                Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // A null input only skips the insert; the dialog is still dismissed.
                 if (editable != null) {
                     String currentDateTime = AppUtils.getCurrentDateTime();
                     QuestionEntry entry = new QuestionEntry();
-                    entry.groupId = 1414141733L;
+                    entry.sId = 1414141733L;
                     // The name is trimmed, so a blank input still creates an entry with an empty
                     // name.
-                    entry.name = editable.toString().trim();
-                    entry.createdAt = currentDateTime;
-                    entry.duration = 30;
+                    entry.testTitle = editable.toString().trim();
+                    entry.testDate = currentDateTime;
+                    entry.totalTime = 30;
                     quizActivity2.viewModel.insertTest(entry);
                     quizActivity2.showFolderChooser(quizActivity2.isFavorite);
                 }
@@ -216,40 +216,40 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 5: {
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) target;
-                String buttonText = tapToAnsActivity.folderDialog.binding.actionButton.getText().toString();
+                String buttonText = tapToAnsActivity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString();
                 long folderId = (Long) ((AtomicReference) payload).get();
                 if (buttonText.equals("Add") || buttonText.equals("ADD")) {
                     Question question = (Question) tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex);
                     Question copy = new Question();
-                    copy.testId = folderId;
-                    copy.questionText = question.questionText;
+                    copy.quizCatId = folderId;
+                    copy.questions = question.questions;
                     copy.optionA = question.optionA;
                     copy.optionB = question.optionB;
                     copy.optionC = question.optionC;
                     copy.optionD = question.optionD;
-                    copy.correctAnswer = question.correctAnswer;
-                    copy.selectedOption = -1;
-                    copy.answerState = 0;
+                    copy.correctAns = question.correctAns;
+                    copy.selectedAns = -1;
+                    copy.status = 0;
                     tapToAnsActivity.viewModel.insertQuestion(copy);
-                    tapToAnsActivity.binding.favoriteButton.setIcon(DrawableHelper.getDrawable(tapToAnsActivity, 2131230948));
+                    tapToAnsActivity.binding.favoriteButton.setIcon(ContextCompat.getDrawable(tapToAnsActivity, 2131230948));
                     return;
                 }
-                tapToAnsActivity.viewModel.deleteTestRecord(tapToAnsActivity.currentFavorite.id);
-                tapToAnsActivity.binding.favoriteButton.setIcon(DrawableHelper.getDrawable(tapToAnsActivity, 2131230949));
+                tapToAnsActivity.viewModel.deleteTestRecord(tapToAnsActivity.matchedFavorite.questionId);
+                tapToAnsActivity.binding.favoriteButton.setIcon(ContextCompat.getDrawable(tapToAnsActivity, 2131230949));
                 return;
             }
             case 6: {
-                int defaultValue = TapToAnsActivity.DEFAULT_VALUE;
+                int defaultValue = TapToAnsActivity.initialState;
                 TapToAnsActivity tapToAnsActivity2 = (TapToAnsActivity) target;
-                Editable editable = ((DialogFolderBinding) payload).folderNameInput.getText();
+                Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // Unlike kind 4, this dialog stays open when the input is null.
                 if (editable != null) {
                     String currentDateTime = AppUtils.getCurrentDateTime();
                     QuestionEntry entry = new QuestionEntry();
-                    entry.groupId = 1414141733L;
-                    entry.name = editable.toString().trim();
-                    entry.createdAt = currentDateTime;
-                    entry.duration = 30;
+                    entry.sId = 1414141733L;
+                    entry.testTitle = editable.toString().trim();
+                    entry.testDate = currentDateTime;
+                    entry.totalTime = 30;
                     tapToAnsActivity2.viewModel.insertTest(entry);
                     dialogInterface.dismiss();
                     tapToAnsActivity2.showFolderChooser(tapToAnsActivity2.isFavorite);
@@ -280,13 +280,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) target;
                 long selectedId = ((AtomicLong) payload).get();
                 TestViewModel testViewModel = questionsEditActivity.viewModel;
-                long currentId = questionsEditActivity.currentId;
-                TestDao testDao = (TestDao) testViewModel.repository.dao;
+                long currentId = questionsEditActivity.quizId;
+                TestDao testDao = (TestDao) testViewModel.repository.testDao;
                 RoomDatabase database = (TestDatabase_Impl) testDao.database;
                 // This runs a synchronous database write on the calling thread.
                 database.assertNotSuspendingTransaction();
-                SharedSqlStatement statement = (UpdateStatement) testDao.updateStatement;
-                SupportSqlStatement acquired = statement.acquire();
+                SharedSQLiteStatement statement = (UpdateStatement) testDao.updateStatement;
+                SupportSQLiteStatement acquired = statement.acquire();
                 // Binds the selected id to parameter 1 and the current id to parameter 2.
                 acquired.bindLong(1, selectedId);
                 acquired.bindLong(2, currentId);

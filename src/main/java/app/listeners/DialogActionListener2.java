@@ -7,15 +7,17 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActiv
 
 import java.util.concurrent.ExecutorService;
 
-import app.data.AppRepository;
-import app.toast.ToastUtils;
+import androidx.appcompat.app.AppCompatActivity;
+
+import repository.AppRepository;
+import toast.ToastHelper;
 
 public final class DialogActionListener2 implements DialogInterface.OnClickListener {
     public final int type;
-    public final j.k activity;
+    public final AppCompatActivity activity;
     public final long id;
 
-    public DialogActionListener2(j.k activity, long id, int type) {
+    public DialogActionListener2(AppCompatActivity activity, long id, int type) {
         this.type = type;
         this.activity = activity;
         this.id = id;
@@ -24,7 +26,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         final long targetId = this.id;
-        final j.k activity = this.activity;
+        final AppCompatActivity activity = this.activity;
         switch (this.type) {
             case 0: {
                 final int def = MainActivity.defaultValue;
@@ -37,7 +39,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 ((ExecutorService) repository.executor).execute(deleteItemTask);
 
                 mainActivity.scrollToPosition(-1, 0);
-                ToastUtils.showSuccess(1, mainActivity, "Category Deleted.").show();
+                ToastHelper.showSuccess(1, mainActivity, "Category Deleted.").show();
                 break;
             }
             case 1: {
@@ -49,7 +51,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 mainActivity.viewModel.deleteTestQuestions(targetId);
                 mainActivity.viewModel.deleteTestById(targetId);
 
-                ToastUtils.showInfo(0, mainActivity, "Delete Successfully").show();
+                ToastHelper.showInfo(0, mainActivity, "Delete Successfully").show();
                 break;
             }
             default:

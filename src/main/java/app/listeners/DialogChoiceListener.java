@@ -12,10 +12,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import app.data.AppRepository;
-import app.model.QuestionEntry;
 import app.tasks.RepositoryTask;
-import app.toast.ToastUtils;
+import model.QuestionEntry;
+import repository.AppRepository;
+import toast.ToastHelper;
 
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -62,7 +62,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 
                 int dropDownId = dropDownIds.get(which);
                 String dropdownName = dropdownNames.get(which);
-                activity.openCategory(dropDownId, dropdownName, false);
+                activity.showEditDialog(dropDownId, dropdownName, false);
                 break;
             }
             default: {
@@ -82,7 +82,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     } else {
                         // Fewer than two picks shows a toast and does nothing else.
                         if (selectedItems.size() < 2) {
-                            ToastUtils.makeText(activity, "Select at least 2 subcategories", 1).show();
+                            ToastHelper.makeText(activity, "Select at least 2 subcategories", 1).show();
                         } else {
                             // The first pick is passed separately from the rest; the rest is a
                             // subList view over selectedItems, handed to a background task.

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 
-import app.tasks.ContextHolder;
+import app.core.ContextHolder;
 
 /**
  * Handles confirmation of a scan edit: it shows an interstitial ad first when one is ready, and
@@ -27,7 +27,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Y1.a_2 ad_Manager = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad_Manager = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
         ScanEditActivity activity = this.activity;
 
         // The ad path runs only when an ad is loaded and no load is in progress; the follow-up is

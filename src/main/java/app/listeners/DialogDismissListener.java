@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
@@ -20,18 +22,18 @@ public final class DialogDismissListener implements View.OnClickListener {
      * Every kind only dismisses the dialog; kind changes nothing but which activity's static field
      * is read first.
      */
-    public final L2.o_2 dialog;
+    public final BottomSheetDialog dialog;
 
     public final int kind;
 
-    public DialogDismissListener(L2.o_2 dialog, int kind) {
+    public DialogDismissListener(BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        L2.o_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
 
         // Branches differ only in that static read, whose value is never used; the dismissal is
         // the same in every branch, including unknown kinds, which fall to default.

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
@@ -12,9 +14,9 @@ import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 public final class DialogDismissListener2 implements View.OnClickListener {
 
 	public final int kind;
-	public final j.i_2 dialog;
+	public final AlertDialog dialog;
 
-	public DialogDismissListener2(j.i_2 dialog, int kind) {
+	public DialogDismissListener2(AlertDialog dialog, int kind) {
 		this.kind = kind;
 		this.dialog = dialog;
 	}

@@ -5,7 +5,14 @@ import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
@@ -17,14 +24,16 @@ import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import app.model.CategoryItem;
-import app.model.QuestionEntry;
-import app.model.ScanItem;
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
+import model.CategoryItem;
+import model.QuestionEntry;
+import model.ScanItem;
 import app.pdf.SpeechInputListener;
 import app.quiz.callbacks.PdfOpenClickListener;
-import app.scan.ItemViewHolder;
+import app.history.ItemViewHolder;
 import app.viewmodel.TestViewModel;
-import quiz.adapter.CategoryPresenter;
+import adapter.CategoryAdapter;
 import quiz.adapter.CategoryViewHolder;
 import quiz.adapter.QuestionCountController;
 
@@ -65,7 +74,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 final MainActivity activity = (MainActivity) target;
-                final j.i_2 dialog = (j.i_2) extra;
+                final AlertDialog dialog = (AlertDialog) extra;
                 final int def = MainActivity.defaultValue;
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity, PurchaseActivity.class));
@@ -73,7 +82,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 1: {
                 final QuizActivity activity = (QuizActivity) target;
-                final L2.o_2 quizActionDialog = (L2.o_2) extra;
+                final BottomSheetDialog quizActionDialog = (BottomSheetDialog) extra;
                 // The timer is cancelled before leaving so it cannot fire its callback on a screen
                 // that is exiting.
                 activity.countDownTimer.cancel();
@@ -83,17 +92,17 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2: {
                 final TapToAnsActivity activity = (TapToAnsActivity) target;
-                final L2.o_2 quizActionDialog = (L2.o_2) extra;
+                final BottomSheetDialog quizActionDialog = (BottomSheetDialog) extra;
                 activity.countDownTimer.cancel();
                 quizActionDialog.dismiss();
                 activity.showAdThenExit(false, false);
                 break;
             }
             case 3: {
-                final int def = TapToAnsActivity.defaultValue;
+                final int def = TapToAnsActivity.initialState;
                 final TapToAnsActivity activity = (TapToAnsActivity) target;
                 boolean networkAvailable = AppUtils.isNetworkAvailable(activity);
-                final j.i_2 dialog = (j.i_2) extra;
+                final AlertDialog dialog = (AlertDialog) extra;
                 // With a network the dialog always closes; offline it closes only for the first
                 // two clicks, since skippedCount is incremented before the compare (1 and 2 pass,
                 // 3 and later keep the dialog open).
@@ -110,8 +119,8 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 // Without RECORD_AUDIO granted, permission is requested with request code 1 and
                 // nothing is recorded on this click; the user must click again after granting.
-                if (G.h_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
-                    G.h_2.h(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
                 } else {
                     // The recognizer is created lazily once and reused across clicks.
                     if (activity.speechRecognizer == null) {
@@ -164,16 +173,16 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 6: {
                 final CategoryViewHolder holder = (CategoryViewHolder) target;
-                final CategoryPresenter presenter = holder.presenter;
+                final CategoryAdapter presenter = holder.presenter;
 
                 // Old and new positions are both refreshed so the previous highlight is cleared
                 // and the new one drawn.
                 int oldSelectedIndex = presenter.selectedIndex;
-                presenter.selectedIndex = holder.b();
+                presenter.selectedIndex = holder.getBindingAdapterPosition();
 
-                w0.G_2 notifier = presenter.p;
-                notifier.d(oldSelectedIndex, 1);
-                notifier.d(presenter.selectedIndex, 1);
+                RecyclerView.Adapter notifier = presenter.p;
+                notifier.notifyItemRangeChanged(oldSelectedIndex, 1);
+                notifier.notifyItemRangeChanged(presenter.selectedIndex, 1);
 
                 final CategoryItem item = (CategoryItem) extra;
                 int id = item.id;
@@ -185,10 +194,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ArrayList arrayList = AppUtils.selectedQuestions;
                     CategoryItem allItem = new CategoryItem();
                     allItem.id = -1;
-                    allItem.name = "All";
-                    viewModel.selectedCategory.j(allItem);
+                    allItem.catName = "All";
+                    viewModel.selectedCategory.setValue(allItem);
                 } else {
-                    handler.activity.viewModel.selectedCategory.j(item);
+                    handler.activity.viewModel.selectedCategory.setValue(item);
                 }
                 break;
             }
@@ -197,7 +206,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         (QuestionCountController) target;
 
                 FavoriteActivity activity = controller.holder.activity;
-                controller.b();
+                controller.getBindingAdapterPosition();
 
                 QuestionEntry questionItem = (QuestionEntry) extra;
                 long questionId = questionItem.id;
@@ -208,23 +217,23 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 // view-binding style lookup of the three choice rows
                 int missingId = 2131296550;
-                LinearLayout layout = (LinearLayout) m3.b_2.h(2131296550, root);
+                LinearLayout layout = (LinearLayout) root.findViewById(2131296550);
                 if (layout != null) {
                     missingId = 2131296866;
-                    LinearLayout layout2 = (LinearLayout) m3.b_2.h(2131296866, root);
+                    LinearLayout layout2 = (LinearLayout) root.findViewById(2131296866);
                     if (layout2 != null) {
                         missingId = 2131297071;
-                        LinearLayout layout3 = (LinearLayout) m3.b_2.h(2131297071, root);
+                        LinearLayout layout3 = (LinearLayout) root.findViewById(2131297071);
                         if (layout3 != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
 
-                            S2.b_2 alert = new S2.b_2(activity, 0);
-                            j.f_2 params = (j.f_2) alert.r;
-                            params.e = "Select One";
-                            params.s = rootLayout;
-                            alert.y(2131886151, new DialogButtonListener(9));
+                            AlertDialogBuilder alert = new AlertDialogBuilder(activity, 0);
+                            AlertParams params = alert.params;
+                            params.title = "Select One";
+                            params.view = rootLayout;
+                            alert.setPositiveButton(2131886151, new DialogDismissListener3(9));
 
-                            final j.i_2 dialog2 = alert.b();
+                            final AlertDialog dialog2 = alert.create();
                             dialog2.show();
 
                             // Shared counter, filled by the observer below and read by the row
@@ -232,11 +241,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                             AtomicInteger target2 = new AtomicInteger();
 
                             activity.viewModel.getQuestionsLiveData(questionItem.id)
-                                    .d(activity,
+                                    .observe(activity,
                                             new CounterObserver(1, target2));
 
                             layout3.setOnClickListener(
-                                    new QuestionActionClickListener(activity, target2, dialog2, questionItem, 2));
+                                    new QuizLauncherListener(activity, target2, dialog2, questionItem, 2));
 
                             layout.setOnClickListener(
                                     new QuestionClickListener(activity, dialog2, questionItem));
@@ -253,11 +262,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                final h3.g_2 callback = (h3.h_2) target;
-                final ClickDelegate delegate = (ClickDelegate) extra;
-                // The delegate runs first, then the callback receives 1.
+                final Snackbar callback = (Snackbar) target;
+                final View.OnClickListener delegate = (View.OnClickListener) extra;
+                // The delegate runs first, then the snackbar is dismissed.
                 delegate.onClick(v);
-                callback.a(1);
+                callback.dismiss();
                 break;
             }
         }

@@ -3,17 +3,19 @@ package app.listeners;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
-import app.dialogs.GenerateFromAllDialog;
+import app.quiz.GenerateFromAllDialog;
 
 public final class GenerateFromAllClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final j.i_2 dialog;
+    public final AlertDialog dialog;
     public final boolean isCategory;
     public final long categoryId;
 
-    public GenerateFromAllClickListener(MainActivity activity, j.i_2 dialog, boolean isCategory, long categoryId) {
+    public GenerateFromAllClickListener(MainActivity activity, AlertDialog dialog, boolean isCategory, long categoryId) {
         this.activity = activity;
         this.dialog = dialog;
         this.isCategory = isCategory;
@@ -32,7 +34,7 @@ public final class GenerateFromAllClickListener implements View.OnClickListener 
         // The new dialog reads these two values from its arguments bundle under these keys.
         bundle.putBoolean("is_category", this.isCategory);
         bundle.putLong("category_id", this.categoryId);
-        generateFromAllDialog.I(bundle);
-        generateFromAllDialog.M(mainActivity.r(), "GenerateFromAllQuestions");
+        generateFromAllDialog.setArguments(bundle);
+        generateFromAllDialog.show(mainActivity.getSupportFragmentManager(), "GenerateFromAllQuestions");
     }
 }

@@ -4,14 +4,16 @@ import android.view.View;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
-import app.dialogs.AdScreenFragment;
+import app.quiz.AdScreenFragment;
+
+import androidx.appcompat.app.AlertDialog;
 
 public final class GenerateQuestionSheetClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final j.i_2 dialog;
+    public final AlertDialog dialog;
     public final long id;
 
-    public GenerateQuestionSheetClickListener(MainActivity activity, j.i_2 dialog, long id) {
+    public GenerateQuestionSheetClickListener(MainActivity activity, AlertDialog dialog, long id) {
         this.activity = activity;
         this.dialog = dialog;
         this.id = id;
@@ -27,7 +29,7 @@ public final class GenerateQuestionSheetClickListener implements View.OnClickLis
         AdScreenFragment adScreenFragment = new AdScreenFragment();
         // The id travels with the dismiss listener so the ad screen's close continues with this
         // item.
-        adScreenFragment.listener = new DialogDismissListener(mainActivity, this.id, 0);
-        adScreenFragment.M(mainActivity.r(), "GenerateQuestionSheet");
+        adScreenFragment.listener = new DatabaseActionHandler(mainActivity, this.id, 0);
+        adScreenFragment.show(mainActivity.getSupportFragmentManager(), "GenerateQuestionSheet");
     }
 }

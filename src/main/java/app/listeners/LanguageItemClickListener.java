@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import fragments.AdScreenFragment;
+import app.quiz.AdScreenFragment;
 import com.quiz.creator.question.testmaker.Activity.SettingActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 
@@ -33,14 +33,14 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 // The shared preferences handle is created lazily and kept in a static field, so
                 // whichever screen clicks first opens it for both. The application context is used
                 // so the static field never holds the activity.
-                if (AdsManager.languagePreferences == null) {
-                    AdsManager.languagePreferences = context.getApplicationContext()
+                if (AdsManager.languagePrefs == null) {
+                    AdsManager.languagePrefs = context.getApplicationContext()
                             .getSharedPreferences("languages_pref", 0);
                 }
                 // The selected list item's text is stored as-is under "lan". apply() writes
                 // asynchronously, so a read straight after may race the disk write but sees the
                 // in-memory value.
-                AdsManager.languagePreferences.edit().putString("lan", string).apply();
+                AdsManager.languagePrefs.edit().putString("lan", string).apply();
                 return;
             }
             default: {
@@ -49,11 +49,11 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 // getContext() returns null once the fragment is detached, so this branch relies
                 // on the click arriving while the fragment is attached.
                 final Context context = fragment.getContext();
-                if (AdsManager.languagePreferences == null) {
-                    AdsManager.languagePreferences = context.getApplicationContext()
+                if (AdsManager.languagePrefs == null) {
+                    AdsManager.languagePrefs = context.getApplicationContext()
                             .getSharedPreferences("languages_pref", 0);
                 }
-                AdsManager.languagePreferences.edit().putString("lan", string).apply();
+                AdsManager.languagePrefs.edit().putString("lan", string).apply();
                 return;
             }
         }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 import com.quiz.creator.question.testmaker.Activity.ScannerActivity;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.RecyclerBinding;
-import app.scanner.HistoryAdapter;
+import app.history.HistoryAdapter;
 import quiz.adapter.FavoriteAdapter;
 
 /**
@@ -22,10 +23,10 @@ import quiz.adapter.FavoriteAdapter;
 public final class ListObserver implements Observer {
 
 	public final int type;
-	public final j.k target;
+	public final AppCompatActivity target;
 	public final Object holder;
 
-	public ListObserver(j.k target, Object holder, int type) {
+	public ListObserver(AppCompatActivity target, Object holder, int type) {
 		this.type = type;
 		this.target = target;
 		this.holder = holder;
@@ -47,14 +48,14 @@ public final class ListObserver implements Observer {
 	//          Observe all Scanner List           //
 	//=============================================//
 
-	private static void observe(j.k target, Object holder, Object obj) {
+	private static void observe(AppCompatActivity target, Object holder, Object obj) {
 		int value = ScannerActivity.initialState;
 		ScannerActivity activity = ((ScannerActivity) target);
 		RecyclerBinding binding = ((RecyclerBinding) holder);
 		List data = (List) obj;
 		((TextView) binding.emptyText).setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
 		HistoryAdapter adapter = activity.adapter;
-		adapter.differ.b(data);
+		adapter.differ.submitList(data);
 		// A separate copy is kept so later changes to the observed list do not alter the adapter's
 		// own items.
 		adapter.items = new ArrayList<>(data);
@@ -64,12 +65,12 @@ public final class ListObserver implements Observer {
 	//          Observe all Favorite List          //
 	//=============================================//
 
-	private static void showFavorite(j.k target, Object holder, Object obj) {
+	private static void showFavorite(AppCompatActivity target, Object holder, Object obj) {
 		int value = FavoriteActivity.initialState;
 		FavoriteActivity activity = ((FavoriteActivity) target);
 		FavoriteAdapter adapter = ((FavoriteAdapter) holder);
         List data = (List) obj;
-		adapter.differ.b(data);
+		adapter.submitList(data);
 		((TextView) activity.binding.emptyText).setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 }

@@ -5,8 +5,8 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import java.util.List;
 import java.util.function.Consumer;
 
-import app.model.Question;
-import app.model.QuestionEntry;
+import model.Question;
+import model.QuestionEntry;
 
 public final class ListResultConsumer implements Consumer {
     public final MainActivity activity;
@@ -21,8 +21,8 @@ public final class ListResultConsumer implements Consumer {
     public final void accept(Object obj) {
         List list = (List) obj;
         MainActivity activity = this.activity;
-        QuestionEntry entryById = activity.viewModel.getEntryById(((Question) list.get(0)).id);
-        activity.scrollToPosition((int) entryId, activity.categoryAdapter.getPosition());
-        activity.showTestSettings(activity, entryById);
+        QuestionEntry entryById = activity.viewModel.getEntryById(((Question) list.get(0)).quizCatId);
+        activity.scrollToPosition((int) entryId, activity.categoryAdapter.getItemCount());
+        activity.showTestSettingsDialog(activity, entryById);
     }
 }

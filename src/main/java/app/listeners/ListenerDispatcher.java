@@ -1,32 +1,36 @@
 package app.listeners;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.config.Configuration;
-import app.events.ActionCallback;
-import app.ui.Host;
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 
-public final class ListenerDispatcher {
-    public ActionCallback callback;
+/**
+ * The back-press handler of the screens, picked by kind: 0 home, 1 result, 2 quiz, 3 tap-to-answer,
+ * 4 question add. Each screen leaves through its own exit path (the exit ad where one is loaded).
+ */
+public final class ListenerDispatcher extends OnBackPressedCallback {
     public int priority;
     public Object host;
-    public boolean once;
-    public final CopyOnWriteArrayList listeners;
 
-    public ListenerDispatcher(Configuration configuration) {
-        this(false);
-        this.priority = 5;
-        this.host = configuration;
-    }
-
-    public ListenerDispatcher(Host host, int i) {
-        this(true);
+    public ListenerDispatcher(AppCompatActivity host, int i) {
+        super(true);
         this.priority = i;
         this.host = host;
     }
 
-    public ListenerDispatcher(boolean z) {
-        this.once = z;
-        this.listeners = new CopyOnWriteArrayList();
+    @Override
+    public void handleOnBackPressed() {
+        switch (priority) {
+            case 0 -> ((MainActivity) host).finish();
+            case 1 -> ((FinalResultActivity) host).finishWithAd();
+            case 2 -> ((QuizActivity) host).showAdThenExit(false, true);
+            case 3 -> ((TapToAnsActivity) host).finishOrShowAd(false, true);
+            default -> ((QuestionAddActivity) host).navigateBack();
+        }
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import controllers.QuizCountController;
-import models.Question;
+import model.Question;
 
 /**
  * Observer for several LiveData lists; kind decides what the cast target receives.

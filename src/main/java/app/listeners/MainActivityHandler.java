@@ -19,15 +19,31 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.Helper.GeminiRequest;
 import com.quiz.creator.question.testmaker.R;
 
-import app.quiz.callback.PromptListener;
-import app.quiz.data.BackupManager;
-import app.quiz.ui.ToastHelper;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
+import com.android.billingclient.api.BillingResult;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+import app.billing.PurchaseHistoryListener;
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
+import app.quiz.PromptListener;
+import backup.BackupManager;
+import billing.BillingConnection;
+import core.AppUpdateClient;
+import flow.ParamsBuilder;
+import toast.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemClickListener, E2.e_2, PromptListener, p1.h_2 {
+public final class MainActivityHandler implements ActivityResultCallback, PopupMenu.OnMenuItemClickListener, OnSuccessListener, PromptListener, PurchaseHistoryListener {
     public final int mode;
     public final MainActivity activity;
 
@@ -38,7 +54,7 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
 
     @Override
     public final void a(Object obj) {
-        m3.a_2 info = (m3.a_2) obj;
+        AppUpdateInfo info = (AppUpdateInfo) obj;
         int i = MainActivity.defaultValue;
         MainActivity activity = this.activity;
         activity.getClass();
@@ -54,11 +70,11 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
                 }
                 throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
             }
-            PendingIntent pendingIntent2 = info.a(new m3.m_2(0));
+            PendingIntent pendingIntent2 = info.a(new AppUpdateOptions(0));
             if (pendingIntent2 != null) {
                 try {
-                    m3.e_2 appUpdateManager = activity.appUpdateManager;
-                    g.g_2 launcher = activity.documentLauncher;
+                    AppUpdateClient appUpdateManager = activity.appUpdateManager;
+                    ActivityResultLauncher<IntentSenderRequest> launcher = activity.documentLauncher;
                     byte mask2 = (byte) ((byte) (0 | 1) | 2);
                     if (mask2 != 3) {
                         StringBuilder sb2 = new StringBuilder();
@@ -70,16 +86,15 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
                         }
                         throw new IllegalStateException("Missing required properties:".concat(sb2.toString()));
                     }
-                    m3.m_2 updateOption = new m3.m_2(1);
+                    AppUpdateOptions updateOption = new AppUpdateOptions(1);
                     appUpdateManager.getClass();
                     if (launcher != null) {
                         PendingIntent pendingIntent3 = info.a(updateOption);
                         if (pendingIntent3 != null && !info.e) {
                             info.e = true;
                             IntentSender sender = info.a(updateOption).getIntentSender();
-                            i4.h_2.e(sender, "intentSender");
-                            g.i_2 request = new g.i_2(sender, null, 0, 0);
-                            launcher.P(request);
+                            IntentSenderRequest request = new IntentSenderRequest.Builder(sender).build();
+                            launcher.launch(request);
                         }
                     }
                     return;
@@ -100,7 +115,7 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
             case 6:
                 MainActivity activity = this.activity;
                 BackupManager backupManager = activity.dataLoader;
-                RefreshCallback callback = new RefreshCallback(1, activity);
+                ActionConsumer callback = new ActionConsumer(1, activity);
                 backupManager.setBusy(true);
                 GeminiRequest geminiRequest = new GeminiRequest(backupManager, prompt, -111, callback);
                 ((ExecutorService) backupManager.executor).execute(geminiRequest);
@@ -108,7 +123,7 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
             default:
                 activity = this.activity;
                 backupManager = activity.dataLoader;
-                callback = new RefreshCallback(0, activity);
+                callback = new ActionConsumer(0, activity);
                 backupManager.setBusy(true);
                 geminiRequest = new GeminiRequest(backupManager, prompt, -111, callback);
                 ((ExecutorService) backupManager.executor).execute(geminiRequest);
@@ -116,15 +131,15 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
     }
 
     @Override
-    public void c(L0.b_2 billingResult, List list) {
+    public void onPurchasesReceived(BillingResult billingResult, List list) {
         switch (mode) {
             case 8:
                 int i = MainActivity.defaultValue;
                 MainActivity activity2 = this.activity;
-                if (billingResult.b == 0) {
+                if (billingResult.responseCode == 0) {
                     Log.d("testOffer", list.size() + " size");
                     if (!list.isEmpty()) {
-                        activity2.booleanPreferences.setPremium(true);
+                        activity2.preferences.setPremium(true);
                         int i3 = 0;
                         for (Object obj2 : list) {
                             Log.d("testOffer", ((Purchase) obj2).a);
@@ -134,19 +149,19 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
                         Log.d("gf", "sub active");
                         return;
                     }
-                    activity2.booleanPreferences.setPremium(false);
+                    activity2.preferences.setPremium(false);
                     Log.d("gf", "sub  not active");
-                    p1.a_2 billingClient = activity2.updateManager;
-                    B0.a_2 bFDparams = new B0.a_2();
-                    bFDparams.p = "inapp";
-                    billingClient.c(bFDparams.d(), new MainActivityHandler(activity2, 9));
+                    BillingConnection billingClient = activity2.updateManager;
+                    ParamsBuilder bFDparams = new ParamsBuilder();
+                    bFDparams.value = "inapp";
+                    billingClient.queryPurchases(bFDparams.build(), new MainActivityHandler(activity2, 9));
                 }
                 return;
             default:
                 i = MainActivity.defaultValue;
                 MainActivity activity = this.activity;
                 activity.getClass();
-                if (billingResult.b == 0) {
+                if (billingResult.responseCode == 0) {
                     Log.d("testOffer", list.size() + " size");
                     if (!list.isEmpty()) {
                         int i2 = 0;
@@ -156,29 +171,29 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
                             i2++;
                         }
                         Log.d("gf", "inapp active");
-                        activity.booleanPreferences.setPremium(true);
+                        activity.preferences.setPremium(true);
                         return;
                     }
                     Log.d("gf", "inapp not active");
-                    activity.booleanPreferences.setPremium(false);
+                    activity.preferences.setPremium(false);
                 }
         }
     }
 
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Object obj) {
         MainActivity activity = this.activity;
-        g.a_2 result;
+        ActivityResult result;
         Uri selectedUri;
         int i;
         String mimeType;
         switch (mode) {
             case 0:
-                result = (g.a_2) obj;
+                result = (ActivityResult) obj;
                 int i2 = MainActivity.defaultValue;
-                if (result.p == -1) {
-                    if (result.q != null) {
-                        selectedUri = result.q.getData();
+                if (result.getResultCode() == -1) {
+                    if (result.getData() != null) {
+                        selectedUri = result.getData().getData();
                         if (selectedUri != null) {
                             try {
                                 //persist permission
@@ -203,10 +218,10 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
                 }
                 return;
             case 1:
-                result = (g.a_2) obj;
+                result = (ActivityResult) obj;
                 i = MainActivity.defaultValue;
-                if (result.p == -1 && result.q != null) {
-                    selectedUri = result.q.getData();
+                if (result.getResultCode() == -1 && result.getData() != null) {
+                    selectedUri = result.getData().getData();
                     if (selectedUri != null) {
                         mimeType = activity.getContentResolver().getType(selectedUri);
                         if (mimeType != null && mimeType.equals("application/zip")) {
@@ -223,10 +238,10 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
                 }
                 return;
             default:
-                result = (g.a_2) obj;
+                result = (ActivityResult) obj;
                 i = MainActivity.defaultValue;
-                if (result.q != null) {
-                    int activityResult = result.p;
+                if (result.getData() != null) {
+                    int activityResult = result.getResultCode();
                     if (activityResult == 0) {
                         Toast.makeText(activity, "Update canceled", 0).show();
                     } else if (activityResult == -1) {
@@ -250,15 +265,15 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
             activity.startActivity(intent);
         } else if (id == 2131296700) {
             String[] options = activity.getResources().getStringArray(2130903040);
-            S2.b_2 backupDialog = new S2.b_2(activity, 2131952391);
-            j.f_2 params = (j.f_2) backupDialog.r;
-            params.e = "Backup and Restore";
-            params.c = 2131230945;
-            backupDialog.A(options, -1, new BackupDialogListener(activity, 2));
-            backupDialog.w(new DialogEventListener(1));
-            backupDialog.b().show();
+            AlertDialogBuilder backupDialog = new AlertDialogBuilder(activity, 2131952391);
+            AlertParams params = (AlertParams) backupDialog.params;
+            params.title = "Backup and Restore";
+            params.iconId = 2131230945;
+            backupDialog.setSingleChoiceItems(options, -1, new BackupDialogListener(activity, 2));
+            backupDialog.setOnDismissListener(new DialogDismissListener3(1));
+            backupDialog.create().show();
         } else if (id == R.id.contact) {
-            if (activity.booleanPreferences.isPremium()) {
+            if (activity.preferences.isPremium()) {
                 AppUtils.openUrl(activity, "https://wa.me/10000000000?text=from Test Maker Premium");
             } else {
                 AppUtils.openUrl(activity, "https://wa.me/10000000000?text=from Test Maker");
@@ -268,14 +283,14 @@ public final class MainActivityHandler implements g.b_2, PopupMenu.OnMenuItemCli
         } else if (id == R.id.privacy) {
             AppUtils.openUrl(activity, "https://policy.example/privacy-policy.html");
         } else if (id == R.id.doc) {
-            S2.b_2 aDBbuilder = new S2.b_2(activity, 0);
+            AlertDialogBuilder aDBbuilder = new AlertDialogBuilder(activity, 0);
             View rootView = activity.getLayoutInflater().inflate(2131492892, null, false);
             if (rootView == null) {
                 throw new NullPointerException("rootView");
             }
             MaterialCardView materialCardView = (MaterialCardView) rootView;
-            ((j.f_2) aDBbuilder.r).s = materialCardView;
-            aDBbuilder.b().show();
+            ((AlertParams) aDBbuilder.params).view = materialCardView;
+            aDBbuilder.create().show();
         } else if (id == R.id.rate) {
             ArrayList arrayList = AppUtils.selectedQuestions;
             try {

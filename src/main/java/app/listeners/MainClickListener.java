@@ -14,6 +14,15 @@ import com.quiz.creator.question.testmaker.Activity.PurchaseActivity;
 import com.quiz.creator.question.testmaker.R;
 import model.CategoryItem;
 import app.quiz.AdScreenFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import core.AppUpdateClient;
+import core.UpdateRunnable;
+import core.UpdateService;
+import connection.ServiceConnector;
+import errors.ApiError;
+import logging.PlayLogger;
+import tasks.TaskSource;
+import tasks.UpdateTask;
 
 /**
  * Click handler for MainActivity chosen by action 0 to 6. Any other value completes a pending app
@@ -50,7 +59,7 @@ public final class MainClickListener implements View.OnClickListener {
 				if (activity.viewModel.getCategories().isEmpty()) {
 					AdScreenFragment fragment = new AdScreenFragment();
 					fragment.listener = new MainActivityHandler(activity, 6);
-					fragment.M(activity.r(), "GenerateQuestionSheet");
+					fragment.show(activity.getSupportFragmentManager(), "GenerateQuestionSheet");
 				} else {
 					activity.showChoiceDialog(-111L, true);
 				}
@@ -67,46 +76,45 @@ public final class MainClickListener implements View.OnClickListener {
 				break;
 			}
 			case 5: {
-				Object value = activity.viewModel.selectedCategory.e;
-				// A value equal to androidx.lifecycle.A_2.k counts as no selection, so nothing
-				// opens.
-				CategoryItem category = (CategoryItem) (value == androidx.lifecycle.A_2.k ? null : value);
+				Object value = activity.viewModel.selectedCategory.getValue();
+				// With no selection yet, nothing opens.
+				CategoryItem category = (CategoryItem) value;
 				if (category != null) {
-					L2.o_2 dialog = new L2.o_2(activity);
+					BottomSheetDialog dialog = new BottomSheetDialog(activity);
 					View rootView = activity.getLayoutInflater().inflate(R.layout.activity_manage_dialog, null, false);
 					// Each lookup records its id so a missing view can be reported by name
 					int i = R.id.all_btn;
-					LinearLayout allBtn = (LinearLayout) m3.b_2.h(R.id.all_btn, rootView);
+					LinearLayout allBtn = (LinearLayout) rootView.findViewById(R.id.all_btn);
 					if (allBtn != null) {
 						i = R.id.cancel_btn;
-						Button cancelBtn = (Button) m3.b_2.h(R.id.cancel_btn, rootView);
+						Button cancelBtn = (Button) rootView.findViewById(R.id.cancel_btn);
 						if (cancelBtn != null) {
 							i = R.id.category;
-							LinearLayout category1 = (LinearLayout) m3.b_2.h(R.id.category, rootView);
+							LinearLayout category1 = (LinearLayout) rootView.findViewById(R.id.category);
 							if (category1 != null) {
 								i = R.id.difficulty;
-								LinearLayout difficulty = (LinearLayout) m3.b_2.h(R.id.difficulty, rootView);
+								LinearLayout difficulty = (LinearLayout) rootView.findViewById(R.id.difficulty);
 								if (difficulty != null) {
 									i = R.id.sub_category;
-									LinearLayout subCategory = (LinearLayout) m3.b_2.h(R.id.sub_category, rootView);
+									LinearLayout subCategory = (LinearLayout) rootView.findViewById(R.id.sub_category);
 									if (subCategory != null) {
 										i = R.id.ten_questions;
-										LinearLayout tenQuestions = (LinearLayout) m3.b_2.h(R.id.ten_questions, rootView);
+										LinearLayout tenQuestions = (LinearLayout) rootView.findViewById(R.id.ten_questions);
 										if (tenQuestions != null) {
 											i = R.id.text;
-											LinearLayout text = (LinearLayout) m3.b_2.h(R.id.text, rootView);
+											LinearLayout text = (LinearLayout) rootView.findViewById(R.id.text);
 											if (text != null) {
 												i = R.id.title;
-												TextView title = (TextView) m3.b_2.h(R.id.title, rootView);
+												TextView title = (TextView) rootView.findViewById(R.id.title);
 												if (title != null) {
 													i = R.id.tv_cat;
-													TextView tvCat = (TextView) m3.b_2.h(R.id.tv_cat, rootView);
+													TextView tvCat = (TextView) rootView.findViewById(R.id.tv_cat);
 													if (tvCat != null) {
 														// This is reached only when all nine views were
 														// found.
 														dialog.setCanceledOnTouchOutside(false);
 														dialog.setContentView((LinearLayout) rootView);
-														tvCat.setText(category.name);
+														tvCat.setText(category.catName);
 														title.setText(activity.getString(R.string.choose_quiz_type));
 														dialog.show();
 														// The last argument tells CategoryActionListener
@@ -135,8 +143,8 @@ public final class MainClickListener implements View.OnClickListener {
 				break;
 			}
 			case 6: {
-				Object value = activity.viewModel.selectedCategory.e;
-				CategoryItem category = (CategoryItem) (value != androidx.lifecycle.A_2.k ? value : null);
+				Object value = activity.viewModel.selectedCategory.getValue();
+				CategoryItem category = (CategoryItem) value;
 				if (category != null) {
 					int id = category.id;
 					// Id -1 opens an empty dialog with the flag true. Any other id opens the
@@ -144,36 +152,36 @@ public final class MainClickListener implements View.OnClickListener {
 					if (id == -1) {
 						activity.showEditDialog(-1L, "", true);
 					} else {
-						activity.showEditDialog(id, category.name, false);
+						activity.showEditDialog(id, category.catName, false);
 					}
 				}
 				break;
 			}
 			default: {
-				m3.e_2 updateManager = activity.appUpdateManager;
+				AppUpdateClient updateManager = activity.appUpdateManager;
 				if (updateManager != null) {
-					String str = updateManager.c.getPackageName();
-					m3.j_2 completeUpdate = updateManager.a;
-					n3.o_2 result = completeUpdate.a;
+					String str = updateManager.context.getPackageName();
+					UpdateService completeUpdate = updateManager.service;
+					ServiceConnector result = completeUpdate.connector;
 					if (result == null) {
 						// With no result holder the update fails with code -9. This is only logged
 						// at level 6 (Log.ERROR) and set on a local task.
 						Object[] objArr = {-9};
-						B0.a_2 logger = m3.j_2.e;
+						PlayLogger logger = UpdateService.LOGGER;
 						if (Log.isLoggable("PlayCore", 6)) {
-							Log.e("PlayCore", B0.a_2.i(logger.p, "onError(%d)", objArr));
+							Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", objArr));
 						}
-						n2.j_2 error = new n2.j_2(-9);
-						E2.l_2 tcs = new E2.l_2();
-						tcs.d(error);
+						ApiError error = new ApiError(-9);
+						UpdateTask tcs = new UpdateTask();
+						tcs.setException(error);
 					} else {
-						m3.j_2.e.h("completeUpdate(%s)", new Object[]{str});
-						E2.g_2 completedTcs = new E2.g_2();
-						m3.f_2 runnable = new m3.f_2(completeUpdate, completedTcs, completedTcs, str, 1);
-						// The completion call is wrapped twice so it runs on the handler from
-						// result.a(), not on the click thread.
-						m3.f_2 postRunnable = new m3.f_2(result, completedTcs, completedTcs, runnable, 2);
-						result.a().post(postRunnable);
+						UpdateService.LOGGER.info("completeUpdate(%s)", new Object[]{str});
+						TaskSource completedTcs = new TaskSource();
+						UpdateRunnable runnable = new UpdateRunnable(completeUpdate, completedTcs, str, completedTcs);
+						// The completion call is wrapped twice so it runs on the connector's
+						// handler, not on the click thread.
+						UpdateRunnable postRunnable = new UpdateRunnable(result, completedTcs, completedTcs, runnable, 2);
+						result.getHandler().post(postRunnable);
 					}
 				}
 				break;

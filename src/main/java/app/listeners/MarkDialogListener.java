@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.quiz.creator.question.testmaker.Activity.SettingActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 
-import app.ui.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Checks a typed mark and saves it under the correct or incorrect key.

@@ -19,16 +19,15 @@ import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
-import adapters.QuestionAdapter;
 import adapters.QuestionsEditPresenter;
 import app.quiz.database.CategoryDao;
-import databinding.DialogBinding;
+import binding.DialogBinding;
 import databinding.DialogFolderBinding;
-import models.CategoryItem;
-import models.Question;
-import models.QuestionEntry;
-import utils.ToastHelper;
-import views.CategoryHolder;
+import common.ActivityScanEditorBinding;
+import model.CategoryItem;
+import model.Question;
+import model.QuestionEntry;
+import toast.ToastHelper;
 import views.QuestionSelectionCallback;
 
 /**
@@ -47,7 +46,7 @@ public final class MultiClickListener implements View.OnClickListener {
      * The int argument is ignored; this constructor always sets kind 7, which falls through to the
      * default branch.
      */
-    public MultiClickListener(QuestionsEditPresenter object, Question object2, QuestionAdapter object3, int n) {
+    public MultiClickListener(QuestionsEditPresenter object, Question object2, QuestionsEditPresenter object3, int n) {
         this.kind = 7;
         this.target = object;
         this.payload = object2;
@@ -91,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ScanEditActivity scanEditActivity = (ScanEditActivity) target;
                 // Stores the scroll view's vertical offset before the sheet closes, so the value
                 // is read while the view still exists.
-                scanEditActivity.retryCount = ((ScrollView) ((CategoryHolder) payload).scrollView).getScrollY();
+                scanEditActivity.retryCount = ((ScrollView) ((ActivityScanEditorBinding) payload).scrollView).getScrollY();
                 ((BottomSheetDialog) dialog).dismiss();
                 return;
             }
@@ -114,7 +113,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         long categoryId;
                         try {
                             CategoryItem categoryItem = new CategoryItem();
-                            categoryItem.name = categoryName;
+                            categoryItem.catName = categoryName;
                             categoryId = ((CategoryDao) scanEditActivity.questionViewModel.repository.categoryDao).insert(categoryItem);
                         } catch (Exception exception) {
                             ToastHelper.error(scanEditActivity, "Error " + exception.getMessage(), 0).show();
@@ -122,7 +121,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             // than being dropped.
                             categoryId = 1L;
                         }
-                        scanEditActivity.applyRecord(scanEditActivity.insertRecord(title, categoryId));
+                        scanEditActivity.insertQuestions(scanEditActivity.insertRecord(title, categoryId));
                         sheetDialog.dismiss();
                     }
                 } else if (((TextInputLayout) dialogBinding.newCategoryLayout).getVisibility() == 8) {
@@ -130,7 +129,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     long pendingId = scanEditActivity.pendingId;
                     // 0 and -1 both mean no existing category has been picked yet.
                     if (pendingId != 0L && pendingId != -1L) {
-                        scanEditActivity.applyRecord(scanEditActivity.insertRecord(title, pendingId));
+                        scanEditActivity.insertQuestions(scanEditActivity.insertRecord(title, pendingId));
                         sheetDialog.dismiss();
                     } else {
                         ToastHelper.error(scanEditActivity, "Select Existing Category!", 1).show();
@@ -188,7 +187,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 QuestionsEditPresenter questionsEditPresenter = (QuestionsEditPresenter) target;
                 // Clicks only toggle selection while selection mode is on and a callback is set.
                 if (questionsEditPresenter.callback != null && questionsEditPresenter.selectionMode) {
-                    questionsEditPresenter.toggleSelection((Question) payload, (QuestionAdapter) dialog);
+                    questionsEditPresenter.toggleSelection((Question) payload, (QuestionsEditPresenter) dialog);
                     QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) questionsEditPresenter.callback.activity;
                     if (!questionsEditActivity.adapter.getSelectedItems().isEmpty()) {
                         // Starts the action mode once; later clicks only refresh the button and
@@ -197,7 +196,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             QuestionSelectionCallback selectionCallback = questionsEditActivity.viewModelProvider;
                             questionsEditActivity.actionMode = questionsEditActivity.getDelegate().startSupportActionMode(selectionCallback);
                         }
-                        ((ExtendedFloatingActionButton) questionsEditActivity.binding.fab).l(1);
+                        ((ExtendedFloatingActionButton) questionsEditActivity.binding.fab).shrink();
                         questionsEditActivity.updateActionModeTitle();
                     } else if (questionsEditActivity.adapter.getSelectedItems().isEmpty()) {
                         // An empty selection ends the action mode; this assumes it was started

@@ -1,6 +1,8 @@
 package app.listeners;
 
 import retry.RetryPolicy;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.D4_2;
 import com.google.android.gms.internal.ads.O4;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
@@ -19,20 +21,22 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Starts a request queue for the main screen; does nothing for premium users.
  */
-public final class NetworkQueueStarter {
+public final class NetworkQueueStarter implements OnInitializationCompleteListener {
     public final MainActivity activity;
 
     public NetworkQueueStarter(MainActivity activity) {
         this.activity = activity;
     }
 
-    // Builds a fresh request queue, restarts its dispatchers and enqueues a single request.
-    public final void startRequestQueue() {
+    // Called once Mobile Ads is initialised: loads an interstitial, then builds a fresh request
+    // queue, restarts its dispatchers and enqueues a single request.
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
         if (activity.preferences.isPremium()) return;
-        if (!AdsManager.adLoading && AdsManager.loadedAd == null) {
+        if (!AdsManager.adLoading && AdsManager.interstitialAd == null) {
             // Schedules a UI-thread task only when no ad is loading and none is cached, so
             // repeated calls do not stack loads.
-            activity.runOnUiThread(new UiRunnable(activity, 3));
+            activity.runOnUiThread(new MainStartupTask(activity, 3));
         }
         Cache cache = new Cache(new BufferPool(28));
         O4 network = new O4(new Cache(activity.getApplicationContext(), 16));

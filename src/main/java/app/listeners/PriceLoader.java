@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.billing.OneTimeOffer;
-import app.billing.PricingGroup;
-import app.billing.PricingPhase;
-import app.billing.ProductDetails;
-import app.toast.ToastHelper;
+import billing.ProductDetails;
+import billing.ProductDetails.OneTimeOffer;
+import billing.ProductDetails.PricingPhase;
+import billing.ProductDetails.SubscriptionOffer;
+import toast.ToastHelper;
 
 public final class PriceLoader implements Runnable {
     public final int mode;
@@ -33,7 +33,7 @@ public final class PriceLoader implements Runnable {
                 purchaseActivity.getClass();
                 try {
                     purchaseActivity.productList.addAll(arrayList);
-                    OneTimeOffer offer = ((ProductDetails) arrayList.get(0)).getOneTimeOffer();
+                    OneTimeOffer offer = ((ProductDetails) arrayList.get(0)).getOneTimeOfferDetails();
                     Objects.requireNonNull(offer);
                     String str = offer.formattedPrice;
                     purchaseActivity.binding.lifetimeText.setText(str + "  - Lifetime");
@@ -54,7 +54,7 @@ public final class PriceLoader implements Runnable {
                     List list = ((ProductDetails) arrayList.get(0)).subscriptionOffers;
                     String str2;
                     if (list != null) {
-                        str2 = ((PricingPhase) ((ArrayList) ((PricingGroup) list.get(0)).pricingPhases.phaseList).get(0)).formattedPrice;
+                        str2 = ((PricingPhase) ((ArrayList) ((SubscriptionOffer) list.get(0)).pricingPhases.phaseList).get(0)).formattedPrice;
                         purchaseActivity.binding.yearTitle.setText(str2 + "/Year");
                         purchaseActivity.binding.yearPrice.setText(str2);
                         purchaseActivity.binding.yearButton.setOnClickListener(new PurchaseClickListener(purchaseActivity, 0));
@@ -63,7 +63,7 @@ public final class PriceLoader implements Runnable {
                     }
                     List list2 = ((ProductDetails) arrayList.get(1)).subscriptionOffers;
                     if (list2 != null) {
-                        str2 = ((PricingPhase) ((ArrayList) ((PricingGroup) list2.get(0)).pricingPhases.phaseList).get(0)).formattedPrice;
+                        str2 = ((PricingPhase) ((ArrayList) ((SubscriptionOffer) list2.get(0)).pricingPhases.phaseList).get(0)).formattedPrice;
                         purchaseActivity.binding.threeMonthTitle.setText(str2 + "/3 Months");
                         purchaseActivity.binding.threeMonthPrice.setText(str2);
                         purchaseActivity.binding.threeMonthButton.setOnClickListener(new PurchaseClickListener(purchaseActivity, 1));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quiz.creator.question.testmaker.Activity.PurchaseActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import app.billing.ProductDetails;
+import billing.ProductDetails;
 
 public final class PurchaseClickListener implements View.OnClickListener {
     public final int mode;

@@ -7,6 +7,10 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 
+import android.app.Dialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import model.QuestionEntry;
 
 /**
@@ -15,10 +19,10 @@ import model.QuestionEntry;
 public final class QuestionActionClickListener implements View.OnClickListener {
     public final int kind;
     public final MainActivity activity;
-    public final L2.o_2 dialog;
+    public final BottomSheetDialog dialog;
     public final QuestionEntry item;
 
-    public QuestionActionClickListener(MainActivity activity, L2.o_2 dialog, QuestionEntry scan, int i) {
+    public QuestionActionClickListener(MainActivity activity, BottomSheetDialog dialog, QuestionEntry scan, int i) {
         this.kind = i;
         this.activity = activity;
         this.dialog = dialog;
@@ -28,7 +32,7 @@ public final class QuestionActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QuestionEntry scan = this.item;
-        j.D_2 dialog = this.dialog;
+        Dialog dialog = this.dialog;
         MainActivity context = this.activity;
         switch (this.kind) {
             // Each branch dismisses the dialog before navigating, so it does not stay open behind
@@ -38,14 +42,14 @@ public final class QuestionActionClickListener implements View.OnClickListener {
                 context.getClass();
                 dialog.dismiss();
                 // Extra keys qusId and category_name must match what the target activity reads.
-                context.startActivity(new Intent(context, QuestionAddActivity.class).putExtra("qusId", scan.id).putExtra("category_name", scan.categoryName));
+                context.startActivity(new Intent(context, QuestionAddActivity.class).putExtra("qusId", scan.id).putExtra("category_name", scan.testTitle));
                 return;
             case 1:
                 int defaultValue2 = MainActivity.defaultValue;
                 context.getClass();
                 dialog.dismiss();
                 // The extra "intent" set to "activity" is passed only on the edit path.
-                context.startActivity(new Intent(context, ScanEditActivity.class).putExtra("qusId", scan.id).putExtra("intent", "activity").putExtra("category_name", scan.categoryName));
+                context.startActivity(new Intent(context, ScanEditActivity.class).putExtra("qusId", scan.id).putExtra("intent", "activity").putExtra("category_name", scan.testTitle));
                 return;
             default:
                 int defaultValue3 = MainActivity.defaultValue;

@@ -20,13 +20,14 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.binding.DialogBinding;
-import app.colors.ColorCompat;
-import app.dialog.QuizDialog;
-import app.model.QuestionEntry;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import databinding.DialogBinding;
+import model.QuestionEntry;
 import app.quiz.callbacks.PremiumSwitchListener;
-import app.quiz.callbacks.QuizStartListener;
-import app.ui.SheetDialog;
 
 public final class QuizLauncherListener implements View.OnClickListener {
     public final int mode;
@@ -53,7 +54,7 @@ public final class QuizLauncherListener implements View.OnClickListener {
             case 0: {
                 int defaultValue = MainActivity.defaultValue;
                 float value = ((Slider) ((DialogBinding) primary).slider).getValue();
-                ((QuizDialog) secondary).dismiss();
+                ((BottomSheetDialog) secondary).dismiss();
                 Activity activity;
                 Intent intent = new Intent(activity = (Activity) context, QuizActivity.class);
                 intent.putExtra("ide", entry.id);
@@ -64,7 +65,7 @@ public final class QuizLauncherListener implements View.OnClickListener {
             case 1: {
                 int defaultValue = MainActivity.defaultValue;
                 float value = ((Slider) ((DialogBinding) primary).slider).getValue();
-                ((QuizDialog) secondary).dismiss();
+                ((BottomSheetDialog) secondary).dismiss();
                 Activity activity;
                 Intent intent = new Intent(activity = (Activity) context, TapToAnsActivity.class);
                 intent.putExtra("ide", entry.id);
@@ -77,18 +78,18 @@ public final class QuizLauncherListener implements View.OnClickListener {
                 FavoriteActivity activity = (FavoriteActivity) primary;
                 activity.getClass();
                 if (((AtomicInteger) secondary).get() > 0) {
-                    ((SheetDialog) context).dismiss();
+                    ((AlertDialog) context).dismiss();
                     QuestionEntry questionEntry = entry;
-                    float timer = questionEntry.timer;
-                    String title = questionEntry.title;
+                    float timer = questionEntry.totalTime;
+                    String title = questionEntry.testTitle;
                     DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
-                    QuizDialog dialog = new QuizDialog(activity);
+                    BottomSheetDialog dialog = new BottomSheetDialog(activity);
                     dialog.setContentView((LinearLayout) binding.root);
                     dialog.create();
                     ((TextView) binding.title).setText(title);
                     Slider slider = (Slider) binding.slider;
                     slider.setValue(timer);
-                    String formatMinutes = AppUtils.formatMinutes(questionEntry.timer);
+                    String formatMinutes = AppUtils.formatMinutes(questionEntry.totalTime);
                     ((MaterialTextView) binding.countText).setText(formatMinutes);
                     boolean isRandomQuestions = activity.prefsHelper.isRandomQuestions();
                     MaterialSwitch materialSwitch = (MaterialSwitch) binding.switchShuffle;
@@ -96,19 +97,19 @@ public final class QuizLauncherListener implements View.OnClickListener {
                     boolean isPremium = activity.prefsHelper.isPremium();
                     MaterialSwitch materialSwitch2 = (MaterialSwitch) binding.switchOption;
                     if (isPremium) {
-                        materialSwitch2.setTextColor(ColorCompat.getColor(activity, 2131099717));
+                        materialSwitch2.setTextColor(ContextCompat.getColor(activity, 2131099717));
                         materialSwitch2.setChecked(AppPreferences.getPreferences(activity).getBoolean("option", false));
                     } else {
-                        materialSwitch2.setTextColor(ColorCompat.getColor(activity, 2131100643));
+                        materialSwitch2.setTextColor(ContextCompat.getColor(activity, 2131100643));
                         materialSwitch2.setChecked(false);
                     }
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
-                    slider.a(new SliderValueListener(binding, 1));
+                    slider.addOnChangeListener(new SliderTextUpdater(binding, 1));
                     materialSwitch.setOnCheckedChangeListener(new CheckChangeListener(activity, 2));
                     materialSwitch2.setOnCheckedChangeListener(new PremiumSwitchListener(activity, binding));
-                    ((LinearLayout) binding.startButton).setOnClickListener(new QuizStartListener(activity, binding, dialog, questionEntry, 0));
-                    ((LinearLayout) binding.tapButton).setOnClickListener(new QuizStartListener(activity, binding, dialog, questionEntry, 1));
+                    ((LinearLayout) binding.startButton).setOnClickListener(new app.quiz.callbacks.QuizLauncherListener(activity, binding, dialog, questionEntry, 0));
+                    ((LinearLayout) binding.tapButton).setOnClickListener(new app.quiz.callbacks.QuizLauncherListener(activity, binding, dialog, questionEntry, 1));
                     ((MaterialButton) binding.cancelButton).setOnClickListener(new MultiClickListener(activity, dialog, questionEntry, 3));
                     return;
                 }

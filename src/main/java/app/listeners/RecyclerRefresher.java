@@ -2,12 +2,10 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.WeakHashMap;
-
 /**
  * Only refresh() does anything; the range callbacks are empty.
  */
-public final class RecyclerRefresher {
+public final class RecyclerRefresher extends RecyclerView.AdapterDataObserver {
 
     public final int viewType;
     public final Object recyclerView;
@@ -17,12 +15,15 @@ public final class RecyclerRefresher {
         recyclerView = obj;
     }
 
+    @Override
     public final void onChanged() {
     }
 
+    @Override
     public final void onItemRangeInserted(int i, int itemCount) {
     }
 
+    @Override
     public final void onItemRangeRemoved(int i, int itemCount) {
     }
 
@@ -30,16 +31,8 @@ public final class RecyclerRefresher {
     }
 
     public void refresh() {
-        int[] pos = RecyclerView.N0;
         RecyclerView rv = (RecyclerView) recyclerView;
-        // When both flags are set the update is posted for the next animation frame; otherwise a
-        // full layout is requested.
-        if (rv.H && rv.G) {
-            WeakHashMap views = S.b0_2.a;
-            rv.postOnAnimation(rv.w);
-        } else {
-            rv.O = true;
-            rv.requestLayout();
-        }
+        // RecyclerView's own update trigger is private; a layout request runs the pending updates.
+        rv.requestLayout();
     }
 }

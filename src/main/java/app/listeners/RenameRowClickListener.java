@@ -2,7 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import binding.DialogFolderBinding;
+import databinding.DialogFolderBinding;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.quiz.database.CategoryDao;
 import app.quiz.database.FolderDao;
 
@@ -34,33 +35,33 @@ public final class RenameRowClickListener implements DialogInterface.OnClickList
         int defaultValue = MainActivity.defaultValue;
 
         String newValue =
-                inputHolder.nameInput.getText().toString().trim();
+                inputHolder.input.getText().toString().trim();
 
-        CategoryDao categoryDao = (CategoryDao) activity.viewModel.repository.dao;
+        CategoryDao categoryDao = (CategoryDao) activity.viewModel.repository.categoryDao;
         CatDatabase_Impl database = (CatDatabase_Impl) categoryDao.database;
         // Runs before the statement is acquired and bound, ahead of the transaction.
-        database.b();
+        database.assertNotMainThread();
         FolderDao folderDao = (FolderDao) categoryDao.statement;
-        C0.k statement = folderDao.a();
+        SupportSQLiteStatement statement = folderDao.acquire();
         // Binds parameter 1 as the name and 2 as the row id; the null branch binds SQL NULL.
         if (newValue == null) {
-            statement.g(1);
+            statement.bindNull(1);
         } else {
-            statement.e(1, newValue);
+            statement.bindString(1, newValue);
         }
-        statement.j(2, rowId);
+        statement.bindLong(2, rowId);
         // Nested finally blocks end the transaction even if execution throws, and always hand the
         // statement back to folderDao.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.b();
-                database.m();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            folderDao.c(statement);
+            folderDao.release(statement);
         }
 
         dialog.dismiss();

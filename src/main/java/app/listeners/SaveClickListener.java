@@ -13,10 +13,10 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import app.data.DataLoader;
+import backup.BackupManager;
 import app.quiz.callbacks.ImportRunnable;
-import app.quiz.databinding.DialogBinding;
-import app.ui.ToastHelper;
+import databinding.DialogBinding;
+import toast.ToastHelper;
 
 /**
  * Starts an import of the picked file into either a new category or an existing one, depending on
@@ -25,12 +25,12 @@ import app.ui.ToastHelper;
 public final class SaveClickListener implements View.OnClickListener {
 
 	public final MainActivity activity;
-	public final j.i_2 dialog;
+	public final androidx.appcompat.app.AlertDialog dialog;
 	public final DialogBinding binding;
 	public final Uri imageUri;
 	public final long[] selectedId;
 
-	public SaveClickListener(MainActivity activity, DialogBinding binding, j.i_2 dialog, Uri imageUri, long[] selectedId) {
+	public SaveClickListener(MainActivity activity, DialogBinding binding, androidx.appcompat.app.AlertDialog dialog, Uri imageUri, long[] selectedId) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.binding = binding;
@@ -49,7 +49,7 @@ public final class SaveClickListener implements View.OnClickListener {
 		// A null Editable throws here instead of later.
 		Objects.requireNonNull(text);
 		name = text.toString().trim();
-		j.D_2 alert = dialog;
+		androidx.appcompat.app.AlertDialog alert = dialog;
 		final Uri file = imageUri;
 		final long[] selectedId1 = selectedId;
 		// The visible layout decides the target, as set by ToggleGroupListener; if neither is
@@ -65,7 +65,7 @@ public final class SaveClickListener implements View.OnClickListener {
 					imm.hideSoftInputFromWindow(field.getWindowToken(), 0);
 				}
 				alert.dismiss();
-				DataLoader loader = host.dataLoader;
+				BackupManager loader = host.dataLoader;
 				loader.setLoading(true);
 				ImportRunnable runnable = new ImportRunnable(loader, file, id, 1);
 				((ExecutorService) loader.executor).execute(runnable);
@@ -76,7 +76,7 @@ public final class SaveClickListener implements View.OnClickListener {
 				ToastHelper.makeCustom(0, host, "Please select a category!").show();
 			} else {
 				alert.dismiss();
-				DataLoader loader = host.dataLoader;
+				BackupManager loader = host.dataLoader;
 				long id = selectedId1[0];
 				loader.setLoading(true);
 				ImportRunnable runnable = new ImportRunnable(loader, file, id, 1);

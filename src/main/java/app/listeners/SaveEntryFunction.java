@@ -5,8 +5,8 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import java.util.function.BiFunction;
 
-import app.model.QuestionEntry;
-import app.toast.ToastHelper;
+import model.QuestionEntry;
+import toast.ToastHelper;
 
 public final class SaveEntryFunction implements BiFunction {
     public final MainActivity activity;
@@ -24,10 +24,10 @@ public final class SaveEntryFunction implements BiFunction {
         long id;
         try {
             QuestionEntry questionEntry = new QuestionEntry();
-            questionEntry.time = longValue;
-            questionEntry.title = str;
-            questionEntry.date = AppUtils.getCurrentDate();
-            questionEntry.timer = testTimer;
+            questionEntry.sId = longValue;
+            questionEntry.testTitle = str;
+            questionEntry.testDate = AppUtils.getCurrentDate();
+            questionEntry.totalTime = testTimer;
             id = activity.viewModel.save(questionEntry);
         } catch (Exception e) {
             ToastHelper.makeText(activity, "Error: " + e.getMessage(), 0).show();

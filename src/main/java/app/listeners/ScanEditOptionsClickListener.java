@@ -3,11 +3,16 @@ package app.listeners;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
 import binding.DialogBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
-import com.quiz.creator.question.testmaker.Helper.PrefsHelper;
+import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import model.CategoryItem;
 import toast.ToastHelper;
 
@@ -23,10 +28,10 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
 
 
     public final ScanEditActivity activity;
-    public final L2.o_2 dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
-    public ScanEditOptionsClickListener(ScanEditActivity activity, L2.o_2 dialog, int action) {
+    public ScanEditOptionsClickListener(ScanEditActivity activity, BottomSheetDialog dialog, int action) {
         this.activity = activity;
         this.dialog = dialog;
         this.action = action;
@@ -38,24 +43,24 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
             case 0: {
                 // Questions go straight into the known subcategory only when a question id is set
                 // and no scan id is. Otherwise the user picks a subcategory from a new dialog.
-                if (activity.questionId != -1L && activity.scanId == -1L) {
+                if (activity.qusId != -1L && activity.scanId == -1L) {
                     ToastHelper.make(1, activity, "Add Questions in " + activity.categoryName + " SubCategory.")
                             .show();
-                    activity.buildQuestions(activity.questionId);
+                    activity.insertQuestions(activity.qusId);
                 } else {
                     List<String> subCategories = new LinkedList<>();
                     // The queue is rebuilt in the same loop as the names, so entry i of the picker
                     // matches queue entry i.
                     activity.queue = new LinkedList<>();
                     for (CategoryItem entity : (ArrayList<CategoryItem>) activity.questionViewModel.getCategories()) {
-                        subCategories.add(entity.name);
+                        subCategories.add(entity.catName);
                         activity.queue.add(entity.id);
                     }
                     String[] animalsArray = subCategories.toArray(new String[0]);
                     DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
-                    S2.b_2 hardWareDialog = new S2.b_2(activity, 0);
-                    ((j.f_2) hardWareDialog.r).s = (LinearLayout) binding.root;
-                    j.i_2 dialog = hardWareDialog.b();
+                    AlertDialogBuilder hardWareDialog = new AlertDialogBuilder(activity, 0);
+                    ((AlertParams) hardWareDialog.params).view = (LinearLayout) binding.root;
+                    AlertDialog dialog = hardWareDialog.create();
                     dialog.setCanceledOnTouchOutside(false);
                     // The picker can close only through its own buttons.
                     dialog.setCancelable(false);
@@ -63,9 +68,9 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                     dialog.show();
 
                     ScanEditToggleListener answerListener = new ScanEditToggleListener(activity, binding, animalsArray);
-                    ((MaterialButtonToggleGroup) binding.toggleGroup).z.add(answerListener);
+                    ((MaterialButtonToggleGroup) binding.toggleGroup).addOnButtonCheckedListener(answerListener);
 
-                    SubcategoryCancelListener submitAnswer = new SubcategoryCancelListener(activity, binding, dialog, 2);
+                    MultiClickListener submitAnswer = new MultiClickListener(activity, binding, dialog, 2);
                     ((MaterialButton) binding.confirmButton).setOnClickListener(submitAnswer);
 
                     DialogDismissListener2 cancel = new DialogDismissListener2(dialog, 2);
@@ -84,7 +89,7 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                 break;
             }
             default: {
-                PrefsHelper prefsHelper = activity.prefsHelper;
+                AppPreferences prefsHelper = activity.prefsHelper;
                 // The size goes to the "TEXT_SIZE" file under "SIZES". Mode 0 is MODE_PRIVATE.
                 prefsHelper.preferences = prefsHelper.context.getSharedPreferences("TEXT_SIZE", 0);
                 prefsHelper.editor = prefsHelper.preferences.edit();

@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 
 import binding.DialogBinding;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
@@ -14,7 +15,7 @@ import com.quiz.creator.question.testmaker.R;
  * Toggle listener that switches the dialog between choosing an existing subcategory and typing a
  * new name.
  */
-public final class ScanEditToggleListener implements M2.g_2 {
+public final class ScanEditToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     public final ScanEditActivity activity;
     public final DialogBinding binding;
@@ -27,12 +28,12 @@ public final class ScanEditToggleListener implements M2.g_2 {
     }
 
     @Override
-    public void a(int checkedId, boolean checked) {
+    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean checked) {
         View subCategoryLayout = (TextInputLayout) binding.subCategoryLayout;
         View newNameLayout = (TextInputLayout) binding.newNameLayout;
-        // The new-name field shows only when a button other than existingButton is unchecked. Any
-        // check, or unchecking existingButton, shows the picker.
-        if (!checked && checkedId != ((MaterialButton) binding.existingButton).getId()) {
+        // The new-name field shows when a button other than existingButton is checked; checking
+        // existingButton shows the picker.
+        if (checked && checkedId != ((MaterialButton) binding.existingButton).getId()) {
             newNameLayout.setVisibility(View.VISIBLE);
             subCategoryLayout.setVisibility(View.GONE);
         } else {

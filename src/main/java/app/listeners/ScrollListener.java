@@ -7,11 +7,10 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
-import app.layouts.RecyclerBinding;
-import app.scroll.RecyclerScrollListener;
-import app.scroll.ScrollBarState;
+import app.databinding.RecyclerBinding;
+import holders.ContentHolder;
 
-public final class ScrollListener extends RecyclerScrollListener {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int type;
     public final Object activity;
 
@@ -29,32 +28,32 @@ public final class ScrollListener extends RecyclerScrollListener {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 if (i2 > 10) {
                     ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) mainActivity.binding.fab;
-                    if (extendedFloatingActionButton.h0) {
-                        extendedFloatingActionButton.l(2);
+                    if (extendedFloatingActionButton.isExtended()) {
+                        extendedFloatingActionButton.shrink();
                     }
                 }
                 if (i2 < -10) {
                     ExtendedFloatingActionButton extendedFloatingActionButton2 = (ExtendedFloatingActionButton) mainActivity.binding.fab;
-                    if (!extendedFloatingActionButton2.h0) {
-                        extendedFloatingActionButton2.l(3);
+                    if (!extendedFloatingActionButton2.isExtended()) {
+                        extendedFloatingActionButton2.extend();
                     }
                 }
-                if (!((RecyclerView) ((RecyclerBinding) mainActivity.binding.recyclerBinding).recycler).canScrollVertically(-1)) {
-                    ((ExtendedFloatingActionButton) mainActivity.binding.fab).l(3);
+                if (!((RecyclerView) ((ContentHolder) mainActivity.binding.recyclerBinding).third).canScrollVertically(-1)) {
+                    ((ExtendedFloatingActionButton) mainActivity.binding.fab).extend();
                     return;
                 }
                 return;
             case 1:
                 RecyclerBinding recyclerBinding = (RecyclerBinding) this.activity;
                 ExtendedFloatingActionButton extendedFloatingActionButton3 = (ExtendedFloatingActionButton) recyclerBinding.fab;
-                if (i2 > 10 && extendedFloatingActionButton3.h0) {
-                    extendedFloatingActionButton3.l(2);
+                if (i2 > 10 && extendedFloatingActionButton3.isExtended()) {
+                    extendedFloatingActionButton3.shrink();
                 }
-                if (i2 < -10 && !extendedFloatingActionButton3.h0) {
-                    extendedFloatingActionButton3.l(3);
+                if (i2 < -10 && !extendedFloatingActionButton3.isExtended()) {
+                    extendedFloatingActionButton3.extend();
                 }
                 if (!((RecyclerView) recyclerBinding.recycler).canScrollVertically(-1)) {
-                    extendedFloatingActionButton3.l(3);
+                    extendedFloatingActionButton3.extend();
                     return;
                 }
                 return;
@@ -62,18 +61,18 @@ public final class ScrollListener extends RecyclerScrollListener {
                 FavoriteActivity favoriteActivity = (FavoriteActivity) this.activity;
                 if (i2 > 10) {
                     ExtendedFloatingActionButton extendedFloatingActionButton4 = (ExtendedFloatingActionButton) favoriteActivity.binding.fab;
-                    if (extendedFloatingActionButton4.h0) {
-                        extendedFloatingActionButton4.l(2);
+                    if (extendedFloatingActionButton4.isExtended()) {
+                        extendedFloatingActionButton4.shrink();
                     }
                 }
                 if (i2 < -10) {
                     ExtendedFloatingActionButton extendedFloatingActionButton5 = (ExtendedFloatingActionButton) favoriteActivity.binding.fab;
-                    if (!extendedFloatingActionButton5.h0) {
-                        extendedFloatingActionButton5.l(3);
+                    if (!extendedFloatingActionButton5.isExtended()) {
+                        extendedFloatingActionButton5.extend();
                     }
                 }
-                if (!((RecyclerView) favoriteActivity.binding.recycler).canScrollVertically(-1)) {
-                    ((ExtendedFloatingActionButton) favoriteActivity.binding.fab).l(3);
+                if (!((RecyclerView) favoriteActivity.binding.recyclerView).canScrollVertically(-1)) {
+                    ((ExtendedFloatingActionButton) favoriteActivity.binding.fab).extend();
                     return;
                 }
                 return;
@@ -81,54 +80,24 @@ public final class ScrollListener extends RecyclerScrollListener {
                 QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) this.activity;
                 if (i2 > 10) {
                     ExtendedFloatingActionButton extendedFloatingActionButton6 = (ExtendedFloatingActionButton) questionsEditActivity.binding.fab;
-                    if (extendedFloatingActionButton6.h0) {
-                        extendedFloatingActionButton6.l(2);
+                    if (extendedFloatingActionButton6.isExtended()) {
+                        extendedFloatingActionButton6.shrink();
                     }
                 }
                 if (i2 < -10) {
                     ExtendedFloatingActionButton extendedFloatingActionButton7 = (ExtendedFloatingActionButton) questionsEditActivity.binding.fab;
-                    if (!extendedFloatingActionButton7.h0) {
-                        extendedFloatingActionButton7.l(3);
+                    if (!extendedFloatingActionButton7.isExtended()) {
+                        extendedFloatingActionButton7.extend();
                     }
                 }
                 if (!((RecyclerView) questionsEditActivity.binding.recycler).canScrollVertically(-1)) {
-                    ((ExtendedFloatingActionButton) questionsEditActivity.binding.fab).l(3);
+                    ((ExtendedFloatingActionButton) questionsEditActivity.binding.fab).extend();
                     return;
                 }
                 return;
             default:
-                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
-                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-                ScrollBarState scrollBarState = (ScrollBarState) this.activity;
-                int computeVerticalScrollRange = scrollBarState.recyclerView.computeVerticalScrollRange();
-                int i3 = scrollBarState.viewHeight;
-                int i4 = scrollBarState.minThumb;
-                boolean z = computeVerticalScrollRange - i3 > 0 && i3 >= i4;
-                scrollBarState.verticalScrollable = z;
-                int computeHorizontalScrollRange = scrollBarState.recyclerView.computeHorizontalScrollRange();
-                int i5 = scrollBarState.viewWidth;
-                boolean z2 = computeHorizontalScrollRange - i5 > 0 && i5 >= i4;
-                scrollBarState.horizontalScrollable = z2;
-                if (!z && !z2) {
-                    if (scrollBarState.scrollState != 0) {
-                        scrollBarState.setState(0);
-                        return;
-                    }
-                    return;
-                }
-                if (z) {
-                    scrollBarState.verticalThumbOffset = (int) (((i3 / 2.0f) + computeVerticalScrollOffset) * i3 / computeVerticalScrollRange);
-                    scrollBarState.verticalThumbLength = Math.min(i3, (i3 * i3) / computeVerticalScrollRange);
-                }
-                if (scrollBarState.horizontalScrollable) {
-                    scrollBarState.horizontalThumbOffset = (int) (((i5 / 2.0f) + computeHorizontalScrollOffset) * i5 / computeHorizontalScrollRange);
-                    scrollBarState.horizontalThumbLength = Math.min(i5, (i5 * i5) / computeHorizontalScrollRange);
-                }
-                int i6 = scrollBarState.scrollState;
-                if (i6 == 0 || i6 == 1) {
-                    scrollBarState.setState(1);
-                    return;
-                }
+                // RecyclerView's own fast-scroller update (its FastScroller is package-private):
+                // the real RecyclerView runs it itself.
                 return;
         }
     }

@@ -6,9 +6,9 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
 import java.util.List;
 
-import app.databinding.ListContainerBinding;
-import app.model.CategoryItem;
-import quiz.adapter.CategoryPresenter;
+import adapter.CategoryAdapter;
+import holders.ContentHolder;
+import model.CategoryItem;
 
 public final class ScrollToItemRunnable implements Runnable {
     public final MainActivity activity;
@@ -24,9 +24,9 @@ public final class ScrollToItemRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        ((RecyclerView) ((ListContainerBinding) activity.binding.recyclerContainer).recyclerView).b0(this.position);
-        CategoryPresenter categoryPresenter = activity.categoryAdapter;
-        List<CategoryItem> itemList = categoryPresenter.model.items;
+        ((RecyclerView) ((ContentHolder) activity.binding.recyclerContainer).recyclerView).scrollToPosition(this.position);
+        CategoryAdapter categoryPresenter = activity.categoryAdapter;
+        List<CategoryItem> itemList = categoryPresenter.getCurrentList();
         // If no item has targetId, the first item (index 0) is selected.
         int selectedIndex = 0;
         for (int i = 0; i < itemList.size(); i++) {
@@ -37,11 +37,11 @@ public final class ScrollToItemRunnable implements Runnable {
         }
         categoryPresenter.selectedIndex = selectedIndex;
         // Whole list is refreshed because the previous selection index is not kept.
-        categoryPresenter.p.b();
+        categoryPresenter.p.notifyDataSetChanged();
 
         // Only the id is set on the published item; its other fields stay at their defaults.
         CategoryItem categoryItem = new CategoryItem();
         categoryItem.id = this.targetId;
-        activity.viewModel.selectedCategory.j(categoryItem);
+        activity.viewModel.selectedCategory.setValue(categoryItem);
     }
 }

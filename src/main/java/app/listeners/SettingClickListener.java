@@ -1,10 +1,8 @@
 package app.listeners;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 import com.quiz.creator.question.testmaker.Activity.SettingActivity;
 
 import java.util.Calendar;
@@ -30,8 +28,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 int hour;
                 // % 24 keeps the hour inside 0..23 for Calendar.HOUR_OF_DAY. For example, 13 means
                 // 1 PM and sets period 1.
-                final int hourOfDay = hour = settingActivity.timePicker.T0.hour % 24;
-                final int minute = settingActivity.timePicker.T0.minute;
+                final int hourOfDay = hour = settingActivity.timePicker.getHour() % 24;
+                final int minute = settingActivity.timePicker.getMinute();
                 final boolean isPm = hour >= 12;
                 int period;
                 if (isPm) {
@@ -52,7 +50,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 settingActivity.binding.alarmTimeText.setText((CharSequence)formatTime);
                 // The alarm is scheduled before saving, using the alarmTime set above.
                 settingActivity.scheduleAlarm();
-                settingActivity.preferences.setAlarm(formatTime);
+                settingActivity.prefs.setAlarm(formatTime);
                 return;
             }
             case 1 : {
@@ -62,28 +60,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 final Calendar instance = Calendar.getInstance();
                 final int value = instance.get(Calendar.HOUR_OF_DAY);
                 final int value2 = instance.get(Calendar.MINUTE);
-                final TimeModel timeModel = new TimeModel();
-                timeModel.setMinute(0);
-                timeModel.period = 0;
-                timeModel.hour = 0;
-                timeModel.period = ((value >= 12) ? 1 : 0);
-                timeModel.hour = value;
-                timeModel.setMinute(value2);
-                final MaterialTimePicker timePicker = new MaterialTimePicker();
-                final Bundle arguments = new Bundle();
-                arguments.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                arguments.putInt("TIME_PICKER_TITLE_RES", 0);
-                arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                timePicker.setArguments(arguments);
+                final MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setHour(value).setMinute(value2).build();
                 // The picker is stored on the activity because the kind 0 listener reads its time
                 // from settingActivity.timePicker.
                 settingActivity.timePicker = timePicker;
                 timePicker.show(settingActivity.getSupportFragmentManager(), "test_maker");
                 // The listener is added after show(), on the same picker instance that was just
                 // stored.
-                settingActivity.timePicker.z0.add(new SettingClickListener(settingActivity, 0));
+                settingActivity.timePicker.addOnPositiveButtonClickListener(new SettingClickListener(settingActivity, 0));
                 return;
             }
             case 2: {

@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.quiz.creator.question.testmaker.Activity.SettingActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
-import widgets.OnValueChangeListener;
+import com.google.android.material.slider.Slider;
 
 /**
  * Slider listener for the settings screen. kind 0 is the timer, 1 the correct mark, and anything
  * else the incorrect mark.
  */
-public final class SettingSliderListener implements OnValueChangeListener {
+public final class SettingSliderListener implements Slider.OnChangeListener {
     public final SettingActivity activity;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class SettingSliderListener implements OnValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(float v) {
+    public final void onValueChange(Slider slider, float v, boolean fromUser) {
         switch (kind) {
             case 0 : {
                 SettingActivity settingActivity = this.activity;

@@ -16,7 +16,7 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.ui.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Applies one setting switch, chosen by kind, and saves it; any kind above 6 is treated as
@@ -83,7 +83,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 			boolean isPM = hour >= 12;
 			activity.scheduleReminder();
 			String time = SettingActivity.formatTime(hour, minute, isPM);
-			activity.binding.reminderTime.setText(time);
+			activity.binding.alarmTimeText.setText(time);
 			activity.prefs.setAlarm(time);
 		} else {
 			activity.binding.reminderLayout.setVisibility(View.GONE);

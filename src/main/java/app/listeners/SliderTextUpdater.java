@@ -5,14 +5,15 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import binding.DialogBinding;
-import widget.ValueChangeListener;
+import com.google.android.material.slider.Slider;
+
+import databinding.DialogBinding;
 
 /**
  * Both kinds render the slider value as minutes; kind only changes which activity's defaultValue
  * is read.
  */
-public final class SliderTextUpdater implements ValueChangeListener {
+public final class SliderTextUpdater implements Slider.OnChangeListener {
     public final int kind;
     public final DialogBinding binding;
 
@@ -22,7 +23,7 @@ public final class SliderTextUpdater implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChanged(float value) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
 
         DialogBinding binding = this.binding;
 
@@ -36,7 +37,7 @@ public final class SliderTextUpdater implements ValueChangeListener {
                 break;
 
             default:
-                int favoriteDefault = FavoriteActivity.defaultValue;
+                int favoriteDefault = FavoriteActivity.DEFAULT_ID;
 
                 ((MaterialTextView) binding.timeText)
                         .setText(AppUtils.formatMinutes((long) value));

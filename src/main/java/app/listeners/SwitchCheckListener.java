@@ -8,8 +8,8 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 
-import binding.DialogBinding;
-import dialog.GenerateFromAllDialog;
+import databinding.DialogBinding;
+import app.quiz.GenerateFromAllDialog;
 import toast.ToastHelper;
 
 /**
@@ -57,8 +57,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 Chip chipCompound = (Chip) this.holder;
                 // Checking "All" unchecks every other chip; the name match ignores case.
                 if (folder.equalsIgnoreCase("All") && isChecked) {
-                    for (int i = 0; i < dialog.chipGroup.getChildCount(); i++) {
-                        Chip child = (Chip) dialog.chipGroup.getChildAt(i);
+                    for (int i = 0; i < dialog.categoryGroup.getChildCount(); i++) {
+                        Chip child = (Chip) dialog.categoryGroup.getChildAt(i);
                         if (child != chipCompound) {
                             child.setChecked(false);
                         }
@@ -67,7 +67,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     if (isChecked) {
                         // Assumes "All" is the first child; checking any other chip clears it, and
                         // a null guard covers an empty group.
-                        Chip allChip = (Chip) dialog.chipGroup.getChildAt(0);
+                        Chip allChip = (Chip) dialog.categoryGroup.getChildAt(0);
                         if (allChip != null) {
                             allChip.setChecked(false);
                         }

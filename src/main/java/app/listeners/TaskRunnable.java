@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -12,9 +11,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
@@ -27,13 +27,14 @@ import com.quiz.creator.question.testmaker.Helper.ImportResultNotifier;
 import com.quiz.creator.question.testmaker.Helper.SheetImporter;
 import com.quiz.creator.question.testmaker.Helper.XlsxFileFilter;
 
-import app.backup.BackupManager;
-import app.binding.CategoryHolder;
-import app.model.Question;
-import app.pdf.QuestionsEditTask;
+import app.dialog.AlertDialogBuilder;
+import backup.BackupManager;
+import common.ActivityScanEditorBinding;
+import model.Question;
+import app.pdf.QuestionsEditRunnable;
 import app.quiz.database.QuestionInsertAdapter;
 import app.quiz.database.TestDao;
-import app.repository.AppRepository;
+import repository.AppRepository;
 import app.viewmodel.TestViewModel;
 
 import java.io.File;
@@ -70,7 +71,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 				// The MainActivityTask is not run here; it is posted on the payload Handler and
 				// runs 3000 ms later on that handler's thread.
-				MainActivityTask task = new MainActivityTask(activity, 1);
+				MainStartupTask task = new MainStartupTask(activity, 1);
 
 				((Handler) p).postDelayed(task, 3000L);
 				return;
@@ -82,7 +83,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 				// Scrolls the payload's scroll view down by retryCount pixels; a value of 0 leaves
 				// it where it is.
 				activity.getClass();
-				((android.widget.ScrollView) ((CategoryHolder) p).scrollView).smoothScrollBy(0, activity.retryCount);
+				((android.widget.ScrollView) ((ActivityScanEditorBinding) p).scrollView).smoothScrollBy(0, activity.retryCount);
 				return;
 			}
 
@@ -107,36 +108,28 @@ public final class TaskRunnable implements java.lang.Runnable {
 				return;
 			}
 
-			case 4: {
-				// Passing false to jobFinished tells JobScheduler the job should not be
-				// rescheduled.
-				int i = JobInfoSchedulerService.p;
-				((JobInfoSchedulerService) t).jobFinished((JobParameters) p, false);
-				return;
-			}
-
 			case 5:
-				((I.o_2) t).onFontRetrieved((Typeface) p);
+				((ResourcesCompat.FontCallback) t).onFontRetrieved((Typeface) p);
 				return;
 
 			case 6: {
 				PdfViewActivity activity = (PdfViewActivity) t;
 				activity.loadingHelper.n();
 
-				S2.b_2 builder =
-					new S2.b_2(activity, 0);
+				AlertDialogBuilder builder =
+					new AlertDialogBuilder(activity, 0);
 
-				j.f_2 alert = (j.f_2) builder.r;
-				alert.e = "Download Successfully";
-				alert.c = 2131230920;
-				alert.g = ((File) p).getPath();
-				alert.n = false;
+				app.compat.AlertParams alert = builder.params;
+				alert.title = "Download Successfully";
+				alert.iconId = 2131230920;
+				alert.message = ((File) p).getPath();
+				alert.cancelable = false;
 
 				// The Open action receives the same File that the dialog message shows as a path.
-				builder.z("Open", new DialogActionListener(7, activity, (File) p));
-				builder.w(new DialogDismissListener3(15));
+				builder.setPositiveButton("Open", new DialogActionListener(7, activity, (File) p));
+				builder.setNegativeButton("Cancel", new DialogDismissListener3(15));
 
-				j.D_2 dialog = builder.b();
+				AlertDialog dialog = builder.create();
 				dialog.show();
 
 				return;
@@ -170,7 +163,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 				QuestionsEditActivity activity = (QuestionsEditActivity) t;
 				activity.syncHelper.n();
 
-				T3.a_2.b(
+				toast.ToastHelper.makeText(
 					activity,
 					"Error " + ((Exception) p).getMessage(),
 					Toast.LENGTH_LONG
@@ -182,16 +175,16 @@ public final class TaskRunnable implements java.lang.Runnable {
 				int i = QuestionsEditActivity.DEFAULT_VALUE;
 				QuestionsEditActivity activity = (QuestionsEditActivity) t;
 
-				activity.runOnUiThread(new QuestionsEditTask(activity, 0));
+				activity.runOnUiThread(new QuestionsEditRunnable(activity, 0));
 
 				// Each question is deleted by id, one call at a time; an empty list deletes
 				// nothing but still schedules the refresh 2000 ms later.
 				ArrayList<Question> list = (ArrayList<Question>) activity.adapter.getItems();
 				for (Question q : list) {
-					activity.viewModel.delete(q.id);
+					activity.viewModel.delete(q.questionId);
 				}
 
-				QuestionsEditTask refresh = new QuestionsEditTask(activity, 1);
+				QuestionsEditRunnable refresh = new QuestionsEditRunnable(activity, 1);
 
 				((Handler) p).postDelayed(refresh, 2000L);
 				return;
@@ -199,32 +192,32 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 			case 10: {
 				ArrayList questions = (ArrayList) p;
-				TestDao dao = (TestDao) ((AppRepository) t).dao;
+				TestDao dao = (TestDao) ((AppRepository) t).testDao;
 
 				TestDatabase_Impl db = ((TestDatabase_Impl) dao.database);
-				db.b();
-				db.c();
+				db.assertNotMainThread();
+				db.beginTransaction();
 				try {
 					QuestionInsertAdapter adapter =
 						(QuestionInsertAdapter) dao.insertAdapter;
 
 					adapter.getClass();
-					C0.k stmt = adapter.a();
-					// adapter.c(stmt) sits in a finally, so it runs even when an insert throws.
-					// db.m() is reached only after every row was inserted; db.j() runs on both
-					// paths.
+					androidx.sqlite.db.SupportSQLiteStatement stmt = adapter.acquire();
+					// adapter.release(stmt) sits in a finally, so it runs even when an insert throws.
+					// setTransactionSuccessful is reached only after every row was inserted;
+					// endTransaction runs on both paths.
 					try {
 						for (Object q : questions) {
-							adapter.d(stmt, q);
-							stmt.a();
+							adapter.bind(stmt, q);
+							stmt.executeInsert();
 						}
 					} finally {
-						adapter.c(stmt);
+						adapter.release(stmt);
 					}
 
-					db.m();
+					db.setTransactionSuccessful();
 				} finally {
-					db.j();
+					db.endTransaction();
 				}
 				return;
 			}
@@ -292,13 +285,13 @@ public final class TaskRunnable implements java.lang.Runnable {
 						}
 
 						long qusId =
-							(Long) ((NameIdResolver) manager.idResolver).apply(name);
+							(Long) ((StringLookupFunction) manager.lookup).apply(name);
 
 						try (InputStream in =
 								 java.nio.file.Files.newInputStream(file.toPath())) {
 
-							try (Q4.k wb = new Q4.k(in)) {
-								wb.s.stream().forEach(
+							try (org.dhatim.fastexcel.reader.ReadableWorkbook wb = new org.dhatim.fastexcel.reader.ReadableWorkbook(in)) {
+								wb.getSheets().forEach(
 									new SheetImporter(manager, qusId, allQuestions, 2)
 								);
 							}
@@ -348,41 +341,6 @@ public final class TaskRunnable implements java.lang.Runnable {
 					InputMethodManager.SHOW_IMPLICIT
 				);
 				return;
-
-			case 13: {
-				e.m_2 activity = (e.m_2) t;
-				e.v_2 launcher = (e.v_2) p;
-				int i = e.m_2.I_3;
-
-				S.o_2 observer = new S.o_2(1, launcher, activity);
-
-				activity.p.a(observer);
-				return;
-			}
-
-			case 14: {
-				java.lang.Runnable runnable = (java.lang.Runnable) p;
-				j.p_2 dispatcher = (j.p_2) t;
-
-				dispatcher.getClass();
-				// dispatcher.a() sits in a finally, so it runs even if the runnable throws.
-				try { runnable.run(); }
-				finally { dispatcher.a(); }
-				return;
-			}
-
-			// Same as kind 14, but the runnable and the dispatcher swap places between target and
-			// payload.
-			default: {
-				java.lang.Runnable runnable = (java.lang.Runnable) t;
-				i4.h_2.e(runnable, "$command");
-
-				j.p_2 dispatcher = (j.p_2) p;
-				i4.h_2.e(dispatcher, "this$0");
-
-				try { runnable.run(); }
-				finally { dispatcher.a(); }
-			}
 		}
 	}
 }

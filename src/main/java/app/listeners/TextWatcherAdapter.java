@@ -63,12 +63,12 @@ public final class TextWatcherAdapter implements TextWatcher {
 		switch (kind) {
 
 			case 0: {
-				// Stores the text on the activity first, so refreshText reads the new value.
+				// Stores the text on the activity first, so processInputAsync reads the new value.
 				if (s != null) {
 					String text = s.toString();
 					ScanEditActivity activity = (ScanEditActivity) owner;
-					activity.currentText = text;
-					activity.refreshText(activity.currentText, activity.textMode);
+					activity.pendingText = text;
+					activity.processInputAsync(activity.pendingText, activity.hasChanges);
 				}
 				return;
 			}

@@ -4,13 +4,15 @@ import android.view.View;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
-import app.quiz.databinding.DialogBinding;
+import databinding.DialogBinding;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 /**
  * Shows the new-name field or the category picker, depending on which toggle button became
  * checked.
  */
-public final class ToggleGroupListener implements M2.g_2 {
+public final class ToggleGroupListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
 	public final DialogBinding binding;
 
@@ -19,7 +21,7 @@ public final class ToggleGroupListener implements M2.g_2 {
 	}
 
 	@Override
-	public final void a(int checkedId, boolean flag) {
+	public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean flag) {
 		int value = MainActivity.defaultValue;
 		// Only the checked event acts; the matching unchecked event for the other button is
 		// ignored so the layouts do not flip twice.

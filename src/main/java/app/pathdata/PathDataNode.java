@@ -22,7 +22,7 @@ public final class PathDataNode {
 
         this.type = pathDataNode.type;
         float[] source = pathDataNode.params;
-        this.params = N4.b_2.j(source, source.length);
+        this.params = java.util.Arrays.copyOf(source, source.length);
     }
 
     /**

@@ -86,11 +86,11 @@ public final class EditParams implements Runnable {
 
                 activity.syncHelper.n();
 
-                com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.c(activity);
+                com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.show(activity);
 
                 // syncHelper.n() runs before interstitialAd gets the activity and a callback that
                 // holds this instance.
-                com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.b(new AdLifecycleCallback(6, this));
+                com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(6, this));
                 return;
             case 1:
 

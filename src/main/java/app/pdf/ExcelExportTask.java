@@ -1,16 +1,15 @@
 package app.pdf;
 
-import P4.s_2;
-import P4.u_2;
+import org.dhatim.fastexcel.Workbook;
+import org.dhatim.fastexcel.Worksheet;
 
 import app.listeners.TaskRunnable;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.yu;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
-import app.model.Question;
+import model.Question;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,32 +42,32 @@ public final class ExcelExportTask implements Runnable {
         int iii = QuestionsEditActivity.DEFAULT_VALUE;
         QuestionsEditActivity activity = this.activity;
 
-        String name = yu.k(new StringBuilder(), this.fileName, ".xlsx");
+        String name = this.fileName + ".xlsx";
         File excelFile = new File(exportDir, name);
         try (FileOutputStream nFile = new FileOutputStream(excelFile.getPath())) {
             // Row 0 is the header; question r goes to row r + 1.
-            s_2 excel = new s_2(nFile, "test_maker", "3.0");
-            u_2 sheet = excel.i(this.fileName);
-            sheet.c(0, 0, "QUESTION");
-            sheet.c(0, 1, "OPTION 1");
-            sheet.c(0, 2, "OPTION 2");
-            sheet.c(0, 3, "OPTION 3");
-            sheet.c(0, 4, "OPTION 4");
-            sheet.c(0, 5, "CORRECT ANS");
+            Workbook excel = new Workbook(nFile, "test_maker", "3.0");
+            Worksheet sheet = excel.newWorksheet(this.fileName);
+            sheet.value(0, 0, "QUESTION");
+            sheet.value(0, 1, "OPTION 1");
+            sheet.value(0, 2, "OPTION 2");
+            sheet.value(0, 3, "OPTION 3");
+            sheet.value(0, 4, "OPTION 4");
+            sheet.value(0, 5, "CORRECT ANS");
 
             // Query runs on this worker thread; an empty list gives a file with only the header.
             ArrayList<Question> questionList = activity.viewModel.getQuestionsByTest(timestamp);
             for (int r = 0; r < questionList.size(); r++) {
-                sheet.c(r + 1, 0, questionList.get(r).question);
-                sheet.c(r + 1, 1, questionList.get(r).option1);
-                sheet.c(r + 1, 2, questionList.get(r).option2);
-                sheet.c(r + 1, 3, questionList.get(r).option3);
-                sheet.c(r + 1, 4, questionList.get(r).option4);
+                sheet.value(r + 1, 0, questionList.get(r).questions);
+                sheet.value(r + 1, 1, questionList.get(r).optionA);
+                sheet.value(r + 1, 2, questionList.get(r).optionB);
+                sheet.value(r + 1, 3, questionList.get(r).optionC);
+                sheet.value(r + 1, 4, questionList.get(r).optionD);
                 // Answer is written as a number, not text.
-                sheet.a(r + 1, 5).a = questionList.get(r).answer; // Correct Answer (integer)
+                sheet.value(r + 1, 5, questionList.get(r).correctAns); // Correct Answer (integer)
             }
             // Finishing the workbook happens before the stream closes at the end of the try block.
-            excel.b();
+            excel.finish();
             // Success is posted after two seconds; any exception, including write errors, is
             // posted as task 8.
             handler.postDelayed(new TaskRunnable(7, activity, excelFile), 2000);

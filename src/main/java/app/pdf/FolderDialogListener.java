@@ -6,13 +6,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import app.model.QuestionEntry;
-import app.databinding.DialogFolderBinding;
-import C0.k;
+import model.QuestionEntry;
+import databinding.DialogFolderBinding;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.quiz.database.FolderDao;
 import app.quiz.database.TestDao;
 import app.viewmodel.TestViewModel;
-import x0.o_2;
 
 /**
  * Mode 0 renames the current test; any other mode creates a new folder test.
@@ -36,30 +36,30 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0: {
                 int iii = QuestionsEditActivity.DEFAULT_VALUE;
-                String title = dialogBinding.nameInput.getText().toString().trim();
+                String title = dialogBinding.input.getText().toString().trim();
                 TestViewModel mViewModel = activity.viewModel;
                 long testId = activity.quizId;
                 TestDao testDao = mViewModel.repository.testDao;
-                o_2 database = testDao.database;
+                RoomDatabase database = testDao.database;
                 // Runs on the calling thread; the statement is bound before the transaction and
                 // released in the outer finally.
-                database.b();
+                database.assertNotMainThread();
                 FolderDao mDao = testDao.updateTitleStatement;
-                k acquire = mDao.a();
+                SupportSQLiteStatement acquire = mDao.acquire();
                 // Parameter 1 is the title and 2 is the test id.
-                if (title == null) acquire.g(1);
-                else acquire.e(1, title);
-                acquire.j(2, testId);
+                if (title == null) acquire.bindNull(1);
+                else acquire.bindString(1, title);
+                acquire.bindLong(2, testId);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        acquire.b();
-                        database.m();
+                        acquire.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    mDao.c(acquire);
+                    mDao.release(acquire);
                 }
 
                 ((MaterialToolbar) activity.binding.toolbar).setTitle(title);
@@ -68,18 +68,18 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
             }
             default: {
                 int iii = QuestionsEditActivity.DEFAULT_VALUE;
-                String title = dialogBinding.nameInput.getText().toString().trim();
+                String title = dialogBinding.input.getText().toString().trim();
                 String date = AppUtils.getCurrentDate();
                 QuestionEntry newQuiz = new QuestionEntry();
                 // New folders use this fixed category id and a 30 duration.
-                newQuiz.categoryId = 1414141733;
-                newQuiz.title = title;
-                newQuiz.date = date;
-                newQuiz.duration = 30;
+                newQuiz.sId = 1414141733;
+                newQuiz.testTitle = title;
+                newQuiz.testDate = date;
+                newQuiz.totalTime = 30;
                 activity.viewModel.insertTest(newQuiz);
                 dialog.dismiss();
                 // Folder list is refreshed right after the insert request.
-                activity.refreshFolders();
+                activity.showFavoriteFolderDialog();
                 break;
             }
         }

@@ -10,12 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.backup.BackupManager;
-import app.data.PdfData;
-import app.dialog.QuizDialog;
 import app.listeners.DialogDismissListener;
-import app.permission.PermissionHelper;
-import app.toast.ToastHelper;
-import app.views.ViewFinder;
+import model.PdfData;
+import toast.ToastHelper;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
@@ -50,8 +52,8 @@ public final class PdfActionListener implements View.OnClickListener {
             case 0:
                 activity.loadingHelper.show();
                 String buildHtml = activity.buildHtml(activity.pdfId, true);
-                activity.tempWebView.setWebViewClient(new PdfWebViewClient(activity, 0));
-                activity.tempWebView.loadDataWithBaseURL(null, buildHtml, activity.mimeType, activity.encoding, null);
+                activity.hiddenWebView.setWebViewClient(new PdfWebViewClient(activity, 0));
+                activity.hiddenWebView.loadDataWithBaseURL(null, buildHtml, activity.mimeType, activity.encoding, null);
                 return;
             case 1:
                 // From API 30 on, saving goes ahead without asking for the legacy storage
@@ -63,11 +65,11 @@ public final class PdfActionListener implements View.OnClickListener {
                     activity.savePdf();
                 } else {
                     // A result other than 0 (PERMISSION_GRANTED) means read access is not held.
-                    if (PermissionHelper.checkPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                         // When a rationale is due, the request is simply repeated and the stored
                         // flag is left as it is.
-                        if (PermissionHelper.shouldShowRationale(activity)) {
-                            PermissionHelper.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                             return;
                         }
                         AppPreferences appPreferences = activity.preferenceHelper;
@@ -79,7 +81,7 @@ public final class PdfActionListener implements View.OnClickListener {
                         }
                         // This is the first request, so the flag is saved right after it. Later
                         // taps then take the dialog path above.
-                        PermissionHelper.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                         SharedPreferences.Editor edit = (appPreferences.sharedPreferences = appPreferences.context.getSharedPreferences("MY_SHARED_PREFERENCES", 0)).edit();
                         appPreferences.editor = edit;
                         edit.putBoolean("PERMISSION_BEFORE", true);
@@ -97,69 +99,69 @@ public final class PdfActionListener implements View.OnClickListener {
             // one that is missing.
             case 2: {
                 int defaultMode = PdfViewActivity.DEFAULT_MODE;
-                QuizDialog dialog = new QuizDialog(activity);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 View inflate = activity.getLayoutInflater().inflate(2131493007, null, false);
                 int viewId = 2131296425;
-                MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewFinder.findById(2131296425, inflate);
+                MaterialCheckBox materialCheckBox = (MaterialCheckBox) inflate.findViewById(2131296425);
                 if (materialCheckBox != null) {
                     viewId = 2131296467;
-                    MaterialButton materialButton = (MaterialButton) ViewFinder.findById(2131296467, inflate);
+                    MaterialButton materialButton = (MaterialButton) inflate.findViewById(2131296467);
                     if (materialButton != null) {
                         viewId = 2131296592;
-                        MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewFinder.findById(2131296592, inflate);
+                        MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) inflate.findViewById(2131296592);
                         if (materialCheckBox2 != null) {
                             viewId = 2131296593;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findById(2131296593, inflate);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) inflate.findViewById(2131296593);
                             if (shapeableImageView != null) {
                                 viewId = 2131296594;
-                                TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findById(2131296594, inflate);
+                                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(2131296594);
                                 if (textInputLayout != null) {
                                     viewId = 2131296595;
-                                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findById(2131296595, inflate);
+                                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131296595);
                                     if (textInputEditText != null) {
                                         viewId = 2131296652;
-                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findById(2131296652, inflate);
+                                        TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(2131296652);
                                         if (textInputEditText2 != null) {
                                             viewId = 2131296708;
-                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findById(2131296708, inflate);
+                                            TextInputEditText textInputEditText3 = (TextInputEditText) inflate.findViewById(2131296708);
                                             if (textInputEditText3 != null) {
                                                 viewId = 2131296844;
-                                                MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) ViewFinder.findById(2131296844, inflate);
+                                                MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) inflate.findViewById(2131296844);
                                                 if (materialCheckBox3 != null) {
                                                     viewId = 2131296846;
-                                                    MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) ViewFinder.findById(2131296846, inflate);
+                                                    MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) inflate.findViewById(2131296846);
                                                     if (materialCheckBox4 != null) {
                                                         // The inflated root itself becomes the sheet
                                                         // content, so the layout's root must be a
                                                         // LinearLayout.
                                                         LinearLayout linearLayout = (LinearLayout) inflate;
                                                         viewId = 2131296878;
-                                                        TextView textView = (TextView) ViewFinder.findById(2131296878, inflate);
+                                                        TextView textView = (TextView) inflate.findViewById(2131296878);
                                                         if (textView != null) {
                                                             viewId = 2131296942;
-                                                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findById(2131296942, inflate);
+                                                            MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(2131296942);
                                                             if (materialButton2 != null) {
                                                                 viewId = 2131297002;
-                                                                MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) ViewFinder.findById(2131297002, inflate);
+                                                                MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) inflate.findViewById(2131297002);
                                                                 if (materialCheckBox5 != null) {
                                                                     viewId = 2131297034;
-                                                                    TextInputEditText textInputEditText4 = (TextInputEditText) ViewFinder.findById(2131297034, inflate);
+                                                                    TextInputEditText textInputEditText4 = (TextInputEditText) inflate.findViewById(2131297034);
                                                                     if (textInputEditText4 != null) {
                                                                         viewId = 2131297050;
-                                                                        TextInputEditText textInputEditText5 = (TextInputEditText) ViewFinder.findById(2131297050, inflate);
+                                                                        TextInputEditText textInputEditText5 = (TextInputEditText) inflate.findViewById(2131297050);
                                                                         if (textInputEditText5 != null) {
                                                                             viewId = 2131297094;
-                                                                            TextInputEditText textInputEditText6 = (TextInputEditText) ViewFinder.findById(2131297094, inflate);
+                                                                            TextInputEditText textInputEditText6 = (TextInputEditText) inflate.findViewById(2131297094);
                                                                             if (textInputEditText6 != null) {
                                                                                 viewId = 2131297101;
-                                                                                if (((MaterialTextView) ViewFinder.findById(2131297101, inflate)) != null) {
+                                                                                if (((MaterialTextView) inflate.findViewById(2131297101)) != null) {
                                                                                     viewId = 2131297115;
-                                                                                    if (((ConstraintLayout) ViewFinder.findById(2131297115, inflate)) != null) {
+                                                                                    if (((ConstraintLayout) inflate.findViewById(2131297115)) != null) {
                                                                                         viewId = 2131297175;
-                                                                                        TextInputEditText textInputEditText7 = (TextInputEditText) ViewFinder.findById(2131297175, inflate);
+                                                                                        TextInputEditText textInputEditText7 = (TextInputEditText) inflate.findViewById(2131297175);
                                                                                         if (textInputEditText7 != null) {
                                                                                             viewId = 2131297186;
-                                                                                            if (((TextInputLayout) ViewFinder.findById(2131297186, inflate)) != null) {
+                                                                                            if (((TextInputLayout) inflate.findViewById(2131297186)) != null) {
                                                                                                 BackupManager backupManager = new BackupManager();
                                                                                                 backupManager.footerTextInput = textInputEditText;
                                                                                                 backupManager.titleInput = textInputEditText2;
@@ -171,7 +173,7 @@ public final class PdfActionListener implements View.OnClickListener {
 
                                                                                                 dialog.setCancelable(false);
                                                                                                 dialog.setCanceledOnTouchOutside(false);
-                                                                                                dialog.dismissWithAnimation = true;
+                                                                                                dialog.setDismissWithAnimation(true);
                                                                                                 dialog.setContentView((View) linearLayout);
                                                                                                 // State 3 is BottomSheetBehavior.STATE_EXPANDED. The
                                                                                                 // parent exists only after setContentView, so this
@@ -180,7 +182,6 @@ public final class PdfActionListener implements View.OnClickListener {
                                                                                                 // A minimum height of the full screen keeps the
                                                                                                 // expanded sheet from opening half-height.
                                                                                                 linearLayout.setMinimumHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
-                                                                                                dialog.create();
 
                                                                                                 boolean isPremium = activity.preferenceHelper.isPremium();
                                                                                                 PdfData pdfData = new PdfData();
@@ -191,26 +192,26 @@ public final class PdfActionListener implements View.OnClickListener {
                                                                                                 // The fields are filled from the activity's current
                                                                                                 // values, so reopening the sheet shows the last
                                                                                                 // saved settings.
-                                                                                                textInputEditText2.setText(activity.title);
-                                                                                                textInputEditText5.setText(activity.header);
-                                                                                                materialCheckBox3.setChecked(activity.optionOne);
-                                                                                                materialCheckBox4.setChecked(activity.optionTwo);
+                                                                                                textInputEditText2.setText(activity.schoolName);
+                                                                                                textInputEditText5.setText(activity.subjectName);
+                                                                                                materialCheckBox3.setChecked(activity.fourColumns);
+                                                                                                materialCheckBox4.setChecked(activity.showOptionLabels);
                                                                                                 materialCheckBox5.setChecked(activity.highlightAnswers);
                                                                                                 materialCheckBox2.setChecked(activity.useTextFooter);
                                                                                                 materialCheckBox.setChecked(activity.footerEnabled);
-                                                                                                textInputEditText4.setText(activity.subtitle);
-                                                                                                textInputEditText7.setText(activity.footer);
+                                                                                                textInputEditText4.setText(activity.examTitle);
+                                                                                                textInputEditText7.setText(activity.appName);
                                                                                                 textInputEditText.setText(activity.footerText);
                                                                                                 // Check listeners are attached after setChecked, so
                                                                                                 // filling in the initial states does not fire them.
                                                                                                 dialog.show();
                                                                                                 // Each index 0–4 tells PdfCheckListener which option
                                                                                                 // the checkbox toggles.
-                                                                                                materialCheckBox3.q.add(new PdfCheckListener(activity, 0));
-                                                                                                materialCheckBox4.q.add(new PdfCheckListener(activity, 1));
-                                                                                                materialCheckBox5.q.add(new PdfCheckListener(activity, 2));
-                                                                                                materialCheckBox2.q.add(new PdfCheckListener(activity, 3));
-                                                                                                materialCheckBox.q.add(new PdfCheckListener(activity, 4));
+                                                                                                materialCheckBox3.setOnCheckedChangeListener(new PdfCheckListener(activity, 0));
+                                                                                                materialCheckBox4.setOnCheckedChangeListener(new PdfCheckListener(activity, 1));
+                                                                                                materialCheckBox5.setOnCheckedChangeListener(new PdfCheckListener(activity, 2));
+                                                                                                materialCheckBox2.setOnCheckedChangeListener(new PdfCheckListener(activity, 3));
+                                                                                                materialCheckBox.setOnCheckedChangeListener(new PdfCheckListener(activity, 4));
 
                                                                                                 // Position 3 falls through to the default branch, so
                                                                                                 // tapping the logo image only shows the unavailable

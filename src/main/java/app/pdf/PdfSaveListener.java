@@ -4,11 +4,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.backup.BackupManager;
-import app.data.PdfData;
-import app.dialog.QuizDialog;
-import app.errors.WrappedException;
-import app.json.GsonHelper;
-import app.stream.JsonStreamWriter;
+import model.PdfData;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.PdfViewActivity;
@@ -22,9 +23,9 @@ public final class PdfSaveListener implements View.OnClickListener {
     public final BackupManager dialogViews;
     public final boolean saveTitle;
     public final PdfData pdfData;
-    public final QuizDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public PdfSaveListener(PdfViewActivity activity, BackupManager dialogViews, boolean saveTitle, PdfData pdfData, QuizDialog dialog) {
+    public PdfSaveListener(PdfViewActivity activity, BackupManager dialogViews, boolean saveTitle, PdfData pdfData, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialogViews = dialogViews;
         this.saveTitle = saveTitle;
@@ -38,12 +39,12 @@ public final class PdfSaveListener implements View.OnClickListener {
         PdfViewActivity activity = this.activity;
         BackupManager dialogViews = this.dialogViews;
         // Text fields are trimmed, so saved values never carry leading or trailing blanks.
-        activity.title = ((TextInputEditText) dialogViews.titleInput).getText().toString().trim();
-        activity.subtitle = ((TextInputEditText) dialogViews.subtitleInput).getText().toString().trim();
-        activity.header = ((TextInputEditText) dialogViews.headerInput).getText().toString().trim();
-        activity.subheader = ((TextInputEditText) dialogViews.subheaderInput).getText().toString().trim();
-        activity.note = ((TextInputEditText) dialogViews.noteInput).getText().toString().trim();
-        activity.footer = ((TextInputEditText) dialogViews.footerInput).getText().toString().trim();
+        activity.schoolName = ((TextInputEditText) dialogViews.titleInput).getText().toString().trim();
+        activity.examTitle = ((TextInputEditText) dialogViews.subtitleInput).getText().toString().trim();
+        activity.subjectName = ((TextInputEditText) dialogViews.headerInput).getText().toString().trim();
+        activity.timeLimit = ((TextInputEditText) dialogViews.subheaderInput).getText().toString().trim();
+        activity.totalMarks = ((TextInputEditText) dialogViews.noteInput).getText().toString().trim();
+        activity.appName = ((TextInputEditText) dialogViews.footerInput).getText().toString().trim();
         PdfData pdfData = this.pdfData;
         // footerText is taken, untrimmed, only when saveTitle is true (the premium flag passed
         // in). Otherwise the previous value is kept.
@@ -53,31 +54,31 @@ public final class PdfSaveListener implements View.OnClickListener {
         }
         // Only footer, title, subtitle and footerText are persisted. Header, subheader and note
         // stay only on the activity.
-        pdfData.footer = activity.footer;
-        pdfData.title = activity.title;
-        pdfData.subtitle = activity.subtitle;
+        pdfData.watermarkText = activity.appName;
+        pdfData.schoolName = activity.schoolName;
+        pdfData.examTitle = activity.examTitle;
         AppPreferences appPreferences = activity.preferenceHelper;
         // The JSON is stored under key "pdf" in the "pdf_data" preferences file, separate from the
         // permission flag's file.
         SharedPreferences.Editor edit = (appPreferences.sharedPreferences = appPreferences.context.getSharedPreferences("pdf_data", 0)).edit();
         appPreferences.editor = edit;
         // Serialize the PDF settings to JSON before storing them.
-        GsonHelper gsonHelper = new GsonHelper(4);
+        Gson gsonHelper = new Gson();
         StringWriter writer = new StringWriter();
         try {
             if (false) {
                 throw (IOException) null;
             }
-            JsonStreamWriter jsonWriter = new JsonStreamWriter(writer);
-            jsonWriter.serializeNulls = gsonHelper.serializeNulls;
+            JsonWriter jsonWriter = new JsonWriter(writer);
+            jsonWriter.setSerializeNulls(gsonHelper.serializeNulls());
             // Strict, non-HTML-escaped output keeps characters such as < and & literal in the
             // stored JSON.
-            jsonWriter.lenient = false;
-            jsonWriter.htmlSafe = false;
-            gsonHelper.writeJson(pdfData, PdfData.class, jsonWriter);
+            jsonWriter.setLenient(false);
+            jsonWriter.setHtmlSafe(false);
+            gsonHelper.toJson(pdfData, PdfData.class, jsonWriter);
         } catch (IOException e) {
             // The checked IOException is rethrown unchecked, because onClick cannot declare it.
-            throw new WrappedException(16, e);
+            throw new JsonIOException(e);
         }
         appPreferences.editor.putString("pdf", writer.toString());
         appPreferences.editor.apply();

@@ -3,7 +3,7 @@ package app.pdf;
 import android.content.Intent;
 import android.view.View;
 
-import app.dialog.QuizDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.quiz.creator.question.testmaker.Activity.PurchaseActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.PdfViewActivity;
@@ -14,9 +14,9 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.PdfViewActivity;
 public final class PurchaseGateListener implements View.OnClickListener {
     public final PdfViewActivity activity;
     public final boolean isPurchased;
-    public final QuizDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public PurchaseGateListener(PdfViewActivity activity, boolean isPurchased, QuizDialog dialog) {
+    public PurchaseGateListener(PdfViewActivity activity, boolean isPurchased, BottomSheetDialog dialog) {
         this.activity = activity;
         this.isPurchased = isPurchased;
         this.dialog = dialog;

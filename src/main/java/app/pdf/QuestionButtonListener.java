@@ -7,12 +7,12 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 
-import app.model.Question;
-import app.util.ToastHelper;
+import model.Question;
+import toast.ToastHelper;
 import app.quiz.database.EntityDeleteUpdateAdapter;
 import app.quiz.database.TestDao;
-import C0.k;
-import x0.o_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,24 +51,24 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
                         // Answer is stored one-based; with no selection, -1 becomes 0.
                         Question PojoQuestion = new Question(activity.lastTime, activity.extraLong, question, option1, option2, option3, option4, (activity.selectedIndex + 1), -1, 0);
-                        TestDao testDao = activity.viewModel.repository.testDao;
-                        o_2 database = testDao.database;
+                        TestDao testDao = activity.testViewModel.repository.testDao;
+                        RoomDatabase database = testDao.database;
                         // Update runs on the calling thread inside a transaction; the statement is
                         // released even if it throws, and endTransaction always runs.
-                        database.b();
-                        database.c();
+                        database.assertNotMainThread();
+                        database.beginTransaction();
                         try {
                             EntityDeleteUpdateAdapter updateAdapter = testDao.updateAdapter;
-                            k statement = updateAdapter.a();
+                            SupportSQLiteStatement statement = updateAdapter.acquire();
                             try {
-                                updateAdapter.d(statement, PojoQuestion);
-                                statement.b();
+                                updateAdapter.bind(statement, PojoQuestion);
+                                statement.executeUpdateDelete();
                             } finally {
-                                updateAdapter.c(statement);
+                                updateAdapter.release(statement);
                             }
-                            database.m();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.j();
+                            database.endTransaction();
                         }
                         // The helper is shown to cover the next load.
                         activity.helper.show();
@@ -80,26 +80,26 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
                     String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
                     Question PojoQuestion = new Question();
-                    PojoQuestion.testId = activity.questionId;
-                    PojoQuestion.question = question;
-                    PojoQuestion.option1 = option1;
-                    PojoQuestion.option2 = option2;
-                    PojoQuestion.option3 = option3;
-                    PojoQuestion.option4 = option4;
-                    PojoQuestion.answer = (activity.selectedIndex + 1);
-                    PojoQuestion.userAnswer = -1;
+                    PojoQuestion.quizCatId = activity.questionId;
+                    PojoQuestion.questions = question;
+                    PojoQuestion.optionA = option1;
+                    PojoQuestion.optionB = option2;
+                    PojoQuestion.optionC = option3;
+                    PojoQuestion.optionD = option4;
+                    PojoQuestion.correctAns = (activity.selectedIndex + 1);
+                    PojoQuestion.selectedAns = -1;
                     PojoQuestion.status = 0;
-                    activity.viewModel.insertQuestion(PojoQuestion);
+                    activity.testViewModel.insertQuestion(PojoQuestion);
                     // Stored count and subtitle move forward only in insert mode.
                     activity.indexPos = (activity.indexPos + 1);
 
                     int rightOptIndex = activity.selectedIndex + 1;
                     // The correct option text is kept so mode 2 can reuse it as a distractor.
                     str = switch (rightOptIndex) {
-                        case 1 -> PojoQuestion.option1;
-                        case 2 -> PojoQuestion.option2;
-                        case 3 -> PojoQuestion.option3;
-                        case 4 -> PojoQuestion.option4;
+                        case 1 -> PojoQuestion.optionA;
+                        case 2 -> PojoQuestion.optionB;
+                        case 3 -> PojoQuestion.optionC;
+                        case 4 -> PojoQuestion.optionD;
                         default -> str;
                     };
 
@@ -128,14 +128,14 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         if (question == null) {
                             return;
                         }
-                        activity.lastTime = question.id;
-                        activity.extraLong = question.testId;
-                        ((TextInputEditText) activity.binding.questionInput).setText(question.question != null ? question.question : "");
-                        ((TextInputEditText) activity.binding.option1Input).setText(question.option1 != null ? question.option1 : "");
-                        ((TextInputEditText) activity.binding.option2Input).setText(question.option2 != null ? question.option2 : "");
-                        ((TextInputEditText) activity.binding.option3Input).setText(question.option3 != null ? question.option3 : "");
-                        ((TextInputEditText) activity.binding.option4Input).setText(question.option4 != null ? question.option4 : "");
-                        int selected = question.answer;
+                        activity.lastTime = question.questionId;
+                        activity.extraLong = question.quizCatId;
+                        ((TextInputEditText) activity.binding.questionInput).setText(question.questions != null ? question.questions : "");
+                        ((TextInputEditText) activity.binding.option1Input).setText(question.optionA != null ? question.optionA : "");
+                        ((TextInputEditText) activity.binding.option2Input).setText(question.optionB != null ? question.optionB : "");
+                        ((TextInputEditText) activity.binding.option3Input).setText(question.optionC != null ? question.optionC : "");
+                        ((TextInputEditText) activity.binding.option4Input).setText(question.optionD != null ? question.optionD : "");
+                        int selected = question.correctAns;
                         RadioGroup radioGroup = (RadioGroup) activity.binding.answerGroup;
                         radioGroup.clearCheck();
                         switch (selected) {

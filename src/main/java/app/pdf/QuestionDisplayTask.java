@@ -1,8 +1,8 @@
 package app.pdf;
 
 import app.listeners.AdLifecycleCallback;
-import app.model.Question;
-import app.util.ToastHelper;
+import model.Question;
+import toast.ToastHelper;
 
 import android.view.View;
 import android.widget.RadioGroup;
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 
-import Y1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -37,10 +37,10 @@ public final class QuestionDisplayTask implements Runnable {
             case 0:
                 activity.helper.dismiss();
                 // Without a loaded interstitial the activity finishes straight away.
-                a_2 AD = AdsManager.interstitialAd;
+                InterstitialAd AD = AdsManager.interstitialAd;
                 if (AD != null) {
-                    AD.c(activity);
-                    AdsManager.interstitialAd.b(new AdLifecycleCallback(5, activity));
+                    AD.show(activity);
+                    AdsManager.interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(5, activity));
                 } else activity.finish();
                 break;
 
@@ -66,14 +66,14 @@ public final class QuestionDisplayTask implements Runnable {
                     // Returning here leaves the loading helper open.
                     if (question == null) return;
                     // id and testId are kept so a later save updates this same row.
-                    activity.lastTime = question.id;
-                    activity.extraLong = question.testId;
-                    ((TextInputEditText) activity.binding.questionInput).setText(question.question != null ? question.question : "");
-                    ((TextInputEditText) activity.binding.option1Input).setText(question.option1 != null ? question.option1 : "");
-                    ((TextInputEditText) activity.binding.option2Input).setText(question.option2 != null ? question.option2 : "");
-                    ((TextInputEditText) activity.binding.option3Input).setText(question.option3 != null ? question.option3 : "");
-                    ((TextInputEditText) activity.binding.option4Input).setText(question.option4 != null ? question.option4 : "");
-                    int selected = question.answer;
+                    activity.lastTime = question.questionId;
+                    activity.extraLong = question.quizCatId;
+                    ((TextInputEditText) activity.binding.questionInput).setText(question.questions != null ? question.questions : "");
+                    ((TextInputEditText) activity.binding.option1Input).setText(question.optionA != null ? question.optionA : "");
+                    ((TextInputEditText) activity.binding.option2Input).setText(question.optionB != null ? question.optionB : "");
+                    ((TextInputEditText) activity.binding.option3Input).setText(question.optionC != null ? question.optionC : "");
+                    ((TextInputEditText) activity.binding.option4Input).setText(question.optionD != null ? question.optionD : "");
+                    int selected = question.correctAns;
                     RadioGroup radioGroup = (RadioGroup) activity.binding.answerGroup;
                     // Clearing first means an answer outside 1..4 leaves no option checked.
                     radioGroup.clearCheck();

@@ -7,8 +7,7 @@ import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
-import j.D_2;
-import L2.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * mode 0 opens QuestionAddActivity and every other mode opens ScanEditActivity.
@@ -16,9 +15,9 @@ import L2.o_2;
 public final class QuestionSourceClickListener implements View.OnClickListener {
     public final int mode;
     public final QuestionsEditActivity activity;
-    public final o_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public QuestionSourceClickListener(QuestionsEditActivity activity, o_2 dialog, int mode) {
+    public QuestionSourceClickListener(QuestionsEditActivity activity, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -26,7 +25,7 @@ public final class QuestionSourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        D_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         QuestionsEditActivity activity = this.activity;
         switch (mode) {
             case 0:

@@ -8,13 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
+import com.quiz.creator.question.testmaker.R;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import S2.b_2;
-import app.databinding.DialogFolderBinding;
-import j.f_2;
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
+import databinding.DialogFolderBinding;
 
 /**
  * Mode 0 sets test status, 1 runs background task 9, 2 opens the new-folder dialog, any other mode
@@ -34,9 +35,9 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialog, int which) {
         QuestionsEditActivity activity = this.activity;
         switch (mode) {
-            case 0: activity.viewModel.updateTestStatus(activity.lastTime, activity.quizId);
+            case 0: activity.viewModel.updateTestStatus(activity.pendingIndex, activity.quizId);
                 // categoryTime tracks the value just applied.
-                activity.categoryTime = activity.lastTime;
+                activity.categoryTime = activity.pendingIndex;
                 break;
             case 1: int iii = QuestionsEditActivity.DEFAULT_VALUE;
                 dialog.dismiss();
@@ -49,17 +50,17 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
             case 2: int iii2 = QuestionsEditActivity.DEFAULT_VALUE;
                 dialog.dismiss();
                 DialogFolderBinding dialogBinding = DialogFolderBinding.inflate(activity.getLayoutInflater());
-                b_2 alertDialogBuilder = new b_2(activity, 0);
-                f_2 alert = alertDialogBuilder.r;
-                alert.e = "New Folder";
-                alert.g = "Create a new folder to add some favorite questions.";
-                alert.c = 2131230909;
-                alert.s = dialogBinding.root;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
+                AlertParams alert = alertDialogBuilder.params;
+                alert.title = "New Folder";
+                alert.message = "Create a new folder to add some favorite questions.";
+                alert.iconId = 2131230909;
+                alert.view = dialogBinding.root;
                 // Mode 1 of FolderDialogListener is the create-folder path.
-                alertDialogBuilder.z("ADD", new FolderDialogListener(activity, dialogBinding, 1));
-                alertDialogBuilder.w(new DialogDismissListener3(20));
-                dialogBinding.nameInput.setHint("Enter folder name");
-                alertDialogBuilder.b().show();
+                alertDialogBuilder.setPositiveButton("ADD", new FolderDialogListener(activity, dialogBinding, 1));
+                alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogDismissListener3(20));
+                dialogBinding.input.setHint("Enter folder name");
+                alertDialogBuilder.create().show();
                 break;
             default: int iii3 = QuestionsEditActivity.DEFAULT_VALUE;
                 dialog.dismiss();
@@ -67,7 +68,7 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
                 // test.
                 activity.viewModel.deleteTestQuestions(activity.quizId);
                 activity.viewModel.deleteTestById(activity.quizId);
-                activity.l().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
-import o.b_2;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Runs one UI follow-up on the activity, picked by action. 0 and 2 both call syncHelper.M(), 1
@@ -29,13 +29,13 @@ public final class QuestionsEditRunnable implements Runnable {
                 return;
             case 1:
                 activity.syncHelper.n();
-                b_2 actionMode = activity.actionMode;
+                ActionMode actionMode = activity.actionMode;
                 // actionMode is null when no selection mode is open, so it is finished only when
                 // present.
                 if (actionMode != null) {
-                    actionMode.a();
+                    actionMode.finish();
                 }
-                ((ExtendedFloatingActionButton) activity.binding.q).l(0);
+                ((ExtendedFloatingActionButton) activity.binding.q).extend();
 
                 Toast.makeText(activity, "Questions Deleted", Toast.LENGTH_SHORT).show();
                 return;
@@ -44,9 +44,9 @@ public final class QuestionsEditRunnable implements Runnable {
                 return;
             case 3:
 
-                b_2 actionMode1 = activity.actionMode;
+                ActionMode actionMode1 = activity.actionMode;
                 if (actionMode1 != null) {
-                    actionMode1.a();
+                    actionMode1.finish();
                 }
 
                 activity.adapter.e();

@@ -1,9 +1,5 @@
 package app.quiz;
 
-import app.ads.AdRequestCallback;
-import app.ads.AdRequestConfig;
-import app.base.BaseDialogFragment;
-import app.base.QuizDialog;
 
 import app.pdf.AdLoadCallback;
 
@@ -13,12 +9,16 @@ import app.listeners.TextWatcherAdapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.ads.Se;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -35,7 +35,7 @@ import java.util.List;
  * Collects language, audience, category and difficulty for a prompt. For non-premium users it
  * starts loading an interstitial ad up front.
  */
-public class AdScreenFragment extends BaseDialogFragment {
+public class AdScreenFragment extends BottomSheetDialogFragment {
     public Context context;
     public PromptListener listener;
     /**
@@ -46,11 +46,11 @@ public class AdScreenFragment extends BaseDialogFragment {
     public MaterialButton generateButton;
     public ProgressBar progressBar;
     public AppPreferences premiumHelper;
-    public Se interstitialAd;
+    public RewardedAd interstitialAd;
 
     @Override
-    public final Dialog onCreateDialog() {
-        QuizDialog QuizDialog = new QuizDialog(requireContext());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog QuizDialog = new BottomSheetDialog(requireContext());
 
         View v = LayoutInflater.from(getContext()).inflate(2131492910, null);
         QuizDialog.setContentView(v);
@@ -98,8 +98,8 @@ public class AdScreenFragment extends BaseDialogFragment {
         // of starting a second load.
         if (!this.premiumHelper.isPremium() && this.interstitialAd == null) {
             this.adLoading = Boolean.TRUE;
-            AdRequestConfig adRequest = new AdRequestConfig(1);
-            Se.a(this.context, "YOUR_AD_UNIT_ID", new AdRequestCallback(adRequest), new AdLoadCallback(1, this));
+            AdRequest.Builder adRequest = new AdRequest.Builder();
+            RewardedAd.load(this.context, "YOUR_AD_UNIT_ID", adRequest.build(), new AdLoadCallback(1, this));
         }
 
 

@@ -1,14 +1,13 @@
 package app.quiz;
 
-import app.ads.AdRequestCallback;
-import app.ads.AdRequestConfig;
 import app.callbacks.AdShownCallback;
 import app.pdf.AdLoadCallback;
-import app.util.ToastHelper;
+import toast.ToastHelper;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Se;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -90,26 +89,26 @@ public final class GenerateClickListener implements View.OnClickListener {
             if (adScreenFragment.premiumHelper.isPremium()) {
                 PromptListener listener = adScreenFragment.listener;
                 if (listener != null) {
-                    listener.onPromptGenerated(prompt);
+                    listener.runSearch(prompt);
                 }
                 adScreenFragment.dismiss();
             } else if (adScreenFragment.adLoading) {
                 adScreenFragment.adRetryPending = Boolean.TRUE;
                 ToastHelper.info(0, adScreenFragment.context, "Ad is loading… Please wait, then try again.").show();
             } else {
-                Se se = adScreenFragment.interstitialAd;
+                RewardedAd se = adScreenFragment.interstitialAd;
                 // With no ad loaded, a new load starts and AdLoadCallback receives the result.
                 if (se == null) {
                     adScreenFragment.adRetryPending = Boolean.TRUE;
                     ToastHelper.info(0, adScreenFragment.context, "Ad not ready! Trying again...").show();
 
                     adScreenFragment.adLoading = Boolean.TRUE;
-                    AdRequestConfig adRequest = new AdRequestConfig(1);
-                    Se.a(adScreenFragment.context, "YOUR_AD_UNIT_ID", new AdRequestCallback(adRequest), new AdLoadCallback(1, adScreenFragment));
+                    AdRequest.Builder adRequest = new AdRequest.Builder();
+                    RewardedAd.load(adScreenFragment.context, "YOUR_AD_UNIT_ID", adRequest.build(), new AdLoadCallback(1, adScreenFragment));
                 }
                 else {
                     // The prompt travels with the show callback, so it is delivered after the ad.
-                    se.b(adScreenFragment.requireActivity(), new AdShownCallback(4, adScreenFragment, prompt));
+                    se.show(adScreenFragment.requireActivity(), new AdShownCallback(4, adScreenFragment, prompt));
                 }
             }
         } else {

@@ -1,14 +1,16 @@
 package app.quiz;
 
 import app.base.BaseDialogFragment;
-import app.compat.Host;
+
 import app.listeners.ButtonClickListener;
 import app.listeners.SwitchCheckListener;
-import app.model.CategoryItem;
-import app.model.QuestionEntry;
+import model.CategoryItem;
+import model.QuestionEntry;
 import app.viewmodel.TestViewModel;
 
+import android.content.Context;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +28,15 @@ import java.util.ArrayList;
  */
 public class GenerateFromAllDialog extends BaseDialogFragment {
 
-    public ChipGroup chipGroup, secondaryChipGroup;
-    public boolean categoryMode = true;
+    public ChipGroup categoryGroup, countGroup;
+    public boolean fromAll = true;
     public long categoryId = -1;
-    public TestViewModel dataSource;
+    public TestViewModel viewModel;
     public OnGenerated listener;
+
+    /** The host activity that starts the generated quiz. */
+    public interface OnGenerated {
+    }
 
     /**
      * The chip tag carries the item id, and -1 stands for "All".
@@ -49,7 +55,7 @@ public class GenerateFromAllDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void onAttach(Host context) {
+    public final void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof OnGenerated) {
             listener = (OnGenerated) context;
@@ -59,40 +65,40 @@ public class GenerateFromAllDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492941, container, false);
-        chipGroup = view.findViewById(R.id.chipGroup);
-        secondaryChipGroup = view.findViewById(R.id.difficultyChipGroup);
+        categoryGroup = view.findViewById(R.id.chipGroup);
+        countGroup = view.findViewById(R.id.difficultyChipGroup);
         TextView tvTitle = view.findViewById(R.id.dialog_title);
 
         // Without arguments, the dialog stays in category mode with category id -1.
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
-            categoryMode = args.getBoolean("is_category", true);
-            categoryId = this.arguments.getLong("category_id", -1);
+            fromAll = args.getBoolean("is_category", true);
+            categoryId = getArguments().getLong("category_id", -1);
         }
 
-        tvTitle.setText(categoryMode ? 2131886439 : 2131886442);
-        dataSource = new TestViewModel(requireActivity().getApplication());
+        tvTitle.setText(fromAll ? 2131886439 : 2131886442);
+        viewModel = new TestViewModel(requireActivity().getApplication());
 
-        if (categoryMode) {
+        if (fromAll) {
             // Existing chips are cleared so a recreated view does not repeat them.
-            chipGroup.removeAllViews();
-            chipGroup.addView(createChip(-1, "All", true));
+            categoryGroup.removeAllViews();
+            categoryGroup.addView(createChip(-1, "All", true));
             // The cast requires the returned list to be an ArrayList. Any other list type throws
             // ClassCastException.
-            ArrayList<CategoryItem> categoryItems = (ArrayList<CategoryItem>) dataSource.getVisibleCategories();
+            ArrayList<CategoryItem> categoryItems = (ArrayList<CategoryItem>) viewModel.getVisibleCategories();
             for (CategoryItem catItem : categoryItems) {
-                chipGroup.addView(createChip(catItem.id, catItem.name, false));
+                categoryGroup.addView(createChip(catItem.id, catItem.catName, false));
             }
         } else {
             long selectedCategoryId = categoryId;
-            chipGroup.removeAllViews();
-            chipGroup.addView(createChip(-1, "All", true));
+            categoryGroup.removeAllViews();
+            categoryGroup.addView(createChip(-1, "All", true));
             // In test mode the list is filtered by categoryId. When no id was passed, -1 is used.
-            ArrayList<QuestionEntry> tests = (ArrayList<QuestionEntry>) dataSource.getTestsByCategory(selectedCategoryId);
+            ArrayList<QuestionEntry> tests = (ArrayList<QuestionEntry>) viewModel.getTestsByCategory(selectedCategoryId);
             for (QuestionEntry test : tests) {
-                chipGroup.addView(createChip(test.id, test.title, false));
+                categoryGroup.addView(createChip(test.id, test.testTitle, false));
             }
         }
 

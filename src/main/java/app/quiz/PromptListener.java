@@ -9,5 +9,5 @@ public interface PromptListener {
      *
      * @param prompt generated prompt text
      */
-    void onPromptGenerated(String prompt);
+    void runSearch(String prompt);
 }

@@ -7,15 +7,12 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.appcompat.view.menu.C_2;
 import androidx.appcompat.view.menu.g_2;
 
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.material.behavior.HideViewOnScrollBehavior;
+import androidx.core.view.ViewCompat;
+
+import r8.HideBottomViewOnScrollBehavior;
+import r8.HideViewOnScrollBehavior;
 
 import textinput.EndIconLayout;
-
-import views.InsetsApi;
-import views.ViewRegistry;
-
-import java.util.WeakHashMap;
 
 /**
  * One listener class serves several owners, and kind fixes the cast of target: 0
@@ -47,8 +44,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // Removing itself first means the inset request runs on the first attach only.
                 targetView.removeOnAttachStateChangeListener(this);
                 // Reading the registry makes sure its static state is set up first
-                WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                InsetsApi.requestApplyInsets(targetView);
+                ViewCompat.requestApplyInsets(targetView);
 
                 break;
             }

@@ -2,16 +2,15 @@ package app.swipe;
 
 import android.view.View;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.u_2;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import callbacks.CacheStore;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import kotlin.jvm.internal.Intrinsics;
 
-import dragging.DragHelper;
-
-import i4.h_2;
+import r8.SwipeDismissBehavior;
 
 /**
  * Kind 0 keeps settling a swiped view and reports the dismissal once it stops;
@@ -28,11 +27,11 @@ public final class DeferredTask implements Runnable
      */
     public boolean posted;
 
-    public DeferredTask(u_2 registry, m_2 event) {
+    public DeferredTask(LifecycleRegistry registry, Lifecycle.Event event) {
         kind = 1;
 
-        h_2.e(registry, "registry");
-        h_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(registry, "registry");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         target = registry;
         payload = event;
@@ -50,12 +49,12 @@ public final class DeferredTask implements Runnable
         switch (kind) {
             case 0: {
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) payload;
-                DragHelper viewDragHelper = swipeDismissBehavior.a;
+                ViewDragHelper viewDragHelper = swipeDismissBehavior.a;
                 View view = (View) target;
 
                 // Reposts itself each animation frame while settling continues; the dismissal is
                 // reported only after settling stops, and only if posted is set.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     view.postOnAnimation(this);
                 } else if (posted) {
                     CacheStore cacheStore = swipeDismissBehavior.b;
@@ -69,7 +68,7 @@ public final class DeferredTask implements Runnable
             default: {
                 // The flag makes repeated runs deliver the event once.
                 if (!posted) {
-                    ((u_2) target).d((m_2) payload);
+                    ((LifecycleRegistry) target).handleLifecycleEvent((Lifecycle.Event) payload);
 
                     posted = true;
                 }

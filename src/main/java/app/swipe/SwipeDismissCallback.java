@@ -7,18 +7,17 @@ import bars.TransientBar;
 
 import callbacks.CacheStore;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import androidx.customview.widget.ViewDragHelper;
 
-import gestures.DragCallback;
-
-import app.quiz.database.CategoryDao;
+import r8.SnackbarManager;
+import r8.SwipeDismissBehavior;
 
 /**
  * Drag callback for SwipeDismissBehavior. It tracks one pointer and fades the view as it moves
  * from its start. On release it settles back or slides one full width away and reports a
  * dismissal.
  */
-public final class SwipeDismissCallback extends DragCallback
+public final class SwipeDismissCallback extends ViewDragHelper.Callback
 {
     public int activePointerId;
     public int startX;
@@ -31,7 +30,7 @@ public final class SwipeDismissCallback extends DragCallback
     }
 
     @Override
-    public final void onViewCaptured(int activePointerId, final View view) {
+    public final void onViewCaptured(final View view, int activePointerId) {
         this.activePointerId = activePointerId;
         this.startX = view.getLeft();
         final ViewParent parent = view.getParent();
@@ -52,16 +51,16 @@ public final class SwipeDismissCallback extends DragCallback
             // it alone.
             if (state != 0) {
                 if (state == 1 || state == 2) {
-                    CategoryDao.getInstance().pauseTimeout(bar.managerCallback);
+                    SnackbarManager.getInstance().pauseTimeout(bar.managerCallback);
                 }
             } else {
-                CategoryDao.getInstance().restoreTimeout(bar.managerCallback);
+                SnackbarManager.getInstance().restoreTimeout(bar.managerCallback);
             }
         }
     }
 
     @Override
-    public final void onViewPositionChanged(final View view, final int left, final int top) {
+    public final void onViewPositionChanged(final View view, final int left, final int top, int dx, int dy) {
         // f and g are fractions of the width. Alpha stays 1 up to f*width, reaches 0 at g*width
         // and falls linearly between. With width 400, f 0.1 and g 0.6, a 140px drag gives 1 -
         // (140-40)/(240-40) = 0.5.
@@ -164,7 +163,7 @@ public final class SwipeDismissCallback extends DragCallback
     }
 
     @Override
-    public final int clampViewPositionHorizontal(final int left, final View view) {
+    public final int clampViewPositionHorizontal(final View view, final int left, int dx) {
         final boolean isRtl = view.getLayoutDirection() == 1;
         final int swipeDirection = this.behavior.e;
         int min;
@@ -197,13 +196,13 @@ public final class SwipeDismissCallback extends DragCallback
     }
 
     @Override
-    public final int clampViewPositionVertical(final int top, final View view) {
+    public final int clampViewPositionVertical(final View view, final int top, int dy) {
         // Holding top fixed keeps the drag horizontal.
         return view.getTop();
     }
 
     @Override
-    public final boolean tryCaptureView(final int pointerId, final View view) {
+    public final boolean tryCaptureView(final View view, final int pointerId) {
         final int activePointerId = this.activePointerId;
         // Only the capturing pointer may take the view, or any pointer when none holds it, and w
         // must also accept the view.

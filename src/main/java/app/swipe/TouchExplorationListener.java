@@ -3,10 +3,10 @@ package app.swipe;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.material.behavior.HideViewOnScrollBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.ViewBehavior;
+import r8.HideBottomViewOnScrollBehavior;
+import r8.HideViewOnScrollBehavior;
 
 /**
  * Forwards touch-exploration changes to a scroll-hiding behavior. Mode 0 needs an owner that is a
@@ -16,10 +16,10 @@ import coordinator.ViewBehavior;
 public final class TouchExplorationListener implements android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
 {
     public final int mode;
-    public final ViewBehavior owner;
+    public final CoordinatorLayout.Behavior owner;
     public final View view;
 
-    public TouchExplorationListener(ViewBehavior owner, View view, int mode) {
+    public TouchExplorationListener(CoordinatorLayout.Behavior owner, View view, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.view = view;

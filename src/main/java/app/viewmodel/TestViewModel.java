@@ -3,23 +3,23 @@ package app.viewmodel;
 import android.app.Application;
 import android.database.Cursor;
 
-import androidx.lifecycle.A_2;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import collections.SourceMap;
-
-import com.google.android.gms.internal.play_billing.z_2;
 import com.quiz.creator.question.testmaker.Database.CatDatabase;
 import com.quiz.creator.question.testmaker.Database.CatDatabase_Impl;
 import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
-
-import cursors.CursorUtil;
 
 import app.quiz.database.CategoryDao;
 import app.quiz.database.CategoryQueryCallable;
@@ -32,20 +32,7 @@ import model.CategoryItem;
 import model.Question;
 import model.QuestionEntry;
 
-import refs.ObjectRef;
-
 import repository.AppRepository;
-
-import roomdb.DialogDismissAction;
-import roomdb.RoomBuilder;
-import roomdb.RoomDatabase;
-import roomdb.RoomSqlQuery;
-
-import roomutil.DatabaseFactory;
-
-import sqlite.SupportSqlStatement;
-
-import sqlutil.QueryStrings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,28 +45,32 @@ import java.util.concurrent.Executors;
  * main thread, even though the databases permit main-thread queries.
  */
 public class TestViewModel extends AndroidViewModel {
-    public final D_2 selectedCategory = new D_2();
+    public final MutableLiveData selectedCategory = new MutableLiveData();
+    /** The selected category chip (the same live data as selectedCategory). */
+    public final MutableLiveData quizSets = selectedCategory;
     public final AppRepository repository;
-    public final DialogDismissAction categories;
-    public final C_2 tests;
+    public final LiveData categories;
+    public final LiveData allCategories;
+    /** The home list: the selected category's quiz sets with their question counts. */
+    public final LiveData counts;
 
     public TestViewModel(Application application) {
         super(application);
         // This instance is discarded; selectedCategory is the field initialised above.
-        new D_2();
+        new MutableLiveData();
         AppRepository repo = new AppRepository(0);
         // Each shared database instance is created once, on first use, and later view models reuse
         // it. The test database also gets its two migrations here.
         if (TestDatabase.instance == null) {
-            RoomBuilder builder = DatabaseFactory.databaseBuilder(application.getApplicationContext(), TestDatabase.class, "Test_database");
-            builder.allowMainThreadQueries = true;
+            RoomDatabase.Builder<TestDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), TestDatabase.class, "Test_database");
+            builder.allowMainThreadQueries();
             builder.addMigrations(TestDatabase.FIRST_MIGRATION, TestDatabase.SECOND_MIGRATION);
             TestDatabase.instance = (TestDatabase) builder.build();
         }
         TestDatabase testDatabase = TestDatabase.instance;
         if (CatDatabase.instance == null) {
-            RoomBuilder builder = DatabaseFactory.databaseBuilder(application.getApplicationContext(), CatDatabase.class, "Cat_database");
-            builder.allowMainThreadQueries = true;
+            RoomDatabase.Builder<CatDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), CatDatabase.class, "Cat_database");
+            builder.allowMainThreadQueries();
             CatDatabase.instance = (CatDatabase) builder.build();
         }
         CatDatabase catDatabase = CatDatabase.instance;
@@ -87,58 +78,32 @@ public class TestViewModel extends AndroidViewModel {
         repo.testDao = testDao;
         CategoryDao categoryDao = catDatabase.categoryDao();
         repo.categoryDao = categoryDao;
-        RoomSqlQuery testsQuery = RoomSqlQuery.acquire(0, "SELECT * FROM test_database ORDER BY id DESC");
+        RoomSQLiteQuery testsQuery = RoomSQLiteQuery.acquire("SELECT * FROM test_database ORDER BY id DESC", 0);
         RoomDatabase testDb = (TestDatabase_Impl) testDao.database;
         String[] testTables = {"test_database"};
         DatabaseQueryCallable testsCallable = new DatabaseQueryCallable(testDao, testsQuery, 2);
         // The returned live data is not kept, so only the categories and the switch-mapped tests
         // are exposed.
-        testDb.invalidationTracker.createLiveData(testTables, testsCallable);
-        RoomSqlQuery categoriesQuery = RoomSqlQuery.acquire(0, "SELECT * FROM Category ORDER BY id DESC");
+        testDb.getInvalidationTracker().createLiveData(testTables, testsCallable);
+        RoomSQLiteQuery categoriesQuery = RoomSQLiteQuery.acquire("SELECT * FROM Category ORDER BY id DESC", 0);
         RoomDatabase catDb = (CatDatabase_Impl) categoryDao.database;
         String[] categoryTables = {"Category"};
         CategoryQueryCallable categoriesCallable = new CategoryQueryCallable(0, categoryDao, categoriesQuery);
-        repo.categories = catDb.invalidationTracker.createLiveData(categoryTables, categoriesCallable);
+        repo.categories = catDb.getInvalidationTracker().createLiveData(categoryTables, categoriesCallable);
         repo.executor = Executors.newSingleThreadExecutor();
         repository = repo;
-        categories = (DialogDismissAction) repository.categories;
-        ArrayList questions = AppUtils.questions;
+        categories = (LiveData) repository.categories;
+        allCategories = categories;
+        ArrayList questions = AppUtils.selectedQuestions;
         CategoryItem catItem = new CategoryItem();
         // An id of -1 stands for "All"; TestsSwitchMapper treats -1 as "no category filter".
         catItem.id = -1;
         catItem.catName = "All";
-        selectedCategory.j(catItem);
+        selectedCategory.setValue(catItem);
 
         // Reload the test list whenever the selected category changes
         TestsSwitchMapper switchMapper = new TestsSwitchMapper(this);
-        ObjectRef liveDataRef = new ObjectRef();
-        // When selectedCategory already holds a value, the first tests live data is created at
-        // once and its current value, if any, becomes the result's initial value.
-        Object value = selectedCategory.e;
-        Object notSet = A_2.k;
-        C_2 result;
-        if (value != notSet) {
-            Object selectedValue = selectedCategory.e;
-            Object none = null;
-            A_2 initial = (A_2) switchMapper.invoke(selectedValue == notSet ? null : selectedValue);
-            if (initial.e != notSet) {
-                Object initialValue;
-                result = new C_2(((initialValue = initial.e) != notSet) ? initialValue : none);
-                result.l = new SourceMap();
-            } else {
-                result = new C_2();
-            }
-        } else {
-            result = new C_2();
-        }
-
-        Y_2 categoryForId = new Y_2(switchMapper, liveDataRef, result);
-        W_2 categoryObserver = new W_2(categoryForId);
-
-        // From here on, each change to selectedCategory runs the mapper and swaps the source
-        // behind tests.
-        result.k(selectedCategory, categoryObserver);
-        tests = result;
+        counts = Transformations.switchMap(selectedCategory, switchMapper);
     }
 
     public final ArrayList getVisibleCategories() {
@@ -146,10 +111,10 @@ public class TestViewModel extends AndroidViewModel {
         // Categories -111 and 1414141733 are left out of the visible list; -111 is the category
         // that insertTest creates for generated tests.
         String sql = "SELECT * FROM Category WHERE id NOT IN (-111, 1414141733) ORDER BY id DESC";
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
         CatDatabase_Impl daoImpl = (CatDatabase_Impl) dao.database;
         daoImpl.assertNotMainThread();
-        Cursor cursor = z_2.t(daoImpl, query);
+        Cursor cursor = DBUtil.query(daoImpl, query, false, null);
         ArrayList list;
         try {
             int id = CursorUtil.getColumnIndex(cursor, "id");
@@ -178,10 +143,10 @@ public class TestViewModel extends AndroidViewModel {
         TestDao dao = (TestDao) repository.testDao;
         // Tests whose s_id is one of the two hidden category ids are excluded, matching
         // getVisibleCategories.
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM test_database WHERE s_id NOT IN (-111, 1414141733) ORDER BY id DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM test_database WHERE s_id NOT IN (-111, 1414141733) ORDER BY id DESC", 0);
         TestDatabase_Impl daoImpl = (TestDatabase_Impl) dao.database;
         daoImpl.assertNotMainThread();
-        Cursor cursor = z_2.t(daoImpl, query);
+        Cursor cursor = DBUtil.query(daoImpl, query, false, null);
         ArrayList list;
         try {
             int id = CursorUtil.getColumnIndex(cursor, "id");
@@ -196,7 +161,7 @@ public class TestViewModel extends AndroidViewModel {
             while (cursor.moveToNext()) {
                 QuestionEntry item = new QuestionEntry();
                 item.id = cursor.getLong(id);
-                item.subjectId = cursor.getLong(id2);
+                item.sId = cursor.getLong(id2);
                 if (cursor.isNull(id3)) {
                     item.testTitle = null;
                 } else {
@@ -214,7 +179,7 @@ public class TestViewModel extends AndroidViewModel {
                 }
                 item.lastScore = cursor.getInt(id6);
                 item.totalTime = cursor.getInt(id7);
-                item.updatedAt = cursor.getLong(id8);
+                item.updateAt = cursor.getLong(id8);
                 list.add(item);
             }
         } finally {
@@ -233,7 +198,7 @@ public class TestViewModel extends AndroidViewModel {
         TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
         db.assertNotMainThread();
         FolderDao statement = (FolderDao) dao.deleteTestStatement;
-        SupportSqlStatement query = statement.acquire();
+        SupportSQLiteStatement query = statement.acquire();
         query.bindLong(1, j);
         try {
             db.beginTransaction();
@@ -253,7 +218,7 @@ public class TestViewModel extends AndroidViewModel {
         TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
         db.assertNotMainThread();
         FolderDao statement = (FolderDao) dao.deleteRecordStatement;
-        SupportSqlStatement query = statement.acquire();
+        SupportSQLiteStatement query = statement.acquire();
         query.bindLong(1, j);
         try {
             db.beginTransaction();
@@ -273,7 +238,7 @@ public class TestViewModel extends AndroidViewModel {
         TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
         db.assertNotMainThread();
         FolderDao statement = (FolderDao) dao.deleteQuestionsStatement;
-        SupportSqlStatement query = statement.acquire();
+        SupportSQLiteStatement query = statement.acquire();
         query.bindLong(1, j);
         try {
             db.beginTransaction();
@@ -297,9 +262,9 @@ public class TestViewModel extends AndroidViewModel {
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT id FROM Test_database WHERE s_id IN (");
         int size = ids.size();
-        QueryStrings.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
-        RoomSqlQuery query2 = RoomSqlQuery.acquire(size, sb.toString());
+        RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire(sb.toString(), size);
         List selectedList = ids;
         Iterator selectedListItr = selectedList.iterator();
         int i2 = 1;
@@ -314,7 +279,7 @@ public class TestViewModel extends AndroidViewModel {
         }
         TestDatabase_Impl selectedList2 = (TestDatabase_Impl) TestDAO.database;
         selectedList2.assertNotMainThread();
-        Cursor bytes = z_2.t(selectedList2, query2);
+        Cursor bytes = DBUtil.query(selectedList2, query2, false, null);
         ArrayList list;
         try {
             list = new ArrayList(bytes.getCount());
@@ -336,11 +301,11 @@ public class TestViewModel extends AndroidViewModel {
 
     public final ArrayList getTestsByCategory(long j) {
         TestDao dao = (TestDao) repository.testDao;
-        RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM test_database WHERE s_id = ? ORDER BY id DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM test_database WHERE s_id = ? ORDER BY id DESC", 1);
         query.bindLong(1, j);
         TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
         db.assertNotMainThread();
-        Cursor cursor = z_2.t(db, query);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         ArrayList list;
         try {
             int id = CursorUtil.getColumnIndex(cursor, "id");
@@ -355,7 +320,7 @@ public class TestViewModel extends AndroidViewModel {
             while (cursor.moveToNext()) {
                 QuestionEntry item = new QuestionEntry();
                 item.id = cursor.getLong(id);
-                item.subjectId = cursor.getLong(id2);
+                item.sId = cursor.getLong(id2);
                 if (cursor.isNull(id3)) {
                     item.testTitle = null;
                 } else {
@@ -373,7 +338,7 @@ public class TestViewModel extends AndroidViewModel {
                 }
                 item.lastScore = cursor.getInt(id6);
                 item.totalTime = cursor.getInt(id7);
-                item.updatedAt = cursor.getLong(id8);
+                item.updateAt = cursor.getLong(id8);
                 list.add(item);
             }
         } finally {
@@ -385,11 +350,11 @@ public class TestViewModel extends AndroidViewModel {
 
     public final QuestionEntry getTestById(long j) {
         TestDao dao = (TestDao) repository.testDao;
-        RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM Test_database WHERE id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Test_database WHERE id=?", 1);
         query.bindLong(1, j);
         TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
         db.assertNotMainThread();
-        Cursor cursor = z_2.t(db, query);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             int id = CursorUtil.getColumnIndex(cursor, "id");
             int id2 = CursorUtil.getColumnIndex(cursor, "s_id");
@@ -404,7 +369,7 @@ public class TestViewModel extends AndroidViewModel {
             if (cursor.moveToFirst()) {
                 item = new QuestionEntry();
                 item.id = cursor.getLong(id);
-                item.subjectId = cursor.getLong(id2);
+                item.sId = cursor.getLong(id2);
                 if (cursor.isNull(id3)) {
                     item.testTitle = null;
                 } else {
@@ -422,7 +387,7 @@ public class TestViewModel extends AndroidViewModel {
                 }
                 item.lastScore = cursor.getInt(id6);
                 item.totalTime = cursor.getInt(id7);
-                item.updatedAt = cursor.getLong(id8);
+                item.updateAt = cursor.getLong(id8);
             } else {
                 item = null;
             }
@@ -441,7 +406,7 @@ public class TestViewModel extends AndroidViewModel {
         db.beginTransaction();
         try {
             QuestionInsertAdapter adapter = (QuestionInsertAdapter) dao.insertQuestionAdapter;
-            SupportSqlStatement acquire = adapter.acquire();
+            SupportSQLiteStatement acquire = adapter.acquire();
             try {
                 adapter.bind(acquire, questions[0]);
                 acquire.executeInsert();
@@ -459,14 +424,14 @@ public class TestViewModel extends AndroidViewModel {
         // Tests with s_id -111 need their category to exist. The check and the insert into the
         // category database are not atomic with the test insert that follows, and they are not
         // atomic with each other.
-        if (test.subjectId == -111L) {
+        if (test.sId == -111L) {
             // Make sure the category for generated tests exists
             CategoryDao dao = (CategoryDao) repo.categoryDao;
-            RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM Category WHERE id = ? LIMIT 1");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE id = ? LIMIT 1", 1);
             query.bindLong(1, -111L);
             CatDatabase_Impl impl = (CatDatabase_Impl) dao.database;
             impl.assertNotMainThread();
-            Cursor cursor = z_2.t(impl, query);
+            Cursor cursor = DBUtil.query(impl, query, false, null);
             CategoryItem item;
             try {
                 int id = CursorUtil.getColumnIndex(cursor, "id");
@@ -501,7 +466,7 @@ public class TestViewModel extends AndroidViewModel {
         long rowId;
         try {
             QuestionInsertAdapter adapter = (QuestionInsertAdapter) testDao2.insertTestAdapter;
-            SupportSqlStatement acquire = adapter.acquire();
+            SupportSQLiteStatement acquire = adapter.acquire();
             try {
                 adapter.bind(acquire, test);
                 // Returns the new row id from the insert, which callers can use as the test id.
@@ -519,22 +484,22 @@ public class TestViewModel extends AndroidViewModel {
     /**
      * The returned live data re-queries this test's questions whenever question_database changes.
      */
-    public final DialogDismissAction getQuestionsLiveData(long j) {
+    public final LiveData getQuestionsLiveData(long j) {
         TestDao TestDAO = (TestDao) repository.testDao;
-        RoomSqlQuery query2 = RoomSqlQuery.acquire(1, "SELECT * FROM question_database WHERE quizCatId=?");
+        RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * FROM question_database WHERE quizCatId=?", 1);
         query2.bindLong(1, j);
         TestDatabase_Impl database = (TestDatabase_Impl) TestDAO.database;
         String[] strArr = new String[]{"question_database"};
         DatabaseQueryCallable callable = new DatabaseQueryCallable(TestDAO, query2, 3);
-        return database.invalidationTracker.createLiveData(strArr, callable);
+        return database.getInvalidationTracker().createLiveData(strArr, callable);
     }
 
     public final ArrayList getAllCategories() {
         CategoryDao dao = (CategoryDao) repository.categoryDao;
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM Category ORDER BY id DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Category ORDER BY id DESC", 0);
         CatDatabase_Impl database = (CatDatabase_Impl) dao.database;
         database.assertNotMainThread();
-        Cursor cursor = z_2.t(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             int id = CursorUtil.getColumnIndex(cursor, "id");
             int id2 = CursorUtil.getColumnIndex(cursor, "catName");
@@ -561,7 +526,7 @@ public class TestViewModel extends AndroidViewModel {
         TestDatabase_Impl database = (TestDatabase_Impl) TestDAO.database;
         database.assertNotMainThread();
         FolderDao statement = (FolderDao) TestDAO.updateStatusStatement;
-        SupportSqlStatement acquire = statement.acquire();
+        SupportSQLiteStatement acquire = statement.acquire();
         // Parameter 1 is the status and parameter 2 is the id, in that order, for the DAO's update
         // statement.
         acquire.bindLong(1, i);
@@ -581,11 +546,11 @@ public class TestViewModel extends AndroidViewModel {
 
     public final ArrayList getQuestionsByTest(long j) {
         TestDao TestDAO = (TestDao) repository.testDao;
-        RoomSqlQuery query2 = RoomSqlQuery.acquire(1, "SELECT * FROM question_database WHERE quizCatId=?");
+        RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * FROM question_database WHERE quizCatId=?", 1);
         query2.bindLong(1, j);
         TestDatabase_Impl database = (TestDatabase_Impl) TestDAO.database;
         database.assertNotMainThread();
-        Cursor currentValue = z_2.t(database, query2);
+        Cursor currentValue = DBUtil.query(database, query2, false, null);
         try {
             int questionId = CursorUtil.getColumnIndex(currentValue, "questionId");
             int quizCatId = CursorUtil.getColumnIndex(currentValue, "quizCatId");
@@ -619,5 +584,53 @@ public class TestViewModel extends AndroidViewModel {
             currentValue.close();
             query2.release();
         }
+    }
+
+    /** The user's categories (without generated tests and favourite folders). */
+    public final ArrayList getCategories() {
+        return getVisibleCategories();
+    }
+
+    /** The quiz sets of a category. */
+    public final ArrayList getCategories(long categoryId) {
+        return getTestsByCategory(categoryId);
+    }
+
+    public final ArrayList getEntries(long categoryId) {
+        return getTestsByCategory(categoryId);
+    }
+
+    public final QuestionEntry getEntry(long id) {
+        return getTestById(id);
+    }
+
+    public final QuestionEntry getEntryById(long id) {
+        return getTestById(id);
+    }
+
+    public final QuestionEntry getCategory(long id) {
+        return getTestById(id);
+    }
+
+    public final ArrayList getQuestions(long testId) {
+        return getQuestionsByTest(testId);
+    }
+
+    public final long insertEntry(QuestionEntry entry) {
+        return insertTest(entry);
+    }
+
+    public final long save(QuestionEntry entry) {
+        return insertTest(entry);
+    }
+
+    /** Up to {@code count} questions drawn at random from the sets of the given categories. */
+    public final List getRandomQuestions(int count, List categoryIds) {
+        return getTestIdsInCategories(count, new ArrayList(categoryIds));
+    }
+
+    /** Deletes one question. */
+    public final void delete(long questionId) {
+        deleteTestRecord(questionId);
     }
 }

@@ -2,8 +2,6 @@ package app.xml;
 
 import config.BaseConfig;
 
-import app.quiz.database.CategoryDao;
-
 import holders.ValueHolder;
 
 import java.util.HashMap;
@@ -11,13 +9,14 @@ import java.util.HashMap;
 import paths.PathBuilder;
 
 import scanner.ParserConfig;
+import scanner.SymbolTable;
 
 public final class FeatureConfig {
 	public final ParserConfig reader;
 	
 	public FeatureConfig() {
 		Object properties = ParserConfig.properties;
-		CategoryDao dao = new CategoryDao();
+		SymbolTable dao = new SymbolTable();
 		ValueHolder holder = new ValueHolder();
 		holder.value = null;
 		this.reader = new ParserConfig(dao, 7957, 0, holder);

@@ -3,13 +3,13 @@ package quiz.adapter;
 import com.google.android.material.card.MaterialCardView;
 
 import layouts.CardBinding;
-import w0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one inflated card, with a back reference so click handlers can reach the adapter's
  * activity.
  */
-public final class CardViewHolder extends b0_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final CardBinding binding;
 
     public final QuizSetAdapter adapter;

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.textview.MaterialTextView;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
@@ -14,23 +18,21 @@ import java.util.ArrayList;
 
 import databinding.OptionsBinding;
 import model.Question;
-import w0.F_2;
-import w0.b0_2;
 
 /**
  * Binds a list of questions in one of two modes fixed at construction: 0 shows answerable option
  * rows, 1 shows a read-only review of each answer.
  */
-public final class QuizAnswerAdapter extends F_2 {
+public final class QuizAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final ArrayList items;
-    public final j.k context;
+    public final AppCompatActivity context;
 
     /**
      * This constructor selects review mode (1); the other, taking a QuizActivity, selects the
      * answering mode (0).
      */
-    public QuizAnswerAdapter(j.k context, ArrayList items) {
+    public QuizAnswerAdapter(AppCompatActivity context, ArrayList items) {
         this.viewType = 1;
         this.context = context;
         this.items = items;
@@ -43,7 +45,7 @@ public final class QuizAnswerAdapter extends F_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Both modes show every item, so the count is the list size either way.
         switch (viewType) {
             case 0:
@@ -54,7 +56,7 @@ public final class QuizAnswerAdapter extends F_2 {
     }
 
     @Override
-    public void c(b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 OptionViewHolder OptionViewHolder = (OptionViewHolder) holder;
@@ -62,25 +64,25 @@ public final class QuizAnswerAdapter extends F_2 {
                 // adapter that created it in d.
                 Question question = (Question) OptionViewHolder.adapter.items.get(position);
                 OptionsBinding optionsBinding = OptionViewHolder.binding;
-                ((MaterialTextView)optionsBinding.question).setText(question.text);
+                ((MaterialTextView)optionsBinding.question).setText(question.questions);
 
-                String option1 = question.option1;
+                String option1 = question.optionA;
                 MaterialTextView textView = (MaterialTextView)optionsBinding.option1;
                 textView.setText(option1);
-                String option2 = question.option2;
+                String option2 = question.optionB;
                 MaterialTextView textView1 = (MaterialTextView)optionsBinding.option2;
                 textView1.setText(option2);
-                String option3 = question.option3;
+                String option3 = question.optionC;
                 MaterialTextView textView2 = (MaterialTextView)optionsBinding.option3;
                 textView2.setText(option3);
-                String option4 = question.option4;
+                String option4 = question.optionD;
                 MaterialTextView textView3 = (MaterialTextView)optionsBinding.option4;
                 textView3.setText(option4);
 
                 // The highlight state comes from AppUtils.selectedQuestions at the same position,
                 // not from the bound item, so that list must be at least as long as this adapter's
                 // list.
-                int selectedAnswers = ((Question) AppUtils.selectedQuestions.get(position)).selectedAnswer;
+                int selectedAnswers = ((Question) AppUtils.selectedQuestions.get(position)).selectedAns;
                 // Values 1 to 4 pick an option; 0 or below clears all highlights. A value above 4
                 // matches no case and leaves the recycled row's old backgrounds in place.
                 if (selectedAnswers > 0) {
@@ -111,7 +113,7 @@ public final class QuizAnswerAdapter extends F_2 {
                     OptionViewHolder.resetBackgrounds();
                 }
 
-                // The listener index is zero-based (0 to 3), while selectedAnswer compares against
+                // The listener index is zero-based (0 to 3), while selectedAns compares against
                 // one-based values (1 to 4).
                 textView.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 0));
                 textView1.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 1));
@@ -124,70 +126,70 @@ public final class QuizAnswerAdapter extends F_2 {
                 Question question2 = (Question) reviewViewHolder.adapter.items.get(position);
 
                 // Set question text
-                reviewViewHolder.questionText.setText(question2.text);
+                reviewViewHolder.questionText.setText(question2.questions);
 
                 // Set option texts
-                reviewViewHolder.option1Text.setText(question2.option1);
-                reviewViewHolder.option2Text.setText(question2.option2);
-                reviewViewHolder.option3Text.setText(question2.option3);
-                reviewViewHolder.option4Text.setText(question2.option4);
+                reviewViewHolder.option1Text.setText(question2.optionA);
+                reviewViewHolder.option2Text.setText(question2.optionB);
+                reviewViewHolder.option3Text.setText(question2.optionC);
+                reviewViewHolder.option4Text.setText(question2.optionD);
 
                 // Set question number
                 reviewViewHolder.numberText.setText(String.valueOf(position + 1));
 
-                j.k context = reviewViewHolder.adapter.context;
-                // A selectedAnswer of -1 means unanswered: the status marks it and only the
+                AppCompatActivity context = reviewViewHolder.adapter.context;
+                // A selectedAns of -1 means unanswered: the status marks it and only the
                 // correct option is highlighted.
-                if (question2.selectedAnswer == -1) {
+                if (question2.selectedAns == -1) {
                     reviewViewHolder.statusText.setText(2131886454);
                     reviewViewHolder.statusText.setTextColor(
-                            H.b_2.a(context, 2131100681));
-                    reviewViewHolder.highlightCorrect(question2.correctAnswer,
-                            H.b_2.a(context, 2131099782),
+                            ContextCompat.getColor(context, 2131100681));
+                    reviewViewHolder.highlightCorrect(question2.correctAns,
+                            ContextCompat.getColor(context, 2131099782),
                             2131230920);
-                } else if (question2.selectedAnswer == question2.correctAnswer) {
+                } else if (question2.selectedAns == question2.correctAns) {
                     reviewViewHolder.statusText.setText(2131886183);
                     reviewViewHolder.statusText.setTextColor(
-                            H.b_2.a(context, 2131099782));
+                            ContextCompat.getColor(context, 2131099782));
                     // When the answer is right, the selected option is the correct one, so one
                     // highlight covers both.
-                    reviewViewHolder.highlightCorrect(question2.selectedAnswer,
-                            H.b_2.a(context, 2131099782),
+                    reviewViewHolder.highlightCorrect(question2.selectedAns,
+                            ContextCompat.getColor(context, 2131099782),
                             2131230920);
                 } else {
                     reviewViewHolder.statusText.setText(2131886497);
                     reviewViewHolder.statusText.setTextColor(
-                            H.b_2.a(context, 2131100656));
+                            ContextCompat.getColor(context, 2131100656));
                     // On a wrong answer, highlightCorrect marks the chosen option and resets the
                     // other three. The switch below then recolours the correct one, so it must run
                     // after that call, or the reset would wipe it.
-                    reviewViewHolder.highlightCorrect(question2.selectedAnswer,
-                            H.b_2.a(context, 2131100656),
+                    reviewViewHolder.highlightCorrect(question2.selectedAns,
+                            ContextCompat.getColor(context, 2131100656),
                             2131230924);
-                    switch (question2.correctAnswer) {
+                    switch (question2.correctAns) {
                         case 1:
-                            reviewViewHolder.option1Text.setTextColor(H.b_2.a(context,
+                            reviewViewHolder.option1Text.setTextColor(ContextCompat.getColor(context,
                                     2131099782));
                             reviewViewHolder.option1Text.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, 2131230920, 0);
                             break;
 
                         case 2:
-                            reviewViewHolder.option2Text.setTextColor(H.b_2.a(context,
+                            reviewViewHolder.option2Text.setTextColor(ContextCompat.getColor(context,
                                     2131099782));
                             reviewViewHolder.option2Text.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, 2131230920, 0);
                             break;
 
                         case 3:
-                            reviewViewHolder.option3Text.setTextColor(H.b_2.a(context,
+                            reviewViewHolder.option3Text.setTextColor(ContextCompat.getColor(context,
                                     2131099782));
                             reviewViewHolder.option3Text.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, 2131230920, 0);
                             break;
 
                         case 4:
-                            reviewViewHolder.option4Text.setTextColor(H.b_2.a(context,
+                            reviewViewHolder.option4Text.setTextColor(ContextCompat.getColor(context,
                                     2131099782));
                             reviewViewHolder.option4Text.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, 2131230920, 0);
@@ -200,7 +202,7 @@ public final class QuizAnswerAdapter extends F_2 {
     }
 
     @Override
-    public b0_2 d(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // Each mode inflates its own row layout; viewType is fixed, so every holder this adapter
         // creates has the same type.
         switch (viewType) {
@@ -211,23 +213,24 @@ public final class QuizAnswerAdapter extends F_2 {
                 // n tracks the id being looked up, so the exception can name the first required
                 // view that is missing.
                 int n = R.id.question;
-                MaterialTextView textView = (MaterialTextView) m3.b_2.h(R.id.question, inflate);
+                MaterialTextView textView = (MaterialTextView) inflate.findViewById(R.id.question);
 
                 if (textView != null) {
                     n = R.id.option1;
-                    MaterialTextView textView2 = (MaterialTextView) m3.b_2.h(R.id.option1, inflate);
+                    MaterialTextView textView2 = (MaterialTextView) inflate.findViewById(R.id.option1);
 
                     if (textView2 != null) {
                         n = R.id.option2;
-                        MaterialTextView textView3 = (MaterialTextView) m3.b_2.h(R.id.option2, inflate);
+                        MaterialTextView textView3 = (MaterialTextView) inflate.findViewById(R.id.option2);
 
                         if (textView3 != null) {
                             n = R.id.option3;
-                            MaterialTextView textView4 = (MaterialTextView) m3.b_2.h(R.id.option3, inflate);
+                            MaterialTextView textView4 = (MaterialTextView) inflate.findViewById(R.id.option3);
 
                             if (textView4 != null) {
                                 n = R.id.option4;
-                                MaterialTextView textView5 = (MaterialTextView) m3.b_2.h(R.id.option4, inflate);
+                                MaterialTextView textView5 = (MaterialTextView) inflate.findViewById(R.id.option4)
+;
 
                                 if (textView5 != null) {
                                     OptionsBinding optionsBinding = new OptionsBinding((LinearLayout) inflate, textView, textView2, textView3, textView4, textView5);

@@ -18,10 +18,11 @@ import diff.QuizSetDiffCallback;
 import layouts.CardBinding;
 import model.QuestionEntry;
 import model.TestWithCount;
-import w0.B_2;
-import w0.b0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class QuizSetAdapter extends B_2 {
+public final class QuizSetAdapter extends ListAdapter<TestWithCount, CardViewHolder> {
     /**
      * Shared item callback for diffing quiz sets; the meaning of the argument 3 is defined by
      * QuizSetDiffCallback.
@@ -33,18 +34,18 @@ public final class QuizSetAdapter extends B_2 {
     public MainActivity activity;
 
     @Override
-    public void c(b0_2 holder, int position) {
-        CardViewHolder cardViewHolder = (CardViewHolder) holder;
+    public void onBindViewHolder(CardViewHolder holder, int position) {
+        CardViewHolder cardViewHolder = holder;
         // The item comes from the list held by the diffing base class rather than a list owned
         // here.
-        TestWithCount quizSet = (TestWithCount) this.s.f.get(position);
+        TestWithCount quizSet = getItem(position);
         CardBinding binding = cardViewHolder.binding;
-        ((TextView)binding.title).setText(quizSet.entry.name);
+        ((TextView)binding.title).setText(quizSet.test.testTitle);
 
-        QuestionEntry quiz = quizSet.entry;
-        int percent = quiz.progress;
+        QuestionEntry quiz = quizSet.test;
+        int percent = quiz.lastScore;
         StringBuilder updatedText = new StringBuilder().append(quizSet.count).append(" Questions • Updated ");
-        long lastUpdated = quiz.lastUpdated;
+        long lastUpdated = quiz.updateAt;
         long now = System.currentTimeMillis();
         // Relative time since the last update; non-positive or later timestamps count as future
         String timeAgo;
@@ -68,64 +69,64 @@ public final class QuizSetAdapter extends B_2 {
         ((TextView)binding.percent).setText(percent + "%");
         ((ProgressBar)binding.progress).setProgress(percent);
         ShapeableImageView icon = (ShapeableImageView)binding.icon;
-        View itemView = cardViewHolder.a;
+        View itemView = cardViewHolder.itemView;
         // Colour bands: below 30, 30 to 59, 60 to 79, and 80 to 100. A value of 101 or more sets
         // no colour and keeps the recycled row's previous one.
         if (percent < 30) {
             icon.setBackgroundResource(2131100660);
-            icon.setImageTintList(G.h_2.b(itemView.getContext(), 2131100662));
+            icon.setImageTintList(ContextCompat.getColorStateList(itemView.getContext(), 2131100662));
         } else if (percent < 60) {
             icon.setBackgroundResource(2131100663);
-            icon.setImageTintList(G.h_2.b(itemView.getContext(), 2131100664));
+            icon.setImageTintList(ContextCompat.getColorStateList(itemView.getContext(), 2131100664));
         } else if (percent < 80) {
             icon.setBackgroundResource(2131100665);
-            icon.setImageTintList(G.h_2.b(itemView.getContext(), 2131100666));
+            icon.setImageTintList(ContextCompat.getColorStateList(itemView.getContext(), 2131100666));
         } else if (percent < 101) {
             icon.setBackgroundResource(2131100667);
-            icon.setImageTintList(G.h_2.b(itemView.getContext(), 2131100661));
+            icon.setImageTintList(ContextCompat.getColorStateList(itemView.getContext(), 2131100661));
         }
         ((MaterialCardView)binding.card).setOnClickListener(new ItemClickListener(cardViewHolder, quizSet, 0));
         ((MaterialButton)binding.button).setOnClickListener(new ItemClickListener(cardViewHolder, quizSet, 1));
     }
 
     @Override
-    public b0_2 d(ViewGroup parent) {
+    public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131493028, parent, false);
         MaterialCardView materialCardView = (MaterialCardView) view;
 
         // n names the view currently being looked up so the exception reports which one is
         // missing.
         int n = R.id.guideline;
-        Guideline guideline = (Guideline) m3.b_2.h(R.id.guideline, view);
+        Guideline guideline = (Guideline) view.findViewById(R.id.guideline);
 
         if (guideline != null) {
             n = R.id.icon;
-            ShapeableImageView imageView = (ShapeableImageView) m3.b_2.h(R.id.icon, view);
+            ShapeableImageView imageView = (ShapeableImageView) view.findViewById(R.id.icon);
 
             if (imageView != null) {
                 n = R.id.button;
-                MaterialButton materialButton = (MaterialButton) m3.b_2.h(R.id.button, view);
+                MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.button);
 
                 if (materialButton != null) {
                     n = R.id.progress;
-                    ProgressBar progressBar = (ProgressBar) m3.b_2.h(R.id.progress, view);
+                    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
 
                     if (progressBar != null) {
                         // The status view is required but is not passed into the binding.
                         n = R.id.status;
-                        TextView textView = (TextView) m3.b_2.h(R.id.status, view);
+                        TextView textView = (TextView) view.findViewById(R.id.status);
 
                         if (textView != null) {
                             n = R.id.title;
-                            TextView textView2 = (TextView) m3.b_2.h(R.id.title, view);
+                            TextView textView2 = (TextView) view.findViewById(R.id.title);
 
                             if (textView2 != null) {
                                 n = R.id.percent;
-                                TextView textView3 = (TextView) m3.b_2.h(R.id.percent, view);
+                                TextView textView3 = (TextView) view.findViewById(R.id.percent);
 
                                 if (textView3 != null) {
                                     n = R.id.updated;
-                                    TextView textView4 = (TextView) m3.b_2.h(R.id.updated, view);
+                                    TextView textView4 = (TextView) view.findViewById(R.id.updated);
 
                                     if (textView4 != null) {
                                         // The card is passed as both the root and the card field.
@@ -142,7 +143,7 @@ public final class QuizSetAdapter extends B_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
     }
 
-    public QuizSetAdapter(w0.b_2 callback) {
+    public QuizSetAdapter(DiffUtil.ItemCallback<TestWithCount> callback) {
         super(callback);
     }
 }

@@ -3,15 +3,16 @@ package quiz.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quiz.creator.question.testmaker.R;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import w0.b0_2;
+import com.quiz.creator.question.testmaker.R;
 
 /**
  * Caches the views of one review row. findViewById results are not null-checked, so a missing id
  * fails only when the row is bound.
  */
-public final class ReviewViewHolder extends b0_2 {
+public final class ReviewViewHolder extends RecyclerView.ViewHolder {
     public final TextView statusText;
     public final TextView questionText;
     public final TextView numberText;
@@ -68,7 +69,7 @@ public final class ReviewViewHolder extends b0_2 {
      * Restores the default colour and removes every compound drawable.
      */
     public final void resetOption(TextView textView) {
-        textView.setTextColor(H.b_2.a(this.adapter.context, 2131100700));
+        textView.setTextColor(ContextCompat.getColor(this.adapter.context, 2131100700));
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
 }

@@ -1,14 +1,13 @@
 package spreadsheet.cell;
 
 import java.io.BufferedInputStream;
+import java.io.FilterInputStream;
 import java.io.InputStream;
-
-import spreadsheet.io.InputStreamWrapper;
 
 /**
  * Wrapper over a buffered stream.
  */
-public final class BufferedEntryStream extends InputStreamWrapper 
+public final class BufferedEntryStream extends FilterInputStream 
 {
 	/**
 	 * Wraps the given buffered stream.

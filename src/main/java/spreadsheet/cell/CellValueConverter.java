@@ -5,9 +5,10 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.function.Function;
 
+import org.dhatim.fastexcel.reader.Cell;
+import org.dhatim.fastexcel.reader.ExcelReaderException;
+
 import spreadsheet.model.ValueHolder;
-import spreadsheet.reader.Cell;
-import spreadsheet.reader.SheetFormatException;
 
 /**
  * Maps cell contents and related objects to the respective java object.
@@ -43,31 +44,27 @@ public final class CellValueConverter implements Function {
             final Cell cell = (Cell) value;
             // The cell type is checked before the value is cast, so the cast below is not reached
             // for a mismatched cell.
-            cell.checkType(2);
-            final Object content = cell.value;
-            return content == null ? "" : (String) content;
+            return cell.asString();
          }
          case 5: {
             // Boolean cell.
             final Cell cell = (Cell) value;
-            cell.checkType(5);
-            return (Boolean) cell.value;
+            return cell.asBoolean();
          }
          case 6: {
             // Number cell.
             final Cell cell = (Cell) value;
-            cell.checkType(1);
-            return (BigDecimal) cell.value;
+            return cell.asNumber();
          }
          case 7: {
             /*
              * Map the contents of BOOL cells to java boolean values.
              * - '0' maps to false.
              * - '1' maps to true.
-             * Any other content throws SheetFormatException.
+             * Any other content throws ExcelReaderException.
              */
             final String text = (String) value;
-            // The constant is compared first, so a null text is reported as SheetFormatException
+            // The constant is compared first, so a null text is reported as ExcelReaderException
             // and not as NullPointerException.
             if ("0".equals(text))
             {
@@ -76,7 +73,7 @@ public final class CellValueConverter implements Function {
             {
                return true;
             } else {
-               throw new SheetFormatException("Invalid boolean cell value: '" + text + "'. Expecting '0' or '1'.");
+               throw new ExcelReaderException("Invalid boolean cell value: '" + text + "'. Expecting '0' or '1'.");
             }
          }
          case 8: {
@@ -87,7 +84,7 @@ public final class CellValueConverter implements Function {
                // "1.5".
                return new BigDecimal(text);
             } catch (final NumberFormatException e) {
-               throw new SheetFormatException("Cannot parse number : " + text, e);
+               throw new ExcelReaderException("Cannot parse number : " + text, e);
             }
          }
          default:

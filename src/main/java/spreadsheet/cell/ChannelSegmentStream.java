@@ -7,7 +7,6 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.channels.SeekableByteChannel;
 
-import spreadsheet.channel.SharedByteChannel;
 
 /**
  * A read-stream operating on a delimited segment of a channel.
@@ -114,10 +113,10 @@ public final class ChannelSegmentStream extends InputStream
         default:
             // The lock keeps position and read together, so another stream cannot move the shared
             // position in between.
-            synchronized((SharedByteChannel) channel) 
+            synchronized(channel) 
             {
-                ((SharedByteChannel) channel).position(readOffset);
-                readBytes=((SharedByteChannel) channel).read(byteBuffer);
+                channel.position(readOffset);
+                readBytes=channel.read(byteBuffer);
             }
         
             ((Buffer)byteBuffer).flip();

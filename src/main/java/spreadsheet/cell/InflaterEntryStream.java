@@ -5,13 +5,15 @@ import java.io.SequenceInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
+import org.apache.commons.compress.archivers.zip.ZipFile;
+
 /**
  * The Class InflaterEntryStream.
  */
 public final class InflaterEntryStream extends InflaterInputStream 
 {   
 	/** The owner. */
-	public final ZipArchive owner;
+	public final ZipFile owner;
 	
 	/** The inflater ended when this stream is closed. */
 	public final Inflater inflater;
@@ -24,7 +26,7 @@ public final class InflaterEntryStream extends InflaterInputStream
  * @param in the inflater used for reading.
  * @param inflater the inflater ended on close.
  */    
-    public InflaterEntryStream(ZipArchive wb, final SequenceInputStream pis, final Inflater in, final Inflater inflater)
+    public InflaterEntryStream(ZipFile wb, final SequenceInputStream pis, final Inflater in, final Inflater inflater)
     {
         // Reading uses in, but close ends only inflater. The base class does not end an inflater
         // it was given.

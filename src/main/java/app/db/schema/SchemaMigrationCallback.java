@@ -1,14 +1,12 @@
 package app.db.schema;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import callback.Callback;
+import androidx.room.RoomDatabase.Callback;
 
-import O2.e_2;
+import androidx.room.RoomOpenHelper;
 
-import androidx.work.impl.WorkDatabase_Impl;
-
-import com.google.android.gms.internal.play_billing.z_2;
+import androidx.room.util.DBUtil;
 import com.quiz.creator.question.testmaker.Database.CatDatabase_Impl;
 import com.quiz.creator.question.testmaker.Database.ScanDatabase_Impl;
 import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
@@ -18,24 +16,24 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import validation.ValidationResult;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import tableinfo.Column;
-import tableinfo.ForeignKey;
-import tableinfo.Index;
-import tableinfo.TableInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
 
 /**
  * LOGIC:
  * Room Database 4 file ka schema structure check karke ready rakhta hai.
  */
-public final class SchemaMigrationCallback extends e_2 {
+public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
     /**
      * Picks the branch in every callback: 0 for Category, 1 for ScanEntity, 2 for Test_database
      * and Question_database, and any other value for the work tables. An unlisted value falls into
-     * the default branches, which cast the database to WorkDatabase_Impl.
+     * the default branches.
      */
     public final int variant;
     /**
@@ -45,10 +43,9 @@ public final class SchemaMigrationCallback extends e_2 {
     public final RoomDatabase database;
 
     // Constructor 1: For Work Database
-    public SchemaMigrationCallback(WorkDatabase_Impl workDatabase_impl) {
-        // The two arguments go to the superclass unchanged; their meaning is not visible here, so
-        // keep them paired with variant 3.
-        super(12, 3);
+    public SchemaMigrationCallback(RoomDatabase workDatabase_impl) {
+        // The argument is the schema version of the database.
+        super(12);
         this.variant = 3;
         this.database = workDatabase_impl;
     }
@@ -57,7 +54,7 @@ public final class SchemaMigrationCallback extends e_2 {
     public SchemaMigrationCallback(TestDatabase_Impl testDatabase_impl) {
         // Variant 2 always means the Test and Question tables, so this constructor fixes it rather
         // than taking it from the caller.
-        super(3, 3);
+        super(3);
         this.variant = 2;
         this.database = testDatabase_impl;
     }
@@ -65,8 +62,8 @@ public final class SchemaMigrationCallback extends e_2 {
     // Constructor 3: For Category and Scan Databases
     public SchemaMigrationCallback(RoomDatabase roomDatabase, int variant) {
         // Callers must pass 0 for a Category database or 1 for a Scan database. Any other value
-        // selects the work-table branches, and onOpen would then fail its WorkDatabase_Impl cast.
-        super(1, 3);
+        // selects the work-table branches.
+        super(1);
         this.variant = variant;
         this.database = roomDatabase;
     }
@@ -136,7 +133,7 @@ public final class SchemaMigrationCallback extends e_2 {
                 // The loop over callbacks only calls getClass on each one, which throws if an
                 // entry is null. A null list skips the loop. The break inside the if and the break
                 // after it both lead to the same place.
-                ArrayList<Callback> list = this.database.mCallbacks;
+                ArrayList<Callback> list = ((CatDatabase_Impl) this.database).mCallbacks;
                 if (list != null) {
                     for (Callback callback : list) {
                         callback.getClass();
@@ -147,7 +144,7 @@ public final class SchemaMigrationCallback extends e_2 {
             case 1:
                 // Scan Entity table deletion
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `ScanEntity`");
-                ArrayList<Callback> list2 = this.database.mCallbacks;
+                ArrayList<Callback> list2 = ((ScanDatabase_Impl) this.database).mCallbacks;
                 if (list2 != null) {
                     for (Callback callback2 : list2) {
                         callback2.getClass();
@@ -159,7 +156,7 @@ public final class SchemaMigrationCallback extends e_2 {
                 // Test & Question tables deletion
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `Test_database`");
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `Question_database`");
-                ArrayList<Callback> list3 = this.database.mCallbacks;
+                ArrayList<Callback> list3 = ((TestDatabase_Impl) this.database).mCallbacks;
                 if (list3 != null) {
                     for (Callback callback3 : list3) {
                         callback3.getClass();
@@ -176,20 +173,6 @@ public final class SchemaMigrationCallback extends e_2 {
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `Preference`");
-                // Reading this static field loads the WorkDatabase_Impl class before the cast
-                // below. The value itself is never used.
-                int classInit = WorkDatabase_Impl.t;
-                WorkDatabase_Impl workDatabase_impl = (WorkDatabase_Impl) this.database;
-                ArrayList<Callback> list4 = workDatabase_impl.mCallbacks;
-                if (list4 != null) {
-                    // The size is taken once, before the loop. Items added to the list during the
-                    // loop are not visited, and a list that shrinks will throw.
-                    int size = list4.size();
-                    for (int i = 0; i < size; i++) {
-                        workDatabase_impl.mCallbacks.get(i).getClass();
-                    }
-                    break;
-                }
                 break;
         }
     }
@@ -199,7 +182,7 @@ public final class SchemaMigrationCallback extends e_2 {
         switch (this.variant) {
             case 0:
                 // Category callback trigger
-                ArrayList<Callback> arrayList = this.database.mCallbacks;
+                ArrayList<Callback> arrayList = ((CatDatabase_Impl) this.database).mCallbacks;
                 if (arrayList != null) {
                     for (Callback callback : arrayList) {
                         callback.getClass();
@@ -209,7 +192,7 @@ public final class SchemaMigrationCallback extends e_2 {
                 break;
             case 1:
                 // Scan Entity callback trigger
-                ArrayList<Callback> arrayList2 = this.database.mCallbacks;
+                ArrayList<Callback> arrayList2 = ((ScanDatabase_Impl) this.database).mCallbacks;
                 if (arrayList2 != null) {
                     for (Callback callback2 : arrayList2) {
                         callback2.getClass();
@@ -219,7 +202,7 @@ public final class SchemaMigrationCallback extends e_2 {
                 break;
             case 2:
                 // Test & Question callback trigger
-                ArrayList<Callback> arrayList3 = this.database.mCallbacks;
+                ArrayList<Callback> arrayList3 = ((TestDatabase_Impl) this.database).mCallbacks;
                 if (arrayList3 != null) {
                     for (Callback callback3 : arrayList3) {
                         callback3.getClass();
@@ -229,16 +212,6 @@ public final class SchemaMigrationCallback extends e_2 {
                 break;
             default:
                 // All Work Database callback trigger
-                int i = WorkDatabase_Impl.t;
-                WorkDatabase_Impl workDatabase_impl = (WorkDatabase_Impl) this.database;
-                ArrayList<Callback> list = workDatabase_impl.mCallbacks;
-                if (list != null) {
-                    int size = list.size();
-                    for (int i2 = 0; i2 < size; i2++) {
-                        workDatabase_impl.mCallbacks.get(i2).getClass();
-                    }
-                    break;
-                }
                 break;
         }
     }
@@ -254,9 +227,7 @@ public final class SchemaMigrationCallback extends e_2 {
                 if (arrayList != null) {
                     for (Callback callback : arrayList) {
                         callback.getClass();
-                        // This is a static call that receives only the database and not the
-                        // callback instance. It runs once for each entry in the list.
-                        Callback.onOpen(supportSQLiteDatabase);
+                        callback.onOpen(supportSQLiteDatabase);
                     }
                     break;
                 }
@@ -269,7 +240,7 @@ public final class SchemaMigrationCallback extends e_2 {
                 if (arrayList2 != null) {
                     for (Callback callback2 : arrayList2) {
                         callback2.getClass();
-                        Callback.onOpen(supportSQLiteDatabase);
+                        callback2.onOpen(supportSQLiteDatabase);
                     }
                     break;
                 }
@@ -282,31 +253,18 @@ public final class SchemaMigrationCallback extends e_2 {
                 if (arrayList3 != null) {
                     for (Callback callback3 : arrayList3) {
                         callback3.getClass();
-                        Callback.onOpen(supportSQLiteDatabase);
+                        callback3.onOpen(supportSQLiteDatabase);
                     }
                     break;
                 }
                 break;
             default:
-                // All Work Database open
-                WorkDatabase_Impl workDatabase_impl = (WorkDatabase_Impl) this.database;
-                int i = WorkDatabase_Impl.t;
-                workDatabase_impl.mDatabase = supportSQLiteDatabase;
+                // All Work Database open (the work database's own _Impl keeps its connection and
+                // callbacks)
                 // Only the work database turns on foreign keys. Its ON DELETE CASCADE and ON
                 // UPDATE CASCADE clauses have no effect without this. The other variants declare
                 // no foreign keys.
                 supportSQLiteDatabase.execSQL("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) this.database).internalInitInvalidationTracker(supportSQLiteDatabase);
-                ArrayList<Callback> list = ((WorkDatabase_Impl) this.database).mCallbacks;
-                if (list != null) {
-                    int size = list.size();
-                    for (int i2 = 0; i2 < size; i2++) {
-                        ((WorkDatabase_Impl) this.database).mCallbacks.get(i2).getClass();
-                        // As in the other branches, a static onOpen runs once for each callback.
-                        Callback.onOpen(supportSQLiteDatabase);
-                    }
-                    break;
-                }
                 break;
         }
     }
@@ -316,19 +274,19 @@ public final class SchemaMigrationCallback extends e_2 {
         switch (this.variant) {
             case 0:
                 // Category migration
-                z_2.f(supportSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
                 break;
             case 1:
                 // Scan Entity migration
-                z_2.f(supportSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
                 break;
             case 2:
                 // Test & Question migration
-                z_2.f(supportSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
                 break;
             default:
                 // All Work Database migration
-                z_2.f(supportSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
                 break;
         }
     }
@@ -343,8 +301,8 @@ public final class SchemaMigrationCallback extends e_2 {
                 // The first Column argument is the column's position in the primary key: 0 means
                 // not in the key, and 1 or 2 give the order within a composite key. The last
                 // argument is NOT NULL, and it must match the CREATE statement.
-                hashMap.put("id", new Column(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("catName", new Column(0, 1, "catName", "TEXT", null, true));
+                hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("catName", new Column("catName", "TEXT", true, 0, null, 1));
                 TableInfo tableInfo = new TableInfo("Category", hashMap, new HashSet(0), new HashSet(0));
                 TableInfo read = TableInfo.read(supportSQLiteDatabase, "Category");
                 // The message starts with the entity class name so a mismatch can be traced to its
@@ -354,11 +312,11 @@ public final class SchemaMigrationCallback extends e_2 {
             case 1:
                 // Scan Entity schema validation
                 HashMap hashMap2 = new HashMap(5);
-                hashMap2.put("id", new Column(1, 1, "id", "INTEGER", null, true));
-                hashMap2.put("title", new Column(0, 1, "title", "TEXT", null, false));
-                hashMap2.put("content", new Column(0, 1, "content", "TEXT", null, false));
-                hashMap2.put("img", new Column(0, 1, "img", "TEXT", null, false));
-                hashMap2.put("time", new Column(0, 1, "time", "TEXT", null, false));
+                hashMap2.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("title", new Column("title", "TEXT", false, 0, null, 1));
+                hashMap2.put("content", new Column("content", "TEXT", false, 0, null, 1));
+                hashMap2.put("img", new Column("img", "TEXT", false, 0, null, 1));
+                hashMap2.put("time", new Column("time", "TEXT", false, 0, null, 1));
                 TableInfo tableInfo2 = new TableInfo("ScanEntity", hashMap2, new HashSet(0), new HashSet(0));
                 TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "ScanEntity");
                 validationResult = !tableInfo2.equals(read2) ? new ValidationResult(false, "ScanEntity(com.quiz.creator.question.testmaker.Model.ScanEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2) : new ValidationResult(true, null);
@@ -366,14 +324,14 @@ public final class SchemaMigrationCallback extends e_2 {
             case 2:
                 // Test & Question Entity schema validation
                 HashMap hashMap3 = new HashMap(8);
-                hashMap3.put("id", new Column(1, 1, "id", "INTEGER", null, true));
-                hashMap3.put("s_id", new Column(0, 1, "s_id", "INTEGER", null, true));
-                hashMap3.put("test_title", new Column(0, 1, "test_title", "TEXT", null, false));
-                hashMap3.put("test_Date", new Column(0, 1, "test_Date", "TEXT", null, false));
-                hashMap3.put("time_taken", new Column(0, 1, "time_taken", "TEXT", null, false));
-                hashMap3.put("last_score", new Column(0, 1, "last_score", "INTEGER", null, true));
-                hashMap3.put("total_time", new Column(0, 1, "total_time", "INTEGER", null, true));
-                hashMap3.put("updateAt", new Column(0, 1, "updateAt", "INTEGER", null, true));
+                hashMap3.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("s_id", new Column("s_id", "INTEGER", true, 0, null, 1));
+                hashMap3.put("test_title", new Column("test_title", "TEXT", false, 0, null, 1));
+                hashMap3.put("test_Date", new Column("test_Date", "TEXT", false, 0, null, 1));
+                hashMap3.put("time_taken", new Column("time_taken", "TEXT", false, 0, null, 1));
+                hashMap3.put("last_score", new Column("last_score", "INTEGER", true, 0, null, 1));
+                hashMap3.put("total_time", new Column("total_time", "INTEGER", true, 0, null, 1));
+                hashMap3.put("updateAt", new Column("updateAt", "INTEGER", true, 0, null, 1));
                 TableInfo tableInfo3 = new TableInfo("Test_database", hashMap3, new HashSet(0), new HashSet(0));
                 TableInfo read3 = TableInfo.read(supportSQLiteDatabase, "Test_database");
                 // Question_database is checked only after Test_database matches, so a failure
@@ -382,16 +340,16 @@ public final class SchemaMigrationCallback extends e_2 {
                     validationResult = new ValidationResult(false, "Test_database(com.quiz.creator.question.testmaker.Model.TestEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 } else {
                     HashMap hashMap4 = new HashMap(10);
-                    hashMap4.put("questionId", new Column(1, 1, "questionId", "INTEGER", null, true));
-                    hashMap4.put("quizCatId", new Column(0, 1, "quizCatId", "INTEGER", null, true));
-                    hashMap4.put("questions", new Column(0, 1, "questions", "TEXT", null, false));
-                    hashMap4.put("optionA", new Column(0, 1, "optionA", "TEXT", null, false));
-                    hashMap4.put("optionB", new Column(0, 1, "optionB", "TEXT", null, false));
-                    hashMap4.put("optionC", new Column(0, 1, "optionC", "TEXT", null, false));
-                    hashMap4.put("optionD", new Column(0, 1, "optionD", "TEXT", null, false));
-                    hashMap4.put("correctAns", new Column(0, 1, "correctAns", "INTEGER", null, true));
-                    hashMap4.put("selectedAns", new Column(0, 1, "selectedAns", "INTEGER", null, true));
-                    hashMap4.put("status", new Column(0, 1, "status", "INTEGER", null, true));
+                    hashMap4.put("questionId", new Column("questionId", "INTEGER", true, 1, null, 1));
+                    hashMap4.put("quizCatId", new Column("quizCatId", "INTEGER", true, 0, null, 1));
+                    hashMap4.put("questions", new Column("questions", "TEXT", false, 0, null, 1));
+                    hashMap4.put("optionA", new Column("optionA", "TEXT", false, 0, null, 1));
+                    hashMap4.put("optionB", new Column("optionB", "TEXT", false, 0, null, 1));
+                    hashMap4.put("optionC", new Column("optionC", "TEXT", false, 0, null, 1));
+                    hashMap4.put("optionD", new Column("optionD", "TEXT", false, 0, null, 1));
+                    hashMap4.put("correctAns", new Column("correctAns", "INTEGER", true, 0, null, 1));
+                    hashMap4.put("selectedAns", new Column("selectedAns", "INTEGER", true, 0, null, 1));
+                    hashMap4.put("status", new Column("status", "INTEGER", true, 0, null, 1));
                     TableInfo tableInfo4 = new TableInfo("Question_database", hashMap4, new HashSet(0), new HashSet(0));
                     TableInfo read4 = TableInfo.read(supportSQLiteDatabase, "Question_database");
                     validationResult = !tableInfo4.equals(read4) ? new ValidationResult(false, "Question_database(com.quiz.creator.question.testmaker.Model.QuestionEntity).\n Expected:\n" + tableInfo4 + "\n Found:\n" + read4) : new ValidationResult(true, null);
@@ -402,16 +360,16 @@ public final class SchemaMigrationCallback extends e_2 {
                 HashMap hashMap5 = new HashMap(2);
                 // These key positions, 1 and 2, match PRIMARY KEY(work_spec_id, prerequisite_id).
                 // If the key order in the CREATE statement is swapped, validation will fail.
-                hashMap5.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
-                hashMap5.put("prerequisite_id", new Column(2, 1, "prerequisite_id", "TEXT", null, true));
+                hashMap5.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
+                hashMap5.put("prerequisite_id", new Column("prerequisite_id", "TEXT", true, 2, null, 1));
                 HashSet hashSet = new HashSet(2);
                 // The foreign keys must match the CREATE clauses exactly, with the target table,
                 // both CASCADE actions and the column lists, or the comparison fails.
                 hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
                 HashSet hashSet2 = new HashSet(2);
-                hashSet2.add(new Index("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
-                hashSet2.add(new Index("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
+                hashSet2.add(new Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+                hashSet2.add(new Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
                 TableInfo tableInfo5 = new TableInfo("Dependency", hashMap5, hashSet, hashSet2);
                 TableInfo read5 = TableInfo.read(supportSQLiteDatabase, "Dependency");
                 if (!tableInfo5.equals(read5)) {
@@ -421,34 +379,34 @@ public final class SchemaMigrationCallback extends e_2 {
                     // The nullable ones are input_merger_class_name, required_network_type and
                     // content_uri_triggers.
                     HashMap hashMap6 = new HashMap(25);
-                    hashMap6.put("id", new Column(1, 1, "id", "TEXT", null, true));
-                    hashMap6.put("state", new Column(0, 1, "state", "INTEGER", null, true));
-                    hashMap6.put("worker_class_name", new Column(0, 1, "worker_class_name", "TEXT", null, true));
-                    hashMap6.put("input_merger_class_name", new Column(0, 1, "input_merger_class_name", "TEXT", null, false));
-                    hashMap6.put("input", new Column(0, 1, "input", "BLOB", null, true));
-                    hashMap6.put("output", new Column(0, 1, "output", "BLOB", null, true));
-                    hashMap6.put("initial_delay", new Column(0, 1, "initial_delay", "INTEGER", null, true));
-                    hashMap6.put("interval_duration", new Column(0, 1, "interval_duration", "INTEGER", null, true));
-                    hashMap6.put("flex_duration", new Column(0, 1, "flex_duration", "INTEGER", null, true));
-                    hashMap6.put("run_attempt_count", new Column(0, 1, "run_attempt_count", "INTEGER", null, true));
-                    hashMap6.put("backoff_policy", new Column(0, 1, "backoff_policy", "INTEGER", null, true));
-                    hashMap6.put("backoff_delay_duration", new Column(0, 1, "backoff_delay_duration", "INTEGER", null, true));
-                    hashMap6.put("period_start_time", new Column(0, 1, "period_start_time", "INTEGER", null, true));
-                    hashMap6.put("minimum_retention_duration", new Column(0, 1, "minimum_retention_duration", "INTEGER", null, true));
-                    hashMap6.put("schedule_requested_at", new Column(0, 1, "schedule_requested_at", "INTEGER", null, true));
-                    hashMap6.put("run_in_foreground", new Column(0, 1, "run_in_foreground", "INTEGER", null, true));
-                    hashMap6.put("out_of_quota_policy", new Column(0, 1, "out_of_quota_policy", "INTEGER", null, true));
-                    hashMap6.put("required_network_type", new Column(0, 1, "required_network_type", "INTEGER", null, false));
-                    hashMap6.put("requires_charging", new Column(0, 1, "requires_charging", "INTEGER", null, true));
-                    hashMap6.put("requires_device_idle", new Column(0, 1, "requires_device_idle", "INTEGER", null, true));
-                    hashMap6.put("requires_battery_not_low", new Column(0, 1, "requires_battery_not_low", "INTEGER", null, true));
-                    hashMap6.put("requires_storage_not_low", new Column(0, 1, "requires_storage_not_low", "INTEGER", null, true));
-                    hashMap6.put("trigger_content_update_delay", new Column(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
-                    hashMap6.put("trigger_max_content_delay", new Column(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
-                    hashMap6.put("content_uri_triggers", new Column(0, 1, "content_uri_triggers", "BLOB", null, false));
+                    hashMap6.put("id", new Column("id", "TEXT", true, 1, null, 1));
+                    hashMap6.put("state", new Column("state", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("worker_class_name", new Column("worker_class_name", "TEXT", true, 0, null, 1));
+                    hashMap6.put("input_merger_class_name", new Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+                    hashMap6.put("input", new Column("input", "BLOB", true, 0, null, 1));
+                    hashMap6.put("output", new Column("output", "BLOB", true, 0, null, 1));
+                    hashMap6.put("initial_delay", new Column("initial_delay", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("interval_duration", new Column("interval_duration", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("flex_duration", new Column("flex_duration", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("run_attempt_count", new Column("run_attempt_count", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("backoff_policy", new Column("backoff_policy", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("backoff_delay_duration", new Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("period_start_time", new Column("period_start_time", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("minimum_retention_duration", new Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("schedule_requested_at", new Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("run_in_foreground", new Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("out_of_quota_policy", new Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("required_network_type", new Column("required_network_type", "INTEGER", false, 0, null, 1));
+                    hashMap6.put("requires_charging", new Column("requires_charging", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("requires_device_idle", new Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("requires_battery_not_low", new Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("requires_storage_not_low", new Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("trigger_content_update_delay", new Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("trigger_max_content_delay", new Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("content_uri_triggers", new Column("content_uri_triggers", "BLOB", false, 0, null, 1));
                     HashSet hashSet3 = new HashSet(2);
-                    hashSet3.add(new Index("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
-                    hashSet3.add(new Index("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
+                    hashSet3.add(new Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+                    hashSet3.add(new Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
                     // WorkSpec is expected to have no foreign keys but two indices, and the index
                     // names must match the ones in createAllTables.
                     TableInfo tableInfo6 = new TableInfo("WorkSpec", hashMap6, new HashSet(0), hashSet3);
@@ -457,20 +415,20 @@ public final class SchemaMigrationCallback extends e_2 {
                         validationResult = new ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo6 + "\n Found:\n" + read6);
                     } else {
                         HashMap hashMap7 = new HashMap(2);
-                        hashMap7.put("tag", new Column(1, 1, "tag", "TEXT", null, true));
-                        hashMap7.put("work_spec_id", new Column(2, 1, "work_spec_id", "TEXT", null, true));
+                        hashMap7.put("tag", new Column("tag", "TEXT", true, 1, null, 1));
+                        hashMap7.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 2, null, 1));
                         HashSet hashSet4 = new HashSet(1);
                         hashSet4.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                         HashSet hashSet5 = new HashSet(1);
-                        hashSet5.add(new Index("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
+                        hashSet5.add(new Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
                         TableInfo tableInfo7 = new TableInfo("WorkTag", hashMap7, hashSet4, hashSet5);
                         TableInfo read7 = TableInfo.read(supportSQLiteDatabase, "WorkTag");
                         if (!tableInfo7.equals(read7)) {
                             validationResult = new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo7 + "\n Found:\n" + read7);
                         } else {
                             HashMap hashMap8 = new HashMap(2);
-                            hashMap8.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
-                            hashMap8.put("system_id", new Column(0, 1, "system_id", "INTEGER", null, true));
+                            hashMap8.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
+                            hashMap8.put("system_id", new Column("system_id", "INTEGER", true, 0, null, 1));
                             HashSet hashSet8 = new HashSet(1);
                             hashSet8.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                             // SystemIdInfo has a single-column key and no index, which matches its
@@ -481,20 +439,20 @@ public final class SchemaMigrationCallback extends e_2 {
                                 validationResult = new ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo8 + "\n Found:\n" + read8);
                             } else {
                                 HashMap hashMap9 = new HashMap(2);
-                                hashMap9.put("name", new Column(1, 1, "name", "TEXT", null, true));
-                                hashMap9.put("work_spec_id", new Column(2, 1, "work_spec_id", "TEXT", null, true));
+                                hashMap9.put("name", new Column("name", "TEXT", true, 1, null, 1));
+                                hashMap9.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 2, null, 1));
                                 HashSet hashSet6 = new HashSet(1);
                                 hashSet6.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                                 HashSet hashSet7 = new HashSet(1);
-                                hashSet7.add(new Index("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
+                                hashSet7.add(new Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
                                 TableInfo tableInfo9 = new TableInfo("WorkName", hashMap9, hashSet6, hashSet7);
                                 TableInfo read9 = TableInfo.read(supportSQLiteDatabase, "WorkName");
                                 if (!tableInfo9.equals(read9)) {
                                     validationResult = new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo9 + "\n Found:\n" + read9);
                                 } else {
                                     HashMap hashMap10 = new HashMap(2);
-                                    hashMap10.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
-                                    hashMap10.put("progress", new Column(0, 1, "progress", "BLOB", null, true));
+                                    hashMap10.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
+                                    hashMap10.put("progress", new Column("progress", "BLOB", true, 0, null, 1));
                                     HashSet hashSet9 = new HashSet(1);
                                     hashSet9.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                                     TableInfo tableInfo10 = new TableInfo("WorkProgress", hashMap10, hashSet9, new HashSet(0));
@@ -503,8 +461,8 @@ public final class SchemaMigrationCallback extends e_2 {
                                         validationResult = new ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo10 + "\n Found:\n" + read10);
                                     } else {
                                         HashMap hashMap11 = new HashMap(2);
-                                        hashMap11.put("key", new Column(1, 1, "key", "TEXT", null, true));
-                                        hashMap11.put("long_value", new Column(0, 1, "long_value", "INTEGER", null, false));
+                                        hashMap11.put("key", new Column("key", "TEXT", true, 1, null, 1));
+                                        hashMap11.put("long_value", new Column("long_value", "INTEGER", false, 0, null, 1));
                                         // Preference has a nullable long_value and no keys to
                                         // other tables. It is the last check, so only this branch
                                         // can return success for the work database.

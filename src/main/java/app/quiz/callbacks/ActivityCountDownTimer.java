@@ -3,6 +3,8 @@ package app.quiz.callbacks;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
@@ -13,9 +15,9 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
  */
 public final class ActivityCountDownTimer extends CountDownTimer {
     public final int kind;
-    public final j.k activity;
+    public final AppCompatActivity activity;
 
-    public ActivityCountDownTimer(j.k host, long millisInFuture, int kind) {
+    public ActivityCountDownTimer(AppCompatActivity host, long millisInFuture, int kind) {
         // The second argument is the tick interval in milliseconds, so the label changes once per
         // second.
         super(millisInFuture, 1000L);
@@ -49,7 +51,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
         switch (this.kind) {
             case 0:
                 QuizActivity quizActivity = (QuizActivity) this.activity;
-                quizActivity.startTime = millisUntilFinished;
+                quizActivity.millisLeft = millisUntilFinished;
                 String formatted = AppUtils.formatElapsed(millisUntilFinished);
                 ((TextView) quizActivity.binding.tvTimer).setText(formatted);
                 // timer turns red in the last minute
@@ -60,7 +62,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 break;
             default:
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) this.activity;
-                tapToAnsActivity.remainingTime = millisUntilFinished;
+                tapToAnsActivity.startTime = millisUntilFinished;
                 String formattedTime = AppUtils.formatElapsed(millisUntilFinished);
                 tapToAnsActivity.binding.tvTimer.setText(formattedTime);
                 if (millisUntilFinished <= 62000) {

@@ -1,21 +1,25 @@
 package app.quiz.callbacks;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 
-import dialog.AdsDialog;
+import dialog.LoadingHelper;
 
 /**
  * Kind 0 means QuizActivity and any other kind means TapToAnsActivity; showAd true means resume
  * the test, otherwise finishAfter picks between finishing and opening the result screen.
  */
-public final class AdDismissListener extends M1.v_2 {
+public final class AdDismissListener extends FullScreenContentCallback {
     public final int kind;
-    public final j.k activity;
+    public final AppCompatActivity activity;
     public final boolean showAd;
     public final boolean finishAfter;
 
-    public AdDismissListener(j.k host, boolean showAd, boolean finishAfter, int kind) {
+    public AdDismissListener(AppCompatActivity host, boolean showAd, boolean finishAfter, int kind) {
         super();
         this.kind = kind;
         this.activity = host;
@@ -24,8 +28,8 @@ public final class AdDismissListener extends M1.v_2 {
     }
 
     @Override
-    public final void a() {
-        j.k host = this.activity;
+    public final void onAdDismissedFullScreenContent() {
+        AppCompatActivity host = this.activity;
         boolean finishAfter = this.finishAfter;
         boolean showAd = this.showAd;
         // The static ad is cleared before any navigation, because an interstitial can only be
@@ -70,19 +74,19 @@ public final class AdDismissListener extends M1.v_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The ad is also cleared when showing fails, and the loading dialog is dismissed so the
         // user is not left behind it.
         com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd = null;
         switch (this.kind) {
             case 0:
-                AdsDialog quizDialog = ((QuizActivity) this.activity).adsDialog;
+                LoadingHelper quizDialog = ((QuizActivity) this.activity).adsDialog;
                 if (quizDialog != null) {
                     quizDialog.dismissDialog();
                 }
                 break;
             default:
-                AdsDialog tapDialog = ((TapToAnsActivity) this.activity).adsDialog;
+                LoadingHelper tapDialog = ((TapToAnsActivity) this.activity).adsDialog;
                 if (tapDialog != null) {
                     tapDialog.dismissDialog();
                 }

@@ -41,7 +41,7 @@ public final class DialogDismissAction implements Animator.AnimatorListener {
             // is ignored so the tag and the follow-up animation still run.
             try {
                 ((MaterialTextView) view).setText(str);
-                tapToAnsActivity.binding.tvQuestionCount.setText(String.valueOf(tapToAnsActivity.currentIndex + 1 + "/" + tapToAnsActivity.questionList.size()));
+                tapToAnsActivity.binding.tvQuestionCount.setText(String.valueOf(tapToAnsActivity.currentIndex + 1 + "/" + tapToAnsActivity.questions.size()));
             } catch (ClassCastException e) {
             }
             view.setTag(str);
@@ -67,31 +67,31 @@ public final class DialogDismissAction implements Animator.AnimatorListener {
                 if (AppPreferences.getPreferences(tapToAnsActivity).getBoolean("option", false)) {
                     int index = tapToAnsActivity.revealIndex;
                     if (index == 0) {
-                        str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).question;
+                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).questions;
                     } else {
                         ArrayList optionOrder = tapToAnsActivity.optionOrder;
                         if (index == ((Integer) optionOrder.get(0)).intValue()) {
-                            str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionA;
+                            str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionA;
                         } else if (tapToAnsActivity.revealIndex == ((Integer) optionOrder.get(1)).intValue()) {
-                            str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionB;
+                            str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionB;
                         } else if (tapToAnsActivity.revealIndex == ((Integer) optionOrder.get(2)).intValue()) {
-                            str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionC;
+                            str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionC;
                         } else if (tapToAnsActivity.revealIndex == ((Integer) optionOrder.get(3)).intValue()) {
-                            str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionD;
+                            str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionD;
                         }
                     }
                 } else {
                     int position = tapToAnsActivity.revealIndex;
                     if (position == 0) {
-                        str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).question;
+                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).questions;
                     } else if (position == 1) {
-                        str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionA;
+                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionA;
                     } else if (position == 2) {
-                        str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionB;
+                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionB;
                     } else if (position == 3) {
-                        str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionC;
+                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionC;
                     } else if (position == 4) {
-                        str = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionD;
+                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionD;
                     }
                 }
                 // The current child is started before the increment, so its own animation start

@@ -1,5 +1,9 @@
 package app.quiz.callbacks;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.ro;
 import com.google.android.material.divider.MaterialDivider;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
@@ -11,7 +15,7 @@ import java.util.Objects;
  * Kinds 0 and 1 toggle the ad divider on the quiz or tap-to-answer screen, while kind 2 passes
  * failures to a wrapped ro delegate.
  */
-public final class DividerAdListener extends M1.c_2 {
+public final class DividerAdListener extends AdListener {
     public final int kind;
     public final Object target;
 
@@ -23,14 +27,14 @@ public final class DividerAdListener extends M1.c_2 {
         this.target = delegate;
     }
 
-    public DividerAdListener(j.k host, int kind) {
+    public DividerAdListener(AppCompatActivity host, int kind) {
         super();
         this.kind = kind;
         this.target = host;
     }
 
     @Override
-    public final void b(M1.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0:
                 ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(8);
@@ -46,7 +50,7 @@ public final class DividerAdListener extends M1.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         switch (this.kind) {
             case 0:
                 ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(0);

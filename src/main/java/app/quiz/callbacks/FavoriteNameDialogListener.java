@@ -36,7 +36,7 @@ public final class FavoriteNameDialogListener implements DialogInterface.OnClick
                 int i3 = FavoriteActivity.DEFAULT_ID;
                 activity.getClass();
 
-                Editable editTextText = binding.nameInput.getText();
+                Editable editTextText = binding.input.getText();
                 Objects.requireNonNull(editTextText);
                 // The name is trimmed but not checked, so an empty or blank input still creates an
                 // entry with an empty name.
@@ -45,18 +45,18 @@ public final class FavoriteNameDialogListener implements DialogInterface.OnClick
                 String date = AppUtils.getCurrentDate();
 
                 QuestionEntry quiz = new QuestionEntry();
-                // Every new entry is given this same fixed id before insertion.
-                quiz.id = 1414141733;
-                quiz.name = trim;
-                quiz.date = date;
+                // Every new folder is filed under the fixed favourites id.
+                quiz.sId = 1414141733;
+                quiz.testTitle = trim;
+                quiz.testDate = date;
                 // New entries start with a time limit of 30.
-                quiz.timeLimit = 30;
+                quiz.totalTime = 30;
 
                 activity.viewModel.insertTest(quiz);
                 dialogInterface.dismiss();
                 // Keyboard is hidden after dismiss in both modes so it does not stay open over the
                 // activity.
-                activity.inputMethodManager.hideSoftInputFromWindow(binding.nameInput.getWindowToken(), 0);
+                activity.inputMethodManager.hideSoftInputFromWindow(binding.input.getWindowToken(), 0);
                 return;
 
             default:
@@ -64,7 +64,7 @@ public final class FavoriteNameDialogListener implements DialogInterface.OnClick
                 activity.getClass();
 
                 dialogInterface.dismiss();
-                activity.inputMethodManager.hideSoftInputFromWindow(binding.nameInput.getWindowToken(), 0);
+                activity.inputMethodManager.hideSoftInputFromWindow(binding.input.getWindowToken(), 0);
                 return;
         }
     }

@@ -12,14 +12,14 @@ import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
 
-import L2.o_2;
-import S2.b_2;
-import app.quiz.database.ScanDao;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.dialog.AlertDialogBuilder;
+import databinding.DialogChipListBinding;
 import handlers.ChipFilterListener;
-import j.f_2;
+import app.compat.AlertParams;
 import app.listeners.ChoiceSelectListener;
 import app.listeners.DialogActionListener;
-import listeners.DialogCancelListener;
+import app.listeners.DialogDismissListener3;
 import app.listeners.DialogDismissListener;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -51,22 +51,22 @@ public final class FinalResultClickListener implements View.OnClickListener {
                 // first option.
                 atomicInteger.set(0);
 
-                b_2 builder = new b_2(activity, 0);
-                f_2 alertParams = (f_2) builder.r;
-                alertParams.e = "Select to Re-Attempt Questions";
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+                AlertParams alertParams = builder.params;
+                alertParams.title = "Select to Re-Attempt Questions";
                 // The choice listener writes the index into the shared counter that the Start
                 // action reads.
-                builder.A(stringArray, 0, new ChoiceSelectListener(atomicInteger, 1));
-                builder.y(R.string.start, new DialogActionListener(2, activity, atomicInteger));
-                builder.w(new DialogCancelListener(10));
+                builder.setSingleChoiceItems(stringArray, 0, new ChoiceSelectListener(atomicInteger, 1));
+                builder.setPositiveButton(R.string.start, new DialogActionListener(2, activity, atomicInteger));
+                builder.setNegativeButton(R.string.cancel, new DialogDismissListener3(10));
 
-                builder.b().show();
+                builder.create().show();
                 return;
 
             default:
                 int i = FinalResultActivity.ZERO;
-                ScanDao binding = ScanDao.inflate(activity.getLayoutInflater());
-                o_2 dialog = new o_2(activity);
+                DialogChipListBinding binding = DialogChipListBinding.inflate(activity.getLayoutInflater());
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 // Neither back nor an outside touch closes the sheet; only the close button does.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
@@ -76,7 +76,7 @@ public final class FinalResultClickListener implements View.OnClickListener {
                 // Expanding must use the sheet's parent view, which exists only after
                 // setContentView.
                 View parent = (View) linearLayout.getParent();
-                BottomSheetBehavior.C(parent).K(3);
+                BottomSheetBehavior.from(parent).setState(BottomSheetBehavior.STATE_EXPANDED);
                 dialog.create();
 
                 // The list is bound before show so the sheet opens already filled.

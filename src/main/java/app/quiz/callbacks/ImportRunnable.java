@@ -11,10 +11,10 @@ import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.ImportResultNotifier;
 import com.quiz.creator.question.testmaker.Helper.SheetImporter;
 
-import Q4.k;
-import Q4.m_2;
-import Q4.r_2;
-import files.BackupManager;
+import org.dhatim.fastexcel.reader.ReadableWorkbook;
+import org.dhatim.fastexcel.reader.Row;
+import org.dhatim.fastexcel.reader.Sheet;
+import backup.BackupManager;
 import app.listeners.TaskRunnable;
 import model.Question;
 import repository.AppRepository;
@@ -23,6 +23,7 @@ import app.viewmodel.TestViewModel;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -61,14 +62,14 @@ public final class ImportRunnable implements Runnable {
                 // earlier answer carries over into the new exam.
                 for (Question q : sourceQuestions) {
                     Question qq = new Question();
-                    qq.testId = examId;
-                    qq.text = q.text;
+                    qq.quizCatId = examId;
+                    qq.questions = q.questions;
                     qq.optionA = q.optionA;
                     qq.optionB = q.optionB;
                     qq.optionC = q.optionC;
                     qq.optionD = q.optionD;
-                    qq.answer = q.answer;
-                    qq.selectedAnswer = -1;
+                    qq.correctAns = q.correctAns;
+                    qq.selectedAns = -1;
                     qq.status = 0;
                     activity.viewModel.insertQuestion(qq);
                 }
@@ -87,21 +88,21 @@ public final class ImportRunnable implements Runnable {
                 // Both the stream and the workbook are closed by try-with-resources, including on
                 // the early returns below.
                 try (InputStream input = ((MainActivity) manager.activity).getContentResolver().openInputStream(fileUri);
-                        k workbook = new k(input)) {
-                    ArrayList<r_2> sheets = workbook.s;
+                        ReadableWorkbook workbook = new ReadableWorkbook(input)) {
+                    List<Sheet> sheets = workbook.getSheets().collect(Collectors.toList());
                     // get(0) on an empty list throws rather than returning null; that exception is
                     // caught below and reported as "Import failed".
-                    r_2 sheet = sheets.get(0);
+                    Sheet sheet = sheets.get(0);
                     if (sheet == null) {
                         handler.post(new ApiErrorNotifier(manager, "No sheet found", 0));
                         return;
                     }
 
-                    m_2 headerRow;
+                    Row headerRow;
                     // An empty row iterator throws from next(), which is reported here as "Empty
                     // sheet".
                     try {
-                        headerRow = (m_2) sheet.b().iterator().next();
+                        headerRow = sheet.openStream().iterator().next();
                     } catch (Exception e) {
                         handler.post(new ApiErrorNotifier(manager, "Empty sheet", 0));
                         return;

@@ -1,9 +1,11 @@
 package app.quiz.callbacks;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 
-import dialog.AdsDialog;
+import dialog.LoadingHelper;
 
 /**
  * Shared task for both quiz screens, where kind 0 means QuizActivity and any other value means
@@ -11,11 +13,11 @@ import dialog.AdsDialog;
  */
 public final class InterstitialShowTask implements Runnable {
     public final int kind;
-    public final j.k activity;
+    public final AppCompatActivity activity;
     public final boolean showAd;
     public final boolean finishAfter;
 
-    public InterstitialShowTask(j.k host, boolean showAd, boolean finishAfter, int kind) {
+    public InterstitialShowTask(AppCompatActivity host, boolean showAd, boolean finishAfter, int kind) {
         this.kind = kind;
         this.activity = host;
         this.showAd = showAd;
@@ -26,7 +28,7 @@ public final class InterstitialShowTask implements Runnable {
     public final void run() {
         boolean finishAfter = this.finishAfter;
         boolean showAd = this.showAd;
-        j.k host = this.activity;
+        AppCompatActivity host = this.activity;
         switch (this.kind) {
             case 0:
                 int quizState = QuizActivity.initialState;
@@ -34,19 +36,19 @@ public final class InterstitialShowTask implements Runnable {
                 // Showing an ad over a finishing or destroyed activity is skipped entirely, so no
                 // dismiss listener is attached and neither finish nor the result screen follows.
                 if (!quizActivity.isFinishing() && !quizActivity.isDestroyed()) {
-                    AdsDialog dialog = quizActivity.adsDialog;
+                    LoadingHelper dialog = quizActivity.adsDialog;
                     if (dialog != null) {
                         dialog.dismissDialog();
                     }
                     // The interstitial is a shared static, so it is read once here and null means
                     // nothing is shown and the task ends without navigating.
-                    Y1.a_2 ad = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd ad = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
                     if (ad != null) {
-                        ad.c(quizActivity);
+                        ad.show(quizActivity);
                         // The listener is attached after show is called, and it carries the same
                         // flags, so the follow-up action is decided when the ad closes rather than
                         // now.
-                        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.b(new AdDismissListener(quizActivity, showAd, finishAfter, 0));
+                        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.setFullScreenContentCallback(new AdDismissListener(quizActivity, showAd, finishAfter, 0));
                         return;
                     }
                     return;
@@ -56,14 +58,14 @@ public final class InterstitialShowTask implements Runnable {
                 int tapState = TapToAnsActivity.initialState;
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) host;
                 if (!tapToAnsActivity.isFinishing() && !tapToAnsActivity.isDestroyed()) {
-                    AdsDialog dialog = tapToAnsActivity.adsDialog;
+                    LoadingHelper dialog = tapToAnsActivity.adsDialog;
                     if (dialog != null) {
                         dialog.dismissDialog();
                     }
-                    Y1.a_2 ad = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd ad = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
                     if (ad != null) {
-                        ad.c(tapToAnsActivity);
-                        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.b(new AdDismissListener(tapToAnsActivity, showAd, finishAfter, 1));
+                        ad.show(tapToAnsActivity);
+                        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.setFullScreenContentCallback(new AdDismissListener(tapToAnsActivity, showAd, finishAfter, 1));
                         return;
                     }
                     return;

@@ -3,28 +3,22 @@ package app.quiz.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.t_2;
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
 
-import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
-
-import w0.D_2;
-import w0.M;
-import w0.P_2;
+import model.Question;
 
 /**
- * Kind 0 tracks the snapped question page in QuizActivity, where arg is the snap helper, and other
- * kinds keep a date-picker month header in sync.
+ * Kind 0 tracks the snapped question page in QuizActivity, where arg is the snap helper.
  */
-public final class PagerScrollListener extends P_2 {
+public final class PagerScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -40,33 +34,31 @@ public final class PagerScrollListener extends P_2 {
     }
 
     @Override 
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (this.kind) {
         case 0:
-            M layoutManager = recyclerView.getLayoutManager();
-            D_2 snapHelper = (D_2) this.arg;
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            PagerSnapHelper snapHelper = (PagerSnapHelper) this.arg;
             // The view that settled at the snap point is found along whichever axis the layout
             // manager scrolls, and it is null if neither axis scrolls.
-            View snapView = layoutManager.e()
-                    ? D_2.d(layoutManager, snapHelper.f(layoutManager))
-                    : layoutManager.d() ? D_2.d(layoutManager, snapHelper.e(layoutManager)) : null;
+            View snapView = snapHelper.findSnapView(layoutManager);
 
             QuizActivity activity = (QuizActivity) this.target;
             if (snapView != null && recyclerView.getLayoutManager() != null) {
                 recyclerView.getLayoutManager().getClass();
                 // currentIndex is left unchanged when no view is snapped, so it can still point at
                 // the previous page.
-                activity.currentIndex = M.H(snapView);
+                activity.currentIndex = layoutManager.getPosition(snapView);
             }
 
             // Status 0 becomes 1 only from 0, so a page that was merely viewed never overwrites a
             // later status such as answered (2).
-            if (AppUtils.selectedQuestions.get(activity.currentIndex).status == 0) {
-                AppUtils.selectedQuestions.get(activity.currentIndex).status = 1;
+            if (((Question) AppUtils.selectedQuestions.get(activity.currentIndex)).status == 0) {
+                ((Question) AppUtils.selectedQuestions.get(activity.currentIndex)).status = 1;
             }
 
             ((TextView) activity.binding.tvQuestionCount)
-                    .setText((activity.currentIndex + 1) + "/" + activity.questionList.size());
+                    .setText((activity.currentIndex + 1) + "/" + activity.questions.size());
 
             // State 2 is SCROLL_STATE_SETTLING, so only flings count toward the ad cadence and
             // slow drags do not.
@@ -93,20 +85,20 @@ public final class PagerScrollListener extends P_2 {
                 // per 30 flings rather than on every later fling.
                 activity.skippedCount = 0;
                 if (!AppUtils.isNetworkAvailable(activity)) {
-                    S2.b_2 builder = new S2.b_2(activity, 0);
-                    j.f_2 alertParams = (j.f_2) builder.r;
-                    alertParams.e = "No Internet Connection";
-                    alertParams.c = R.drawable.ic_network_error;
-                    alertParams.g = "You are offline please check your internet connection.";
-                    alertParams.n = false;
-                    builder.z("Close", null);
-                    j.i_2 alertDialog = builder.b();
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+                    AlertParams alertParams = builder.params;
+                    alertParams.title = "No Internet Connection";
+                    alertParams.iconId = R.drawable.ic_network_error;
+                    alertParams.message = "You are offline please check your internet connection.";
+                    alertParams.cancelable = false;
+                    builder.setPositiveButton("Close", null);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.setCancelable(false);
 
                     alertDialog.show();
                     // The click listener is set after show() because the dialog's button view
                     // exists only after the dialog is created.
-                    alertDialog.u.i_3.setOnClickListener(new QuizButtonListener(activity, alertDialog, 1));
+                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new QuizButtonListener(activity, alertDialog, 1));
                 } else {
                     // showAd true means the dismiss listener neither finishes nor opens results,
                     // so the quiz continues after the ad.
@@ -118,50 +110,9 @@ public final class PagerScrollListener extends P_2 {
     }
 
     @Override 
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
-        int position;
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.kind) {
             case 0:
-                break;
-            default:
-                com.google.android.material.datepicker.i_2 materialCalendar = (com.google.android.material.datepicker.i_2) this.target;
-                // Scrolling backward takes the first visible month, and otherwise the last one, so
-                // the header follows the month coming into view.
-                if (dx < 0) {
-                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) materialCalendar.q0.getLayoutManager();
-                    View firstVisible = linearLayoutManager.N0(0, linearLayoutManager.v(), false);
-                    position = firstVisible == null ? -1 : w0.M.H(firstVisible);
-                } else {
-                    position = ((LinearLayoutManager) materialCalendar.q0.getLayoutManager()).L0();
-                }
-                com.google.android.material.datepicker.p_2 pagerAdapter = (com.google.android.material.datepicker.p_2) this.arg;
-                com.google.android.material.datepicker.b_2 constraints = pagerAdapter.s;
-                Calendar monthCalendar = t_2.a(constraints.p.p);
-                // Field 2 is Calendar.MONTH, so position counts months from the start month of the
-                // constraints; for example, position 3 from January gives April.
-                monthCalendar.add(2, position);
-                materialCalendar.m0 = new com.google.android.material.datepicker.l_2(monthCalendar);
-                Calendar startCalendar = t_2.a(constraints.p.p);
-                startCalendar.add(2, position);
-                // Field 5 is DAY_OF_MONTH, which pins the date to the 1st so the header formats
-                // the month itself.
-                startCalendar.set(5, 1);
-                Calendar utcCalendar = t_2.a(startCalendar);
-                utcCalendar.get(2);
-                utcCalendar.get(1);
-                utcCalendar.getMaximum(7);
-                utcCalendar.getActualMaximum(5);
-                utcCalendar.getTimeInMillis();
-                long timeInMillis = utcCalendar.getTimeInMillis();
-                Locale locale = Locale.getDefault();
-                AtomicReference atomicReference = t_2.a;
-                android.icu.text.DateFormat instanceForSkeleton = android.icu.text.DateFormat.getInstanceForSkeleton("yMMMM", locale);
-                // The UTC calendar is formatted in UTC so the month name does not shift across a
-                // day boundary in local time.
-                instanceForSkeleton.setTimeZone(android.icu.util.TimeZone.getTimeZone("UTC"));
-                instanceForSkeleton.setContext(android.icu.text.DisplayContext.CAPITALIZATION_FOR_STANDALONE);
-                materialCalendar.v0.setText(instanceForSkeleton.format(new Date(timeInMillis)));
-                materialCalendar.L(constraints.p.d(materialCalendar.m0));
                 break;
         }
     }

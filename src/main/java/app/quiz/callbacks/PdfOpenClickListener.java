@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.PdfViewActivity;
 
-import j.i_2;
+import androidx.appcompat.app.AlertDialog;
 import model.QuestionEntry;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -20,14 +20,14 @@ public final class PdfOpenClickListener implements View.OnClickListener {
 
     public final FavoriteActivity activity;
     public final AtomicInteger count;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
     public final long pdfId;
     public final QuestionEntry subject;
 
     public PdfOpenClickListener(
             FavoriteActivity favoriteActivity,
             AtomicInteger atomicInteger,
-            i_2 sheetDialog,
+            AlertDialog sheetDialog,
             long pdfId,
             QuestionEntry subjectTitle) {
 
@@ -48,7 +48,7 @@ public final class PdfOpenClickListener implements View.OnClickListener {
         // still seen.
         if (count.get() > 0) {
             dialog.dismiss();
-            context.startActivity(new Intent(context, PdfViewActivity.class).putExtra("pdfId", pdfId).putExtra("sub_name", subject.name));
+            context.startActivity(new Intent(context, PdfViewActivity.class).putExtra("pdfId", pdfId).putExtra("sub_name", subject.testTitle));
         } else {
             // Zero or a negative count shows a toast and leaves the dialog open.
             Toast.makeText(context, "No Questions.", 0).show();

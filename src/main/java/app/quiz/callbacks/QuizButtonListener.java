@@ -9,7 +9,7 @@ import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import j.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -20,9 +20,9 @@ public final class QuizButtonListener implements View.OnClickListener {
 
     public final int mode;
     public final QuizActivity activity;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public QuizButtonListener(QuizActivity quizActivity, i_2 sheetDialog, int mode) {
+    public QuizButtonListener(QuizActivity quizActivity, AlertDialog sheetDialog, int mode) {
         this.mode = mode;
         this.activity = quizActivity;
         this.dialog = sheetDialog;
@@ -30,7 +30,7 @@ public final class QuizButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         QuizActivity activity = this.activity;
         switch (mode) {
 
@@ -52,7 +52,7 @@ public final class QuizButtonListener implements View.OnClickListener {
             default:
                 int i = QuizActivity.initialState;
                 activity.getClass();
-                if (AppUtils.getNetworkType(activity)) {
+                if (AppUtils.isNetworkAvailable(activity)) {
                     dialog.dismiss();
                     return;
                 } else {

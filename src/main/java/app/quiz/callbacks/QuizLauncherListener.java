@@ -8,9 +8,9 @@ import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 
-import L2.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import databinding.DialogBinding;
-import j.D_2;
+import androidx.appcompat.app.AppCompatDialog;
 import model.QuestionEntry;
 
 /**
@@ -22,13 +22,13 @@ public final class QuizLauncherListener implements View.OnClickListener {
     public final int mode;
     public final FavoriteActivity activity;
     public final DialogBinding binding;
-    public final o_2 dialog;
+    public final BottomSheetDialog dialog;
     public final QuestionEntry quizInfo;
 
     public QuizLauncherListener(
             FavoriteActivity favoriteActivity,
             DialogBinding dialogBinding,
-            o_2 qd,
+            BottomSheetDialog qd,
             QuestionEntry quizInfo,
             int mode) {
 
@@ -42,7 +42,7 @@ public final class QuizLauncherListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QuestionEntry quizInfo = this.quizInfo;
-        D_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         DialogBinding binding = this.binding;
         FavoriteActivity activity = this.activity;
         switch (mode) {

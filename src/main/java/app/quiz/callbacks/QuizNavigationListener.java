@@ -35,7 +35,7 @@ public final class QuizNavigationListener implements View.OnClickListener {
                 // At the first question, Back shows a toast instead of scrolling to index -1.
                 if (activity.currentIndex > 0) {
                     activity.playSound(3);
-                    ((RecyclerView) activity.binding.recyclerView).b0(activity.currentIndex - 1);
+                    ((RecyclerView) activity.binding.recyclerView).smoothScrollToPosition(activity.currentIndex - 1);
                 } else {
                     ToastHelper.makeText(activity, "No Question..", 1).show();
                 }
@@ -47,7 +47,7 @@ public final class QuizNavigationListener implements View.OnClickListener {
                 // At the last question, Next shows the summary instead of scrolling past the end.
                 if (i < list.size() - 1) {
                     activity.playSound(3);
-                    ((RecyclerView) activity.binding.recyclerView).b0(activity.currentIndex + 1);
+                    ((RecyclerView) activity.binding.recyclerView).smoothScrollToPosition(activity.currentIndex + 1);
                 } else {
                     ToastHelper.makeText(activity, "No more Question..", 1).show();
                     activity.showSummaryDialog("Cancel");

@@ -6,7 +6,7 @@ import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 import com.quiz.creator.question.testmaker.R;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -18,14 +18,14 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class SingleChoiceListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final k activity;
+    public final AppCompatActivity activity;
     public final boolean hasSelection;
     public final int selectedIndex;
     public final AtomicReference selection;
     public final LinkedList options;
 
     public SingleChoiceListener(
-            k host,
+            AppCompatActivity host,
             boolean hasSelection,
             int selectedIndex,
             AtomicReference selectedId,
@@ -45,7 +45,7 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
         AtomicReference selection = this.selection;
         LinkedList options = this.options;
         int index = this.selectedIndex;
-        k host = this.activity;
+        AppCompatActivity host = this.activity;
         boolean hasPreviousSelection = this.hasSelection;
         switch (mode) {
 
@@ -55,9 +55,9 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                     // Tapping the item that was already chosen switches the button to Deselect;
                     // any other item switches it to Add to folder.
                     if (index == i) {
-                        activity.folderDialog.binding.actionButton.setText(R.string.deselect);
+                        activity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.deselect);
                     } else {
-                        activity.folderDialog.binding.actionButton.setText(R.string.add_to_folder);
+                        activity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.add_to_folder);
                     }
                 } else {
                     // Without an earlier choice the button text is not changed.
@@ -73,9 +73,9 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) host;
                 if (hasPreviousSelection) {
                     if (index == i) {
-                        tapToAnsActivity.folderDialog.binding.actionButton.setText(R.string.deselect);
+                        tapToAnsActivity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.deselect);
                     } else {
-                        tapToAnsActivity.folderDialog.binding.actionButton.setText(R.string.add_to_folder);
+                        tapToAnsActivity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.add_to_folder);
                     }
                 } else {
                     int state = TapToAnsActivity.initialState;

@@ -10,6 +10,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.textview.MaterialTextView;
 import com.quiz.creator.question.testmaker.Activity.SettingActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
@@ -18,6 +20,8 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
 
 import java.util.Collections;
+
+import model.Question;
 
 /**
  * The kind selects the button: 0 handles the stored click target, 1 and 6 show and hide the
@@ -38,29 +42,29 @@ public final class TapToAnsClickListener implements View.OnClickListener {
         TapToAnsActivity tapToAnsActivity = this.activity;
         switch (this.kind) {
             case 0:
-                tapToAnsActivity.handleClick(tapToAnsActivity.clickTarget);
+                tapToAnsActivity.showFolderChooser(tapToAnsActivity.isFavorite);
                 return;
             case 1:
-                tapToAnsActivity.listAdapter.notifyDataSetChanged();
-                tapToAnsActivity.listDialog.show();
+                tapToAnsActivity.numberAdapter.notifyDataSetChanged();
+                tapToAnsActivity.resultDialog.show();
                 return;
             case 2:
                 int cancelState = TapToAnsActivity.initialState;
-                tapToAnsActivity.showExitDialog("Cancel");
+                tapToAnsActivity.showSummaryDialog("Cancel");
                 return;
             case 3:
                 int exitState = TapToAnsActivity.initialState;
-                tapToAnsActivity.showExitDialog("Exit Test");
+                tapToAnsActivity.showSummaryDialog("Exit Test");
                 return;
             case 4:
                 int skipState = TapToAnsActivity.initialState;
                 // A skip is recorded as result 3, the same as an unrevealed answer, and the page
                 // is marked viewed (1) rather than answered (2).
-                tapToAnsActivity.recordAnswer(3);
+                tapToAnsActivity.playSound(3);
                 // Options are locked before anything else so a second tap cannot record a second
                 // answer while this one is processed.
                 tapToAnsActivity.setOptionsClickable(false, false);
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).status = 1;
+                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).status = 1;
                 tapToAnsActivity.nextQuestion();
                 return;
             case 5:
@@ -70,7 +74,7 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                         .putExtra("intent", "ansActivity"));
                 return;
             case 6:
-                tapToAnsActivity.listDialog.dismiss();
+                tapToAnsActivity.resultDialog.dismiss();
                 return;
             default:
                 int answerState = TapToAnsActivity.initialState;
@@ -87,21 +91,21 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 String correctText = "";
                 // The answer is numbered 1 to 4 for options A to D, and any other value leaves
                 // correctText empty, so no option can match.
-                int answerNumber = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).answer;
+                int answerNumber = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).correctAns;
                 if (answerNumber != 1) {
                     if (answerNumber != 2) {
                         if (answerNumber != 3) {
                             if (answerNumber == 4) {
-                                correctText = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionD;
+                                correctText = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionD;
                             }
                         } else {
-                            correctText = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionC;
+                            correctText = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionC;
                         }
                     } else {
-                        correctText = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionB;
+                        correctText = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionB;
                     }
                 } else {
-                    correctText = tapToAnsActivity.questionList.get(tapToAnsActivity.currentIndex).optionA;
+                    correctText = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionA;
                 }
                 // position of the correct option among children 1..4 of the options layout
                 int correctIndex = 0;
@@ -114,34 +118,34 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 }
                 if (showAnswer) {
                     if (clickedView.getText().toString().equals(correctText)) {
-                        tapToAnsActivity.recordAnswer(1);
-                        clickedView.setTextColor(H.b_2.a(tapToAnsActivity, R.color.white));
+                        tapToAnsActivity.playSound(1);
+                        clickedView.setTextColor(ContextCompat.getColor(tapToAnsActivity, R.color.white));
                         clickedView.setBackgroundResource(R.drawable.right_ans_circle);
                         tapToAnsActivity.binding.rightAnswerView.startAnimation(AnimationUtils.loadAnimation(tapToAnsActivity, R.anim.shake));
                     } else {
-                        tapToAnsActivity.recordAnswer(2);
-                        clickedView.setTextColor(H.b_2.a(tapToAnsActivity, R.color.white));
+                        tapToAnsActivity.playSound(2);
+                        clickedView.setTextColor(ContextCompat.getColor(tapToAnsActivity, R.color.white));
                         clickedView.setBackgroundResource(R.drawable.wrong_ans_circle);
                         ((TextView) tapToAnsActivity.binding.wrongAnswerView).startAnimation(AnimationUtils.loadAnimation(tapToAnsActivity, R.anim.shake));
                         // If no child matched, correctIndex stays 0 and the question view itself
                         // gets the right-answer styling.
                         MaterialTextView correctView = (MaterialTextView) ((LinearLayout) tapToAnsActivity.binding.optionsLayout).getChildAt(correctIndex);
-                        correctView.setTextColor(H.b_2.a(tapToAnsActivity, R.color.white));
+                        correctView.setTextColor(ContextCompat.getColor(tapToAnsActivity, R.color.white));
                         correctView.setBackgroundResource(R.drawable.right_ans_circle);
                     }
                 } else {
-                    tapToAnsActivity.recordAnswer(3);
+                    tapToAnsActivity.playSound(3);
                     clickedView.setBackgroundResource(R.drawable.answer_bg);
                 }
                 // The displayed order is saved so the review shows options as the user saw them,
                 // and answer is rewritten to that on-screen position.
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionA = ((MaterialTextView) tapToAnsActivity.binding.tvOptionA).getText().toString();
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionB = ((MaterialTextView) tapToAnsActivity.binding.tvOptionB).getText().toString();
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionC = ((MaterialTextView) tapToAnsActivity.binding.tvOptionC).getText().toString();
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionD = ((MaterialTextView) tapToAnsActivity.binding.tvOptionD).getText().toString();
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).answer = correctIndex;
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).selectedOption = selectedIndex;
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).status = 2;
+                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).optionA = ((MaterialTextView) tapToAnsActivity.binding.tvOptionA).getText().toString();
+                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).optionB = ((MaterialTextView) tapToAnsActivity.binding.tvOptionB).getText().toString();
+                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).optionC = ((MaterialTextView) tapToAnsActivity.binding.tvOptionC).getText().toString();
+                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).optionD = ((MaterialTextView) tapToAnsActivity.binding.tvOptionD).getText().toString();
+                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).correctAns = correctIndex;
+                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).selectedAns = selectedIndex;
+                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).status = 2;
                 // With auto-next the question advances after one second; otherwise the options are
                 // re-enabled after the same delay so Next can be used.
                 if (tapToAnsActivity.autoNext) {

@@ -1,12 +1,11 @@
 package app.quiz.database;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.RoomDatabase;
-import room.EntityDeletionOrUpdateAdapter;
-
-import entity.Question;
-import entity.QuestionEntry;
+import model.Question;
+import model.QuestionEntry;
 
 /**
  * Builds and binds the delete or update statements for one entity type, chosen by kind.

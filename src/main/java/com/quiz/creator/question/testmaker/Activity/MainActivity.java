@@ -17,8 +17,8 @@ import app.listeners.ListenerDispatcher;
 import app.listeners.ScrollListener;
 import app.listeners.MainActivityCallback;
 import app.listeners.MainActivityHandler;
-import listeners.MainActivityHandler2;
-import listeners.MainActivityHandler3;
+import app.listeners.MainClickListener;
+import app.listeners.MainStartupTask;
 import app.listeners.ClickHandler;
 import app.listeners.DialogDismissListener;
 import app.listeners.ItemSelectListener;
@@ -36,12 +36,12 @@ import app.listeners.MultiClickListener;
 import app.listeners.AddCategoryClickListener;
 import app.listeners.ToggleGroupListener;
 import app.listeners.CategoryObserver;
-import listeners.ShareClickListener;
+import app.listeners.BackupDialogListener;
 
 import adapter.CategoryAdapter;
 import quiz.adapter.QuizSetAdapter;
 
-import dialog.QuizDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.quiz.database.CategoryDao;
 
@@ -49,38 +49,37 @@ import databinding.ActivityMainBinding;
 import databinding.DialogBinding;
 import databinding.DialogFolderBinding;
 
-import callback.ResultCallback;
-
-import alert.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import backup.BackupManager;
 import billing.BillingConnection;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import component.UpdateComponent;
 import config.ConfigOption;
 import connection.LazyProvider;
 import connection.ServiceConnector;
-import contract.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import core.AppUpdateClient;
 import core.UpdateListenerRegistry;
 import core.UpdateRunnable;
 import core.UpdateService;
 import core.ViewFinder;
-import diff.QuizDiffCallback;
+import diff.QuizSetDiffCallback;
 import errors.ApiError;
 import holders.ContentHolder;
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import lifecycle.ConnectionListener;
-import lifecycle.HostHelper;
+import androidx.lifecycle.ViewModelProvider;
 import logging.PlayLogger;
 import menu.MenuClickListener;
 import model.CategoryItem;
 import model.QuestionEntry;
-import model.QuestionEntryHolder;
+import model.TestWithCount;
 import module.ContextModule;
-import permissions.PermissionCompat;
-import snackbar.Snackbar;
-import splash.SplashHelper;
-import tabs.TabEntry;
+import androidx.core.app.ActivityCompat;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.splashscreen.SplashScreen;
+import com.google.android.material.tabs.TabLayout.Tab;
 import tasks.TaskListener;
 import tasks.TaskRunners;
 import tasks.TaskSource;
@@ -126,8 +125,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.activity;
-import com.google.android.gms.internal.play_billing.DrawableLoader;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
@@ -145,11 +142,11 @@ import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
 
-import navigation.BackPressedRegistry;
+import androidx.activity.OnBackPressedDispatcher;
 
-import ui.AlertParams;
-import ui.Host;
-import ui.SheetDialog;
+import app.compat.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -160,11 +157,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.quiz.GenerateFromAllDialog;
 import app.viewmodel.TestViewModel;
 
-public class MainActivity extends Host implements ResultCallback {
+public class MainActivity extends AppCompatActivity implements GenerateFromAllDialog.OnGenerated {
 
     public static final int DEFAULT_STATE = 0;
+    public static final int defaultValue = DEFAULT_STATE;
     public ActivityMainBinding binding;
     public TabLayout tabLayout;
     public TestViewModel viewModel;
@@ -178,9 +177,9 @@ public class MainActivity extends Host implements ResultCallback {
     public ActivityHolder installStateListener;
     public InputMethodManager inputMethodManager;
     public BackupManager dataLoader;
-    public final ActivityLauncher filePickerLauncher = registerForResult(new ActivityContract(1), new MainActivityHandler(this, 0));
-    public final ActivityLauncher permissionLauncher = registerForResult(new ActivityContract(1), new MainActivityHandler(this, 1));
-    public final ActivityLauncher documentLauncher = registerForResult(new ActivityContract(2), new MainActivityHandler(this, 2));
+    public final ActivityResultLauncher<Intent> filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityHandler(this, 0));
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityHandler(this, 1));
+    public final ActivityResultLauncher<IntentSenderRequest> documentLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MainActivityHandler(this, 2));
 
     /**
      * With no visible categories, the user is sent straight to creating a category, because
@@ -191,27 +190,27 @@ public class MainActivity extends Host implements ResultCallback {
             activity.showEditDialog(0L, "", true);
 
         } else {
-            QuizDialog dialog = new QuizDialog(activity);
+            BottomSheetDialog dialog = new BottomSheetDialog(activity);
             // Every view is checked before any listener is attached. If one is missing, the method
             // throws instead of showing a half-wired dialog.
             View view = activity.getLayoutInflater().inflate(2131492907, null, false);
             int i = R.id.bt_add_category;
-            LinearLayout bt_add_category = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_category, view);
+            LinearLayout bt_add_category = (LinearLayout) view.findViewById(R.id.bt_add_category);
             if (bt_add_category != null) {
                 i = R.id.bt_add_quiz;
-                LinearLayout bt_add_quiz = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_quiz, view);
+                LinearLayout bt_add_quiz = (LinearLayout) view.findViewById(R.id.bt_add_quiz);
                 if (bt_add_quiz != null) {
                     i = R.id.bt_add_question;
-                    LinearLayout bt_add_question = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_question, view);
+                    LinearLayout bt_add_question = (LinearLayout) view.findViewById(R.id.bt_add_question);
                     if (bt_add_question != null) {
                         i = R.id.bt_cancel;
-                        Button bt_cancel = (Button) ViewFinder.findChildViewById(R.id.bt_cancel, view);
+                        Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
                         if (bt_cancel != null) {
                             i = R.id.bt_import_questions;
-                            LinearLayout bt_import_questions = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_import_questions, view);
+                            LinearLayout bt_import_questions = (LinearLayout) view.findViewById(R.id.bt_import_questions);
                             if (bt_import_questions != null) {
                                 i = R.id.headline;
-                                TextView headline = (TextView) ViewFinder.findChildViewById(R.id.headline, view);
+                                TextView headline = (TextView) view.findViewById(R.id.headline);
                                 if (headline != null) {
                                     dialog.setContentView((LinearLayout) view);
                                     bt_add_category.setOnClickListener(new ClickHandler(activity, dialog, 2));
@@ -234,7 +233,7 @@ public class MainActivity extends Host implements ResultCallback {
     }
 
     public static void showImportDialog(MainActivity mainActivity) {
-        QuizDialog dialog = new QuizDialog(mainActivity);
+        BottomSheetDialog dialog = new BottomSheetDialog(mainActivity);
         View view = LayoutInflater.from(mainActivity).inflate(2131492909, null);
         dialog.setContentView(view);
         dialog.show();
@@ -267,31 +266,31 @@ public class MainActivity extends Host implements ResultCallback {
         View view = inflater.inflate(2131492914, null, false);
 
         int i = R.id.bt_cencel;
-        MaterialButton bt_cencel = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_cencel, view);
+        MaterialButton bt_cencel = (MaterialButton) view.findViewById(R.id.bt_cencel);
         if (bt_cencel != null) {
             i = R.id.bt_save;
-            MaterialButton bt_save = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_save, view);
+            MaterialButton bt_save = (MaterialButton) view.findViewById(R.id.bt_save);
             if (bt_save != null) {
                 i = R.id.cat_name;
-                TextInputEditText cat_name = (TextInputEditText) ViewFinder.findChildViewById(R.id.cat_name, view);
+                TextInputEditText cat_name = (TextInputEditText) view.findViewById(R.id.cat_name);
                 if (cat_name != null) {
                     i = R.id.home;
-                    LinearLayout home = (LinearLayout) ViewFinder.findChildViewById(R.id.home, view);
+                    LinearLayout home = (LinearLayout) view.findViewById(R.id.home);
                     if (home != null) {
                         i = R.id.nameCategory;
-                        TextView nameCategory = (TextView) ViewFinder.findChildViewById(R.id.nameCategory, view);
+                        TextView nameCategory = (TextView) view.findViewById(R.id.nameCategory);
                         if (nameCategory != null) {
                             i = R.id.quiz_image;
-                            ImageView quizImage = (ImageView) ViewFinder.findChildViewById(R.id.quiz_image, view);
+                            ImageView quizImage = (ImageView) view.findViewById(R.id.quiz_image);
                             if (quizImage != null) {
                                 i = R.id.quiz_name;
-                                TextInputLayout quizName = (TextInputLayout) ViewFinder.findChildViewById(R.id.quiz_name, view);
+                                TextInputLayout quizName = (TextInputLayout) view.findViewById(R.id.quiz_name);
                                 if (quizName != null) {
                                     i = R.id.request;
-                                    LinearLayout request = (LinearLayout) ViewFinder.findChildViewById(R.id.request, view);
+                                    LinearLayout request = (LinearLayout) view.findViewById(R.id.request);
                                     if (request != null) {
                                         i = R.id.title;
-                                        TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
+                                        TextView title = (TextView) view.findViewById(R.id.title);
                                         if (title != null) {
                                             ScrollView scrollview = (ScrollView) view;
                                             // The binding holds the views the save and cancel
@@ -312,13 +311,13 @@ public class MainActivity extends Host implements ResultCallback {
                                                 cat_name.setHint(2131886206);
                                             }
 
-                                            final SheetDialog dialog2 = dialog.create();
+                                            final AlertDialog dialog2 = dialog.create();
                                             // Tapping outside does not close the dialog, so typed
                                             // text is not lost by accident.
                                             dialog2.setCanceledOnTouchOutside(false);
                                             dialog2.show();
                                             InputMethodManager imm = inputMethodManager;
-                                            ArrayList items = AppUtils.items;
+                                            ArrayList items = AppUtils.selectedQuestions;
                                             // The keyboard is shown 500 ms later, after the dialog
                                             // is on screen. A request made before the window has
                                             // focus would not open it.
@@ -344,14 +343,12 @@ public class MainActivity extends Host implements ResultCallback {
     }
 
     public final void showTestSettingsDialog(Activity activity, QuestionEntry entry) {
-        float catTime = entry.time;
-        String selectCat = entry.name;
+        float catTime = entry.totalTime;
+        String selectCat = entry.testTitle;
 
         DialogBinding binding = DialogBinding.inflateTimeDialog(activity.getLayoutInflater());
-        QuizDialog dialog = new QuizDialog(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView((LinearLayout) binding.root);
-        dialog.create();
-
         // Set category name
         ((TextView) binding.titleView).setText(selectCat);
 
@@ -368,7 +365,7 @@ public class MainActivity extends Host implements ResultCallback {
         timeSlider.setValue(catTime);
 
         // Set initial slider time text
-        String timeText = AppUtils.formatTime((long) catTime);
+        String timeText = AppUtils.formatMinutes((long) catTime);
         ((MaterialTextView) binding.footerView).setText(timeText);
 
         // Set switches
@@ -384,7 +381,7 @@ public class MainActivity extends Host implements ResultCallback {
             optionSwitch.setChecked(AppPreferences.getPreferences(activity)
                     .getBoolean("option", false));
         } else {
-            optionSwitch.setTextColor(ColorCompat.getColor(activity, 2131100643));
+            optionSwitch.setTextColor(ContextCompat.getColor(activity, 2131100643));
             optionSwitch.setChecked(false);
         }
 
@@ -417,7 +414,7 @@ public class MainActivity extends Host implements ResultCallback {
 
         try {
             CategoryItem categoryEntity = new CategoryItem();
-            categoryEntity.name = category;
+            categoryEntity.catName = category;
             return ((CategoryDao) viewModel.repository.categoryDao).insert(categoryEntity);
         } catch (Exception e) {
             ToastHelper.create(this, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -494,10 +491,10 @@ public class MainActivity extends Host implements ResultCallback {
      * For a category item, tapping goes straight to the test settings when it has questions, or
      * offers to add some when it has none. Other items get the popup menu.
      */
-    public final void showItemMenu(boolean isCat, View view, QuestionEntryHolder entry) {
-        QuestionEntry quiz = entry.entry;
+    public final void showItemMenu(boolean isCat, View view, TestWithCount entry) {
+        QuestionEntry quiz = entry.test;
         if (isCat) {
-            if (entry.questionCount > 0) {
+            if (entry.count > 0) {
                 showTestSettingsDialog(this, quiz);
                 return;
             } else {
@@ -525,15 +522,15 @@ public class MainActivity extends Host implements ResultCallback {
      * Returns false and shows a styled toast when the count is zero or negative. Callers use this
      * to stop before starting an empty test.
      */
-    public final boolean validateQuestionCount(QuestionEntryHolder entry) {
-        if (entry.questionCount <= 0) {
+    public final boolean validateQuestionCount(TestWithCount entry) {
+        if (entry.count <= 0) {
             Typeface typeface = ToastHelper.typeface;
             ToastHelper.createStyled(
                     this,
                     getString(2131886378),
-                    DrawableLoader.getDrawable(this, 2131230926),
-                    ColorCompat.getColor(this, 2131099774),
-                    ColorCompat.getColor(this, 2131099729), 0
+                    ContextCompat.getDrawable(this, 2131230926),
+                    ContextCompat.getColor(this, 2131099774),
+                    ContextCompat.getColor(this, 2131099729), 0
             ).show();
             return false;
         }
@@ -546,13 +543,13 @@ public class MainActivity extends Host implements ResultCallback {
         // names and ids are filled in the same order, so a dropdown position maps to the matching
         // category id.
         for (CategoryItem cat : (ArrayList<CategoryItem>) viewModel.getVisibleCategories()) {
-            names.add(cat.name);
+            names.add(cat.catName);
             ids.add(cat.id);
         }
         DialogBinding binding = DialogBinding.inflateImportDialog(getLayoutInflater());
         AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
         ((AlertParams) builder.params).view = (LinearLayout) binding.root;
-        final SheetDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         // The dialog cannot be dismissed by back or an outside tap; only its own buttons close it.
         dialog.setCancelable(false);
@@ -620,7 +617,7 @@ public class MainActivity extends Host implements ResultCallback {
         final long[] selectedCatId = {0L};
 
         ToggleGroupListener toggleListener = new ToggleGroupListener(binding);
-        ((MaterialButtonToggleGroup) binding.groupView).onButtonCheckedListeners.add(toggleListener);
+        ((MaterialButtonToggleGroup) binding.groupView).addOnButtonCheckedListener(toggleListener);
 
         // Handle category selection
         autoComplete.setOnItemClickListener(new ItemSelectListener(ids, selectedCatId));
@@ -638,7 +635,7 @@ public class MainActivity extends Host implements ResultCallback {
         AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
         View dialogView = LayoutInflater.from(this).inflate(2131492911, null);
         ((AlertParams) builder.params).view = dialogView;
-        SheetDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         MaterialCardView optionAll = dialogView.findViewById(R.id.option_all);
@@ -651,9 +648,9 @@ public class MainActivity extends Host implements ResultCallback {
     public final void requestStoragePermission() {
         // Only READ_EXTERNAL_STORAGE is checked. storagePermissionGranted is set here only when it
         // is already granted; otherwise the request result callback sets it.
-        if (PermissionCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (PermissionCompat.shouldShowRationale(this)) {
-                PermissionCompat.requestPermissions(this, new String[]{
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }, 1);
@@ -664,9 +661,9 @@ public class MainActivity extends Host implements ResultCallback {
                 // rationale after that, the app settings are opened instead of asking again.
                 if ((prefs.sharedPreferences = prefs.context.getSharedPreferences("MY_SHARED_PREFERENCES", 0))
                         .getBoolean("PERMISSION_BEFORE", false)) {
-                    AppUtils.openAppSettings(this);
+                    AppUtils.showPermissionDialog(this);
                 } else {
-                    PermissionCompat.requestPermissions(this, new String[]{
+                    ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, 1);
@@ -687,35 +684,33 @@ public class MainActivity extends Host implements ResultCallback {
         // These extra keys must match what QuestionsEditActivity reads.
         startActivity(new Intent(this, QuestionsEditActivity.class)
                 .putExtra("qusID", data.id)
-                .putExtra("CAT_TIME", data.time)
-                .putExtra("CAT_NAME", data.name)
-                .putExtra("score", data.score)
-                .putExtra("createAt", data.createdAt));
+                .putExtra("CAT_TIME", data.totalTime)
+                .putExtra("CAT_NAME", data.testTitle)
+                .putExtra("score", data.lastScore)
+                .putExtra("createAt", data.testDate));
     }
 
     public final void showUpdateSnackbar() {
         // -2 is passed as the duration; Snackbar treats it as LENGTH_INDEFINITE, so the bar stays
         // until it is acted on or dismissed.
         Snackbar snackbar = Snackbar.make(
-                -2,
                 findViewById(android.R.id.content),
-                "New version is ready!"
+                "New version is ready!",
+                -2
         );
-        MainActivityHandler2 listener = new MainActivityHandler2(this, 7);
-        ViewGroup snackView = snackbar.view;
+        MainClickListener listener = new MainClickListener(this, 7);
+        ViewGroup snackView = (ViewGroup) snackbar.getView();
         Button actionView = ((SnackbarContentLayout) snackView.getChildAt(0)).getActionView();
         // The label is a constant non-empty string, so the action is always shown.
         if (!TextUtils.isEmpty("Install")) {
-            snackbar.hasAction = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText("Install");
             actionView.setOnClickListener(new DispatchClickListener(8, snackbar, listener));
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            snackbar.hasAction = false;
         }
-        int color = ColorCompat.getColor(this, 2131100644);
+        int color = ContextCompat.getColor(this, 2131100644);
         ((SnackbarContentLayout) snackView.getChildAt(0)).getActionView().setTextColor(color);
         snackbar.show();
     }
@@ -725,30 +720,30 @@ public class MainActivity extends Host implements ResultCallback {
         View dialogLayout = inflater.inflate(2131493009, null, false);
 
         int i = R.id.actionBt;
-        if ((MaterialTextView) ViewFinder.findChildViewById(R.id.actionBt, dialogLayout) != null) {
+        if ((MaterialTextView) dialogLayout.findViewById(R.id.actionBt) != null) {
             i = R.id.adDialogBody;
-            if ((LinearLayout) ViewFinder.findChildViewById(R.id.adDialogBody, dialogLayout) != null) {
+            if ((LinearLayout) dialogLayout.findViewById(R.id.adDialogBody) != null) {
                 i = R.id.animation;
-                if ((LinearLayout) ViewFinder.findChildViewById(R.id.animation, dialogLayout) != null) {
+                if ((LinearLayout) dialogLayout.findViewById(R.id.animation) != null) {
                     i = R.id.claimPremium;
-                    MaterialButton claimPremium = (MaterialButton) ViewFinder.findChildViewById(R.id.claimPremium, dialogLayout);
+                    MaterialButton claimPremium = (MaterialButton) dialogLayout.findViewById(R.id.claimPremium);
 
                     if (claimPremium != null) {
                         i = 2131297007;
-                        MaterialButton cancel = (MaterialButton) ViewFinder.findChildViewById(2131297007, dialogLayout);
+                        MaterialButton cancel = (MaterialButton) dialogLayout.findViewById(2131297007);
 
                         if (cancel != null) {
                             LinearLayout dialogRoot = (LinearLayout) dialogLayout;
                             AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
                             ((AlertParams) builder.params).view = dialogRoot;
-                            SheetDialog alertDialog = builder.create();
+                            AlertDialog alertDialog = builder.create();
                             alertDialog.setCanceledOnTouchOutside(false);
                             alertDialog.show();
 
                             claimPremium.setOnClickListener(new DispatchClickListener(0, this, alertDialog));
                             cancel.setOnClickListener(new DialogDismissListener2(alertDialog, 1));
 
-                            ArrayList items = AppUtils.items;
+                            ArrayList items = AppUtils.selectedQuestions;
                             Date currentTime = Calendar.getInstance().getTime();
                             // Only the day of the month is stored, for example "07". onStart
                             // compares it to decide whether a new day has started.
@@ -806,10 +801,10 @@ public class MainActivity extends Host implements ResultCallback {
         params.iconId = 2131230951;
         builder.setMessage(2131886248);
 
-        ShareClickListener whatsappListener = new ShareClickListener(this, 0);
+        BackupDialogListener whatsappListener = new BackupDialogListener(this, 0);
         builder.setPositiveButton("Whatsapp", whatsappListener);
 
-        ShareClickListener telegramListener = new ShareClickListener(this, 1);
+        BackupDialogListener telegramListener = new BackupDialogListener(this, 1);
         builder.setNegativeButton("Telegram", telegramListener);
 
         Dialog alertDialog = builder.create();
@@ -820,63 +815,60 @@ public class MainActivity extends Host implements ResultCallback {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         try {
-            // Runs before super.onCreate, so whatever it installs is in place before the base host
-            // class starts restoring state.
-            activity.onCreate(this);
             super.onCreate(savedInstanceState);
-            (Build.VERSION.SDK_INT >= 31 ? new SplashHelper(this) : new HostHelper(7, this)).install();
+            SplashScreen.installSplashScreen(this);
             LayoutInflater layoutInflater = getLayoutInflater();
-            TabEntry tab = null;
+            Tab tab = null;
             View view = layoutInflater.inflate(2131492895, null, false);
             // Each id is stored in i before its lookup, so when a lookup returns null, i already
             // names the missing view for the exception message.
             int i = 2131296353;
             bindViews:
             {
-                if ((ConstraintLayout) ViewFinder.findChildViewById(2131296353, view) != null) {
+                if ((ConstraintLayout) view.findViewById(2131296353) != null) {
                     i = 2131296378;
-                    TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131296378, view);
+                    TabLayout tabs = (TabLayout) view.findViewById(2131296378);
                     if (tabs != null) {
                         i = 2131296504;
-                        MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(2131296504, view);
+                        MaterialButton startButton = (MaterialButton) view.findViewById(2131296504);
                         if (startButton != null) {
                             i = 2131296529;
-                            MaterialButton endButton = (MaterialButton) ViewFinder.findChildViewById(2131296529, view);
+                            MaterialButton endButton = (MaterialButton) view.findViewById(2131296529);
                             if (endButton != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                View contentView = ViewFinder.findChildViewById(2131296707, view);
+                                View contentView = view.findViewById(2131296707);
                                 if (contentView != null) {
                                     int contentId = 2131296419;
-                                    RecyclerView categoryList = (RecyclerView) ViewFinder.findChildViewById(2131296419, contentView);
+                                    RecyclerView categoryList = (RecyclerView) contentView.findViewById(2131296419);
                                     if (categoryList != null) {
                                         CoordinatorLayout contentLayout = (CoordinatorLayout) contentView;
                                         contentId = 2131296603;
-                                        MaterialButton contentButton = (MaterialButton) ViewFinder.findChildViewById(2131296603, contentView);
+                                        MaterialButton contentButton = (MaterialButton) contentView.findViewById(2131296603);
                                         if (contentButton != null) {
                                             contentId = 2131296919;
-                                            RecyclerView quizList = (RecyclerView) ViewFinder.findChildViewById(2131296919, contentView);
+                                            RecyclerView quizList = (RecyclerView) contentView.findViewById(2131296919);
                                             if (quizList != null) {
                                                 contentId = 2131296934;
-                                                if ((TextView) ViewFinder.findChildViewById(2131296934, contentView) != null) {
+                                                if ((TextView) contentView.findViewById(2131296934) != null) {
                                                     contentId = 2131296936;
-                                                    if ((TextView) ViewFinder.findChildViewById(2131296936, contentView) != null) {
+                                                    if ((TextView) contentView.findViewById(2131296936) != null) {
                                                         contentId = 2131297117;
-                                                        if ((ConstraintLayout) ViewFinder.findChildViewById(2131297117, contentView) != null) {
+                                                        if ((ConstraintLayout) contentView.findViewById(2131297117) != null) {
                                                             ContentHolder content = new ContentHolder(categoryList, contentButton, quizList, 12);
                                                             i = 2131296747;
-                                                            ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(2131296747, view);
+                                                            ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) view.findViewById(2131296747);
                                                             if (fab != null) {
                                                                 i = 2131296794;
-                                                                MaterialButton leftButton = (MaterialButton) ViewFinder.findChildViewById(2131296794, view);
+                                                                MaterialButton leftButton = (MaterialButton) view.findViewById(2131296794);
                                                                 if (leftButton != null) {
                                                                     i = 2131296875;
-                                                                    MaterialButton rightButton = (MaterialButton) ViewFinder.findChildViewById(2131296875, view);
+                                                                    MaterialButton rightButton = (MaterialButton) view.findViewById(2131296875);
                                                                     if (rightButton != null) {
                                                                         i = 2131296877;
-                                                                        TextView premiumText = (TextView) ViewFinder.findChildViewById(2131296877, view);
+                                                                        TextView premiumText = (TextView) view.findViewById(2131296877);
                                                                         if (premiumText != null) {
                                                                             i = 2131297105;
-                                                                            if ((TextView) ViewFinder.findChildViewById(2131297105, view) != null) {
+                                                                            if ((TextView) view.findViewById(2131297105) != null) {
                                                                                 binding = new ActivityMainBinding(rootLayout, tabs, startButton, endButton,
                                                                                         content, fab, leftButton, rightButton, premiumText);
                                                                                 setContentView(rootLayout);
@@ -891,23 +883,18 @@ public class MainActivity extends Host implements ResultCallback {
                                                                                 // least three tabs exist; with fewer, tab stays null
                                                                                 // and nothing changes.
                                                                                 if (2 < list.getTabCount()) {
-                                                                                    tab = (TabEntry) list.tabs.get(2);
+                                                                                    tab = list.getTabAt(2);
                                                                                 }
                                                                                 if (tab != null) {
-                                                                                    tab.customView = relativeLayout;
-                                                                                    tab.updateView();
+                                                                                    tab.setCustomView(relativeLayout);
                                                                                 }
 
                                                                                 TabLayout tabList = this.tabLayout;
                                                                                 MainActivityCallback listener = new MainActivityCallback(this);
-                                                                                ArrayList list2 = tabList.selectedListeners;
-                                                                                // Checks for the listener first so it is never added
-                                                                                // twice to the tab selection list.
-                                                                                if (!list2.contains(listener)) {
-                                                                                    list2.add(listener);
-                                                                                }
+                                                                                // Never added twice to the tab selection list.
+                                                                                tabList.addOnTabSelectedListener(listener);
 
-                                                                                viewModel = (TestViewModel) new HostHelper(this).get(TestViewModel.class);
+                                                                                viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
                                                                                 // Any value other than premium is written back as an
                                                                                 // explicit false, so the stored flag is always
                                                                                 // present after the first launch.
@@ -918,7 +905,7 @@ public class MainActivity extends Host implements ResultCallback {
                                                                                 MainActivityHandler categoryListener = new MainActivityHandler(this, 5);
                                                                                 categoryAdapter = new CategoryAdapter(categoryListener);
                                                                                 ((RecyclerView) ((ContentHolder) binding.content).first)
-                                                                                        .setLayoutManager(new LinearLayoutManager(0));
+                                                                                        .setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                                                 ((RecyclerView) ((ContentHolder) binding.content).first).setAdapter(categoryAdapter);
                                                                                 // Observers
                                                                                 viewModel.categories.observe(this, new CategoryObserver(this, 1));
@@ -927,16 +914,15 @@ public class MainActivity extends Host implements ResultCallback {
                                                                                         .addOnScrollListener(new ScrollListener(0, this));
 
                                                                                 // Question Adapter
-                                                                                QuizDiffCallback diffCallback = QuizSetAdapter.DIFF_CALLBACK;
+                                                                                QuizSetDiffCallback diffCallback = QuizSetAdapter.ITEM_CALLBACK;
                                                                                 QuizSetAdapter adapter = new QuizSetAdapter(diffCallback);
-                                                                                // The adapter reports item results back to this
-                                                                                // activity through ResultCallback.
-                                                                                adapter.resultCallback = this;
+                                                                                // The adapter's card clicks reach this activity.
+                                                                                adapter.activity = this;
                                                                                 questionAdapter = adapter;
                                                                                 ((RecyclerView) ((ContentHolder) binding.content).third).setHasFixedSize(true);
                                                                                 ((RecyclerView) ((ContentHolder) binding.content).third).setNestedScrollingEnabled(true);
                                                                                 ((RecyclerView) ((ContentHolder) binding.content).third)
-                                                                                        .setLayoutManager(new LinearLayoutManager(1));
+                                                                                        .setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                                                 ((RecyclerView) ((ContentHolder) binding.content).third).setAdapter(questionAdapter);
                                                                                 // Observers
                                                                                 viewModel.quizSets.observe(this, new CategoryObserver(this, 0));
@@ -987,7 +973,7 @@ public class MainActivity extends Host implements ResultCallback {
                                                                                     }
                                                                                 }
 
-                                                                                Runnable demoTask = new MainActivityHandler3(this, 2);
+                                                                                Runnable demoTask = new MainStartupTask(this, 2);
                                                                                 new Thread(demoTask).start();
                                                                                 // Reset an out-of-range test timer
                                                                                 if (preferences.getTestTimer() > 210) {
@@ -1079,15 +1065,15 @@ public class MainActivity extends Host implements ResultCallback {
                                                                                 conroller.saveCallback = cb;
                                                                                 dataLoader = conroller;
 
-                                                                                ((TextView) binding.premiumText).setOnClickListener(new MainActivityHandler2(this, 0));
-                                                                                ((MaterialButton) binding.premiumButton).setOnClickListener(new MainActivityHandler2(this, 1));
-                                                                                ((MaterialButton) binding.actionButton).setOnClickListener(new MainActivityHandler2(this, 2));
+                                                                                ((TextView) binding.premiumText).setOnClickListener(new MainClickListener(this, 0));
+                                                                                ((MaterialButton) binding.premiumButton).setOnClickListener(new MainClickListener(this, 1));
+                                                                                ((MaterialButton) binding.actionButton).setOnClickListener(new MainClickListener(this, 2));
                                                                                 ((MaterialButton) ((ContentHolder) binding.content).second)
-                                                                                        .setOnClickListener(new MainActivityHandler2(this, 3));
-                                                                                ((MaterialButton) binding.secondaryButton).setOnClickListener(new MainActivityHandler2(this, 4));
-                                                                                ((ExtendedFloatingActionButton) binding.fabAdd).setOnClickListener(new MainActivityHandler2(this, 5));
-                                                                                ((MaterialButton) binding.tertiaryButton).setOnClickListener(new MainActivityHandler2(this, 6));
-                                                                                BackPressedRegistry onBackPressedRegistry = getOnBackPressedRegistry();
+                                                                                        .setOnClickListener(new MainClickListener(this, 3));
+                                                                                ((MaterialButton) binding.secondaryButton).setOnClickListener(new MainClickListener(this, 4));
+                                                                                ((ExtendedFloatingActionButton) binding.fabAdd).setOnClickListener(new MainClickListener(this, 5));
+                                                                                ((MaterialButton) binding.tertiaryButton).setOnClickListener(new MainClickListener(this, 6));
+                                                                                OnBackPressedDispatcher onBackPressedRegistry = getOnBackPressedDispatcher();
                                                                                 final ListenerDispatcher backPressHandler = new ListenerDispatcher(this, 0);
                                                                                 // Back presses are routed through this dispatcher
                                                                                 // instead of the default finish.
@@ -1161,7 +1147,7 @@ public class MainActivity extends Host implements ResultCallback {
         }
         if (!preferences.isPremium()) {
             String savedToDay = AppPreferences.getPreferences(this).getString("to_day", "");
-            ArrayList items = AppUtils.items;
+            ArrayList items = AppUtils.selectedQuestions;
             Date currentTime = Calendar.getInstance().getTime();
             String currentDay = new SimpleDateFormat("dd", Locale.getDefault()).format(currentTime);
             // On the first run, today is recorded without showing anything.
@@ -1169,7 +1155,7 @@ public class MainActivity extends Host implements ResultCallback {
                 AppPreferences.getPreferences(this).edit().putString("to_day", currentDay).apply();
             } else if (!savedToDay.equals(currentDay)) {
                 Handler delayHandler = new Handler(Looper.getMainLooper());
-                Runnable testlimit = new MainActivityHandler3(this, 0);
+                Runnable testlimit = new MainStartupTask(this, 0);
                 delayHandler.postDelayed(testlimit, 2000L);
             }
         }

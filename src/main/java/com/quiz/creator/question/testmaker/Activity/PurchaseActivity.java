@@ -1,6 +1,6 @@
 package com.quiz.creator.question.testmaker.Activity;
 
-import adapters.ActivityAdapter;
+import dialog.LoadingHelper;
 
 import app.listeners.BillingCallback;
 import app.listeners.PurchaseClickListener;
@@ -39,9 +39,9 @@ import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
 
-import feedback.Notice;
+import toast.ToastHelper;
 
-import base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,38 +55,36 @@ import updates.UpdateParams;
 
 import org.json.JSONObject;
 
+import billing.BillingConnection;
 import billing.BillingResults;
 import billing.BuyIntentTask;
 import billing.EventFactory;
 import billing.ProductDetails;
 import billing.ProductParams;
-import billing.PurchaseListenerRef;
-import billing.StoreClient;
-import billing.SubscriptionOffer;
+import app.billing.PurchasesUpdatedListener;
+import billing.ProductDetails.SubscriptionOffer;
 import billing.TimeoutTask;
 
 import callbacks.DefaultListener;
 import collections.ListFactory;
-import collections.SimpleList;
-import config.ClientOptions;
+import config.ConfigOption;
 import errors.IteratorErrors;
 import flow.FlowParams;
 import flow.ParamsBuilder;
-import outcome.BillingOutcome;
+import com.android.billingclient.api.BillingResult;
 import retry.RetryConnectionListener;
 import tasks.BillingCallable;
 import util.Holder;
-import util.ViewLookup;
 
-public class PurchaseActivity extends Host {
+public class PurchaseActivity extends AppCompatActivity {
     public ClickDelegate binding;
-    public ActivityAdapter adapter;
+    public LoadingHelper adapter;
     public AppPreferences helper;
     public Handler handler;
     public final String logTag = "TestInApp";
     public ArrayList productList;
     public PurchaseActivity activity;
-    public StoreClient billingClient;
+    public BillingConnection billingClient;
     public int retryCount;
     public int maxRetries;
     public boolean isConnected;
@@ -101,53 +99,53 @@ public class PurchaseActivity extends Host {
         // exception names the first one that failed. The nesting stops at that first missing view.
         View view = getLayoutInflater().inflate(2131492897, null, false);
         int i = 2131296354;
-        if ((AppBarLayout) ViewLookup.findView(2131296354, view) != null) {
+        if ((AppBarLayout) view.findViewById(2131296354) != null) {
             i = 2131296431;
-            if ((TextView) ViewLookup.findView(2131296431, view) != null) {
+            if ((TextView) view.findViewById(2131296431) != null) {
                 i = 2131296480;
-                MaterialButton button = (MaterialButton) ViewLookup.findView(2131296480, view);
+                MaterialButton button = (MaterialButton) view.findViewById(2131296480);
                 if (button != null) {
                     i = 2131296677;
-                    if ((TextView) ViewLookup.findView(2131296677, view) != null) {
+                    if ((TextView) view.findViewById(2131296677) != null) {
                         i = 2131296678;
-                        TextView textView = (TextView) ViewLookup.findView(2131296678, view);
+                        TextView textView = (TextView) view.findViewById(2131296678);
                         if (textView != null) {
                             i = 2131296686;
-                            if ((LinearLayout) ViewLookup.findView(2131296686, view) != null) {
+                            if ((LinearLayout) view.findViewById(2131296686) != null) {
                                 i = 2131296687;
-                                if ((LinearLayout) ViewLookup.findView(2131296687, view) != null) {
+                                if ((LinearLayout) view.findViewById(2131296687) != null) {
                                     i = 2131296739;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findView(2131296739, view);
+                                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131296739);
                                     if (relativeLayout != null) {
                                         i = 2131296745;
-                                        TextView secondTextView = (TextView) ViewLookup.findView(2131296745, view);
+                                        TextView secondTextView = (TextView) view.findViewById(2131296745);
                                         if (secondTextView != null) {
                                             i = 2131296746;
-                                            MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findView(2131296746, view);
+                                            MaterialTextView materialTextView = (MaterialTextView) view.findViewById(2131296746);
                                             if (materialTextView != null) {
                                                 i = 2131296851;
-                                                if ((LinearLayout) ViewLookup.findView(2131296851, view) != null) {
+                                                if ((LinearLayout) view.findViewById(2131296851) != null) {
                                                     i = 2131296852;
-                                                    if ((LinearLayout) ViewLookup.findView(2131296852, view) != null) {
+                                                    if ((LinearLayout) view.findViewById(2131296852) != null) {
                                                         i = 2131296853;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findView(2131296853, view);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131296853);
                                                         if (constraintLayout != null) {
                                                             CoordinatorLayout root = (CoordinatorLayout) view;
                                                             i = 2131296987;
-                                                            if ((TextView) ViewLookup.findView(2131296987, view) != null) {
+                                                            if ((TextView) view.findViewById(2131296987) != null) {
                                                                 i = 2131296988;
-                                                                if ((TextView) ViewLookup.findView(2131296988, view) != null) {
+                                                                if ((TextView) view.findViewById(2131296988) != null) {
                                                                     i = 2131297110;
-                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findView(2131297110, view);
+                                                                    MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(2131297110);
                                                                     if (toolbar != null) {
                                                                         i = 2131297189;
-                                                                        RelativeLayout secondRelativeLayout = (RelativeLayout) ViewLookup.findView(2131297189, view);
+                                                                        RelativeLayout secondRelativeLayout = (RelativeLayout) view.findViewById(2131297189);
                                                                         if (secondRelativeLayout != null) {
                                                                             i = 2131297190;
-                                                                            TextView thirdTextView = (TextView) ViewLookup.findView(2131297190, view);
+                                                                            TextView thirdTextView = (TextView) view.findViewById(2131297190);
                                                                             if (thirdTextView != null) {
                                                                                 i = 2131297191;
-                                                                                TextView fourthTextView = (TextView) ViewLookup.findView(2131297191, view);
+                                                                                TextView fourthTextView = (TextView) view.findViewById(2131297191);
                                                                                 if (fourthTextView != null) {
                                                                                     // The binding is built only after every required
                                                                                     // view resolved. Views that are only checked for
@@ -159,8 +157,8 @@ public class PurchaseActivity extends Host {
                                                                                     // The toolbar must be set before the menu is
                                                                                     // inflated, or onCreateOptionsMenu has nothing to
                                                                                     // attach to.
-                                                                                    setToolbar(binding.toolbar);
-                                                                                    adapter = new ActivityAdapter(this);
+                                                                                    setSupportActionBar(binding.toolbar);
+                                                                                    adapter = new LoadingHelper(this);
                                                                                     helper = new AppPreferences(this);
                                                                                     handler = new Handler(Looper.getMainLooper());
                                                                                     skuList = new ArrayList();
@@ -173,7 +171,7 @@ public class PurchaseActivity extends Host {
                                                                                     // This client receives purchase updates through
                                                                                     // BillingCallback mode 0. It must exist before
                                                                                     // onResume, which queries purchases on it.
-                                                                                    billingClient = new StoreClient(new ClientOptions(27), this, new BillingCallback(this, 0));
+                                                                                    billingClient = new BillingConnection(new ConfigOption(27), this, new BillingCallback(this, 0));
                                                                                     // The connection is asynchronous.
                                                                                     // SetupConnectionListener handles the result, so the
                                                                                     // client is not ready when onCreate returns.
@@ -220,11 +218,11 @@ public class PurchaseActivity extends Host {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
-            backDispatcher().dispatchBack();
+            getOnBackPressedDispatcher().onBackPressed();
         }else if (menuItem.getItemId() == R.id.restore) {
             // Restore builds a fresh client and replaces the field. Every later purchase query,
             // launch or consume uses this new client, not the one from onCreate.
-            StoreClient restoreClient = new StoreClient(new ClientOptions(27), this, new DefaultListener(8));
+            BillingConnection restoreClient = new BillingConnection(new ConfigOption(27), this, new DefaultListener(8));
             billingClient = restoreClient;
             // Restoring starts on connection. DEFAULT_RESPONSE_CODE is passed to the restore
             // listener as 0.
@@ -285,7 +283,7 @@ public class PurchaseActivity extends Host {
      * Shows the message as a notice anchored on the root view, so binding must already be set.
      */
     public final void showMessage(String message) {
-        Notice.make(0, binding.root, message).show();
+        ToastHelper.make(0, binding.root, message).show();
     }
 
     /**
@@ -335,7 +333,7 @@ public class PurchaseActivity extends Host {
      * which throws below.
      */
     public final void launchBillingFlow(ProductDetails productDetails, boolean z) {
-        SimpleList productDetailsParamsList;
+        com.google.android.gms.internal.play_billing.e_2 productDetailsParamsList;
         if (z) {
             Holder paramsBuilder = new Holder(8, false);
             paramsBuilder.first = productDetails;
@@ -430,13 +428,13 @@ public class PurchaseActivity extends Host {
         // iterates it as product.
         billingFlowParams.productParamsList = com.google.android.gms.internal.play_billing.e_2.k(paramsList);
 
-        StoreClient billingClient = this.billingClient;
+        BillingConnection billingClient = this.billingClient;
         Activity activity = this.activity;
         // Without a registered purchases listener, the failure is only logged with event 12. No
         // result is delivered to anyone.
-        if (billingClient.receiverManager != null && (PurchaseListenerRef) billingClient.receiverManager.purchasesListener != null) {
+        if (billingClient.receiverManager != null && (PurchasesUpdatedListener) billingClient.receiverManager.purchasesListener != null) {
             if (!billingClient.isReady()) {
-                BillingOutcome disconnectedResult = BillingResults.serviceDisconnected;
+                BillingResult disconnectedResult = BillingResults.serviceDisconnected;
                 billingClient.logEvent(EventFactory.create(2, 2, disconnectedResult));
                 billingClient.notifyResult(disconnectedResult);
             } else {
@@ -461,18 +459,18 @@ public class PurchaseActivity extends Host {
                 // code and reported.
                 if (str2.equals("subs") && !billingClient.subscriptionsSupported) {
                     com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support subscriptions.");
-                    BillingOutcome subsResult = BillingResults.subscriptionsNotSupported;
+                    BillingResult subsResult = BillingResults.subscriptionsNotSupported;
                     billingClient.logEvent(EventFactory.create(9, 2, subsResult));
                     billingClient.notifyResult(subsResult);
                 } else if (!billingFlowParams.packageNameSet || billingClient.extraParamsSupported) {
                     if (skuDetailsList.size() > 1 && !billingClient.multiItemSupported) {
                         com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
-                        BillingOutcome multiItemResult = BillingResults.multiItemNotSupported;
+                        BillingResult multiItemResult = BillingResults.multiItemNotSupported;
                         billingClient.logEvent(EventFactory.create(19, 2, multiItemResult));
                         billingClient.notifyResult(multiItemResult);
                     } else if (!product.isEmpty() && !billingClient.productDetailsSupported) {
                         com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                        BillingOutcome productDetailsResult = BillingResults.productDetailsNotSupported;
+                        BillingResult productDetailsResult = BillingResults.productDetailsNotSupported;
                         billingClient.logEvent(EventFactory.create(20, 2, productDetailsResult));
                         billingClient.notifyResult(productDetailsResult);
                     } else {
@@ -587,7 +585,7 @@ public class PurchaseActivity extends Host {
                             // Returns early without starting a buy intent when the client cannot
                             // accept offer tokens.
                             if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.offerTokensSupported) {
-                                BillingOutcome offerTokenResult = BillingResults.offerTokensNotSupported;
+                                BillingResult offerTokenResult = BillingResults.offerTokensNotSupported;
                                 billingClient.logEvent(EventFactory.create(21, 2, offerTokenResult));
                                 billingClient.notifyResult(offerTokenResult);
                                 return;
@@ -633,7 +631,7 @@ public class PurchaseActivity extends Host {
                             // A null future means the task could not be submitted, which is
                             // reported as disconnected.
                             if (callable == null) {
-                                BillingOutcome billingResult1 = BillingResults.serviceDisconnected;
+                                BillingResult billingResult1 = BillingResults.serviceDisconnected;
                                 billingClient.logEvent(EventFactory.create(25, 2, billingResult1));
                                 billingClient.notifyResult(billingResult1);
                                 return;
@@ -646,7 +644,7 @@ public class PurchaseActivity extends Host {
                             String debugMessage = com.google.android.gms.internal.play_billing.o_2.c(bundle2, "BillingClient");
                             if (responseCode != 0) {
                                 com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                BillingOutcome billingResult3 = BillingResults.of(responseCode, debugMessage);
+                                BillingResult billingResult3 = BillingResults.of(responseCode, debugMessage);
                                 // Event 23 is logged when a bundle came back; i2 when it did not.
                                 billingClient.logEvent(EventFactory.create(bundle2 != null ? 23 : i2, 2, billingResult3));
                                 billingClient.notifyResult(billingResult3);
@@ -660,22 +658,22 @@ public class PurchaseActivity extends Host {
                             activity.startActivity(intent2);
                         } catch (TimeoutException | CancellationException e) {
                             com.google.android.gms.internal.play_billing.o_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                            BillingOutcome billingResult4 = BillingResults.serviceTimeout;
+                            BillingResult billingResult4 = BillingResults.serviceTimeout;
                             billingClient.logEvent(EventFactory.create(4, 2, billingResult4));
                             billingClient.notifyResult(billingResult4);
                             return;
                         } catch (Exception e) {
                             com.google.android.gms.internal.play_billing.o_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                            BillingOutcome billingResult2 = BillingResults.serviceDisconnected;
+                            BillingResult billingResult2 = BillingResults.serviceDisconnected;
                             billingClient.logEvent(EventFactory.create(5, 2, billingResult2));
                             billingClient.notifyResult(billingResult2);
                             return;
                         }
-                        BillingOutcome okResult = BillingResults.ok;
+                        BillingResult okResult = BillingResults.ok;
                     }
                 } else {
                     com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
-                    BillingOutcome billingResult9 = BillingResults.extraParamsNotSupported;
+                    BillingResult billingResult9 = BillingResults.extraParamsNotSupported;
                     billingClient.logEvent(EventFactory.create(18, 2, billingResult9));
                     billingClient.notifyResult(billingResult9);
                 }
@@ -700,27 +698,27 @@ public class PurchaseActivity extends Host {
         if (token != null) {
             consumeParams = new ParamsBuilder();
             consumeParams.value = token;
-            StoreClient billingClient;
+            BillingConnection billingClient;
             billingClient =  this.billingClient;
             BillingCallback consumeResponseListener = new BillingCallback(this,3);
             // Checks run in order: connection, non-empty token, then v9 support. Each failure is
             // logged under operation 3 and delivered straight to the listener.
             if (!billingClient.isReady()) {
-                BillingOutcome serviceDisconnectedResult = BillingResults.serviceDisconnected;
+                BillingResult serviceDisconnectedResult = BillingResults.serviceDisconnected;
                 billingClient.logEvent(EventFactory.create(2, 3, serviceDisconnectedResult));
                 consumeResponseListener.onSubscriptionCheck(serviceDisconnectedResult);
             } else if (TextUtils.isEmpty(consumeParams.value)) {
                 com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Please provide a valid purchase token.");
-                BillingOutcome emptyPurchaseTokenResult = BillingResults.invalidPurchaseToken;
+                BillingResult emptyPurchaseTokenResult = BillingResults.invalidPurchaseToken;
                 billingClient.logEvent(EventFactory.create(26, 3, emptyPurchaseTokenResult));
                 consumeResponseListener.onSubscriptionCheck(emptyPurchaseTokenResult);
             } else if (!billingClient.v9Supported) {
-                BillingOutcome unsupportedFeatureResult = BillingResults.apiNotSupported;
+                BillingResult unsupportedFeatureResult = BillingResults.apiNotSupported;
                 billingClient.logEvent(EventFactory.create(27, 3, unsupportedFeatureResult));
                 consumeResponseListener.onSubscriptionCheck(unsupportedFeatureResult);
             } else if (billingClient.submit(new BillingCallable(billingClient, consumeParams, consumeResponseListener, 6), 30000L,
                     new TimeoutTask(0, billingClient, consumeResponseListener), billingClient.backgroundHandler()) == null) {
-                BillingOutcome billingResult = billingClient.timeoutResult();
+                BillingResult billingResult = billingClient.timeoutResult();
                 billingClient.logEvent(EventFactory.create(25, 3, billingResult));
                 consumeResponseListener.onSubscriptionCheck(billingResult);
             }

@@ -1,11 +1,11 @@
 package com.quiz.creator.question.testmaker.Activity;
 
-import progress.ProgressHelper;
+import dialog.LoadingHelper;
 
 import listeners.ActivityRunnable;
 import app.listeners.CheckChangeListener;
 import app.listeners.DeleteItemTask;
-import listeners.DialogButtonListener;
+import app.listeners.ScanEditOptionsClickListener;
 import listeners.DialogClickListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.HighlightSearchTask;
@@ -14,7 +14,7 @@ import app.listeners.LiveDataObserver;
 import app.listeners.MultiClickListener;
 import listeners.ScanClickListener;
 import app.listeners.SelectionActionModeCallback;
-import listeners.SliderChangeListener;
+import app.listeners.TextSizeChangeListener;
 import app.listeners.TaskRunnable;
 import listeners.TextSpanFactory;
 import app.listeners.TextWatcherAdapter;
@@ -26,19 +26,19 @@ import binding.EmoticonDialogBinding;
 import binding.ScanEditBinding;
 import binding.TextSizeDialogBinding;
 
-import dialogs.QuizDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import adapters.EmoticonAdapter;
 import holder.SizeLabelHolder;
-import compat.ColorCompat;
-import alert.AlertDialogBuilder;
+import androidx.core.content.ContextCompat;
+import app.dialog.AlertDialogBuilder;
 import toast.ToastHelper;
 import model.Question;
 import model.QuestionEntry;
 import model.ScanItem;
 import common.ActivityScanEditorBinding;
-import common.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -87,7 +87,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class ScanEditActivity extends Host implements ResultCallback {
+public class ScanEditActivity extends AppCompatActivity implements ResultCallback {
 
     public static final int NO_FLAG = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -96,7 +96,7 @@ public class ScanEditActivity extends Host implements ResultCallback {
     public ArrayList<String> emoticonLines;
     public final ArrayList observedItems = new ArrayList<>();
     public final SelectionActionModeCallback selectionCallback = new SelectionActionModeCallback(this);
-    public ProgressHelper progressHelper;
+    public LoadingHelper progressHelper;
     public String[] contentParts;
     public int optionCount = -1;
     public ScanEditBinding viewBinding;
@@ -106,7 +106,7 @@ public class ScanEditActivity extends Host implements ResultCallback {
     public boolean isNewEntry = false;
     public String categoryName;
     public AppPreferences prefsHelper;
-    public long nQusId = -1;
+    public long pendingId = -1;
     public SharedPreferences languagePrefs;
     public int languageIndex;
 
@@ -131,8 +131,8 @@ public class ScanEditActivity extends Host implements ResultCallback {
         String intent = getIntent().getStringExtra("intent");
         qusId = getIntent().getLongExtra("qusId", -1);
         categoryName = getIntent().getStringExtra("category_name");
-        questionViewModel = new ModelProvider(this).get(TestViewModel.class);
-        scanViewModel = new ModelProvider(this).get(ScanViewModel.class);
+        questionViewModel = new ViewModelProvider(this).get(TestViewModel.class);
+        scanViewModel = new ViewModelProvider(this).get(ScanViewModel.class);
 
         // A screen opened with intent "activity" and no scanId starts a new entry. Its title is
         // the category name if one is given, otherwise the current date and time.
@@ -158,7 +158,7 @@ public class ScanEditActivity extends Host implements ResultCallback {
 
         prefsHelper = new AppPreferences(this);
         languagePrefs = getSharedPreferences("languages", Context.MODE_PRIVATE);
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.languages, android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.option_counts, android.R.layout.simple_spinner_dropdown_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         viewBinding.languageDropdown.setAdapter(adapter);
         viewBinding.languageDropdown.setOnItemClickListener(new ItemClickListener(this, 1));
@@ -185,7 +185,7 @@ public class ScanEditActivity extends Host implements ResultCallback {
 
         LiveData categories = questionViewModel.allCategories;
         categories.observe(this, new LiveDataObserver(0, observedItems));
-        progressHelper = new ProgressHelper(this);
+        progressHelper = new LoadingHelper(this);
 
         // An interstitial ad is requested only for non-premium users, and only when none is
         // loading or already loaded. The ad key comes from the "add_qus" preference.
@@ -332,14 +332,13 @@ public class ScanEditActivity extends Host implements ResultCallback {
         } else if (id == R.id.emoticonDialog) {
 
             EmoticonDialogBinding emoticonBinding = EmoticonDialogBinding.inflate(getLayoutInflater());
-            QuizDialog dialog = new QuizDialog(this);
-            dialog.full = true;
+            BottomSheetDialog dialog = new BottomSheetDialog(this);
+            dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             EmoticonAdapter emoticonAdapter = new EmoticonAdapter(emoticons, this);
             emoticonBinding.emoticonList.setAdapter(emoticonAdapter);
             dialog.setContentView(emoticonBinding.getRoot());
-            dialog.create();
             dialog.show();
             emoticonBinding.closeButton.setOnClickListener(new DialogDismissListener(dialog, 5));
 
@@ -372,7 +371,7 @@ public class ScanEditActivity extends Host implements ResultCallback {
                         // Each question takes optionCount consecutive blocks: the question text, then its options
                         for (int i = 0; i < contentParts.length / optionCount; i++) {
                             String newCount = "{" + (i + 1) + "}";
-                            int highColor = ColorCompat.getColor(this, R.color.winterColor);
+                            int highColor = ContextCompat.getColor(this, R.color.winterColor);
                             spannable.append(newCount, new BackgroundColorSpan(highColor), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             int next = 1;
                             int n = i * optionCount;
@@ -391,7 +390,7 @@ public class ScanEditActivity extends Host implements ResultCallback {
                                     // span. On older versions they are drawn with a 20px yellow
                                     // bullet instead.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                        spannable.append(contentParts[j], TextSpanFactory.foregroundSpan(ColorCompat.getColor(this, R.color.yellowColor)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE).append("\n");
+                                        spannable.append(contentParts[j], TextSpanFactory.foregroundSpan(ContextCompat.getColor(this, R.color.yellowColor)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE).append("\n");
                                     } else {
                                         int color = getResources().getColor(R.color.yellowColor);
                                         spannable.append(contentParts[j], new BulletSpan(20, color), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE).append("\n");
@@ -417,10 +416,10 @@ public class ScanEditActivity extends Host implements ResultCallback {
 
                     ActivityScanEditorBinding editorBinding1 = ActivityScanEditorBinding.bind(root);
 
-                    QuizDialog dialog = new QuizDialog(this);
+                    BottomSheetDialog dialog = new BottomSheetDialog(this);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.full = true;
+                    dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                     dialog.setContentView(root);
                     // The dialog's parent view is treated as a bottom sheet and forced to the
                     // expanded state. The content is also given a minimum height equal to the full
@@ -428,7 +427,6 @@ public class ScanEditActivity extends Host implements ResultCallback {
                     BottomSheetBehavior.from((View) root.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                     int height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     editorBinding1.getRoot().setMinimumHeight(height);
-                    dialog.create();
 
                     editorBinding1.textContent.setText(spannable);
                     editorBinding1.timeText.setText("Total Questions: " + parts.length);
@@ -437,9 +435,9 @@ public class ScanEditActivity extends Host implements ResultCallback {
 
                     dialog.show();
 
-                    editorBinding1.cancelButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
-                    editorBinding1.createButton.setOnClickListener(new MultiClickListener(this, editorBinding1, dialog, 1));
-                    editorBinding1.copyButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+                    editorBinding1.createButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 0));
+                    editorBinding1.cancelButton.setOnClickListener(new MultiClickListener(this, editorBinding1, dialog, 1));
+                    editorBinding1.copyButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 1));
 
                     // The delayed task only runs when retryCount is above zero. It fires one
                     // second after the preview dialog is shown.
@@ -482,6 +480,9 @@ public class ScanEditActivity extends Host implements ResultCallback {
         } else if (id == R.id.eClear) {
             viewBinding.contentEdit.setText("");
 
+        } else if (id == R.id.history) {
+            startActivity(new Intent(this, ScannerActivity.class));
+
         } else if (id == R.id.settingApp) {
             Intent settingIntent = new Intent(this, SettingActivity.class);
             startActivity(settingIntent);
@@ -495,9 +496,8 @@ public class ScanEditActivity extends Host implements ResultCallback {
             SizeLabelHolder labelHolder = new SizeLabelHolder();
             labelHolder.label = sizeDialogBinding.textSize;
 
-            QuizDialog dialog = new QuizDialog(this);
+            BottomSheetDialog dialog = new BottomSheetDialog(this);
             dialog.setContentView(sizeDialogBinding.getRoot());
-            dialog.create();
 
             SharedPreferences textSizePrefs = prefsHelper.getPrefs("TEXT_SIZE");
 
@@ -510,9 +510,9 @@ public class ScanEditActivity extends Host implements ResultCallback {
 
             dialog.show();
 
-            sizeDialogBinding.textSizeProgress.addOnChangeListener(new SliderChangeListener(this, labelHolder, 0));
+            sizeDialogBinding.textSizeProgress.addOnChangeListener(new TextSizeChangeListener(this, labelHolder, 0));
 
-            sizeDialogBinding.applyButton.setOnClickListener(new DialogButtonListener(this, dialog, 2));
+            sizeDialogBinding.applyButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 2));
             sizeDialogBinding.cancelButton.setOnClickListener(new DialogDismissListener(dialog, 4));
         }
 
@@ -551,18 +551,18 @@ public class ScanEditActivity extends Host implements ResultCallback {
                 // Option slots beyond optionCount are set to empty strings, so unused options are
                 // stored as "" instead of being left unset.
                 if (optionCount == 2) {
-                    question.option3 = "";
-                    question.option4 = "";
-                    question.option5 = "";
+                    question.optionB = "";
+                    question.optionC = "";
+                    question.optionD = "";
                 } else if (optionCount == 3) {
-                    question.option4 = "";
-                    question.option5 = "";
+                    question.optionC = "";
+                    question.optionD = "";
                 } else if (optionCount == 4) {
-                    question.option5 = "";
+                    question.optionD = "";
                 }
 
-                // The first block of each group is stored as option1, so option1 holds the
-                // question text and option2 onward hold the answers.
+                // The first block of each group is the question text; the blocks after it are
+                // the options A to D.
                 int option = 1;
                 int n = i * optionCount;
 
@@ -571,40 +571,40 @@ public class ScanEditActivity extends Host implements ResultCallback {
                         case 1:
                             option++;
                             option1 = contentParts[k];
-                            question.option1 = option1;
+                            question.questions = option1;
                             break;
 
                         case 2:
                             option++;
                             option2 = contentParts[k];
-                            question.option2 = option2;
+                            question.optionA = option2;
                             break;
 
                         case 3:
                             option++;
                             option3 = contentParts[k];
-                            question.option3 = option3;
+                            question.optionB = option3;
                             break;
 
                         case 4:
                             option++;
                             option4 = contentParts[k];
-                            question.option4 = option4;
+                            question.optionC = option4;
                             break;
 
                         case 5:
                             option++;
                             option5 = contentParts[k];
-                            question.option5 = option5;
+                            question.optionD = option5;
                             break;
                     }
 
                     // These fields are the same on every pass of the inner loop. Setting them once
                     // per question would give the same result.
-                    question.testId = tId;
-                    question.answerType = 1;
-                    question.selectedAnswer = -1;
-                    question.points = 0;
+                    question.quizCatId = tId;
+                    question.correctAns = 1;
+                    question.selectedAns = -1;
+                    question.status = 0;
 
                 }
                 questionViewModel.insertQuestion(question);
@@ -657,7 +657,7 @@ public class ScanEditActivity extends Host implements ResultCallback {
             // trimmed, so whitespace-only content is saved as "".
             if (!text.isEmpty()) {
                 ScanItem item = new ScanItem();
-                item.image = "";
+                item.img = "";
                 item.title = viewBinding.titleEdit.getText().toString().trim();
                 item.content = content.toString().trim();
                 item.time = AppUtils.getCurrentDateTime();
@@ -686,10 +686,10 @@ public class ScanEditActivity extends Host implements ResultCallback {
 
         try {
             QuestionEntry test = new QuestionEntry();
-            test.categoryId = categoryId;
-            test.name = testName;
-            test.date = date;
-            test.timer = testTimer;
+            test.sId = categoryId;
+            test.testTitle = testName;
+            test.testDate = date;
+            test.totalTime = testTimer;
             testId = questionViewModel.insertTest(test);
         } catch (Exception e) {
             ToastHelper.make(this, e.getMessage(), 1).show();

@@ -27,7 +27,7 @@ public abstract class AdsManager {
 
         return adsPrefs;
     }
-    public static SharedPreferences preferences;
+    public static SharedPreferences languagePrefs;
 
     public static void loadAd(Context context, String adUnitId) {
 

@@ -52,7 +52,8 @@ public final class GeminiRequest implements Runnable {
         Handler handler = (Handler) owner.handler;
         HttpURLConnection conn = null;
         try {
-            URL url = new URL("https://generativelanguage.googleapis.com/v1beta/models/gemini-2.5-flash-lite:generateContent");
+            // The system property "gemini.url" points the app at another server (the local stand-in).
+            URL url = new URL(System.getProperty("gemini.url", "https://generativelanguage.googleapis.com/v1beta/models/gemini-2.5-flash-lite:generateContent"));
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json");
@@ -125,16 +126,14 @@ public final class GeminiRequest implements Runnable {
                     JSONObject obj = arr.getJSONObject(i);
 
                     Question q = new Question();
-                    q.testId = realCategoryId;
-                    q.text = obj.optString("question", "");
+                    q.quizCatId = realCategoryId;
+                    q.questions = obj.optString("question", "");
                     q.optionA = obj.optString("optionA", "");
                     q.optionB = obj.optString("optionB", "");
                     q.optionC = obj.optString("optionC", "");
                     q.optionD = obj.optString("optionD", "");
                     // Unlike the sheet import, correctAns is not clamped to 1..4.
-                    q.correctAnswer = obj.optInt("correctAns", 1);
-                    q.id = -1;
-                    q.sortOrder = 0;
+                    q.correctAns = obj.optInt("correctAns", 1);
                     list.add(q);
                 }
             } catch (JSONException e) {

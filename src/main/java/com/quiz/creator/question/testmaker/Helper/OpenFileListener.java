@@ -41,7 +41,7 @@ public final class OpenFileListener implements DialogInterface.OnClickListener {
                     File file = this.file;
                     // The authority is the package name plus ".fileprovider", so it has to match
                     // the provider declared for the app.
-                    Uri uri = FileProvider.d(
+                    Uri uri = FileProvider.getUriForFile(
                             mainActivity,
                             mainActivity.getPackageName() + ".fileprovider",
                             file);

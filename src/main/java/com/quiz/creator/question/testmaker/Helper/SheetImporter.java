@@ -6,8 +6,8 @@ import app.listeners.SaveEntryFunction;
 
 import model.Question;
 
-import reader.SheetFile;
-import reader.SheetRow;
+import org.dhatim.fastexcel.reader.Row;
+import org.dhatim.fastexcel.reader.Sheet;
 
 import android.util.Log;
 
@@ -39,15 +39,15 @@ public final class SheetImporter implements Consumer {
         switch (this.kind) {
             case 0: {
                 ArrayList questions = this.questions;
-                SheetFile file = (SheetFile) obj;
+                Sheet file = (Sheet) obj;
                 BackupManager owner = this.owner;
                 // The saved entry's id, not the incoming quizId, is what every row's question gets
                 // as its testId.
-                final long quizId = ((Long) ((SaveEntryFunction) owner.saveEntry).apply(file.name, Long.valueOf(this.quizId))).longValue();
+                final long quizId = ((Long) ((SaveEntryFunction) owner.saveCallback).apply(file.getName(), Long.valueOf(this.quizId))).longValue();
                 Stream rows;
                 // Any stream failure is logged and the sheet is abandoned, so one bad sheet does
                 // not stop the other sheets.
-                try { rows = file.rows();
+                try { rows = file.openStream();
                     try {
                         final SheetImporter importer = new SheetImporter(owner, quizId, questions, 1);
                         // The first row is skipped as the header; a sheet with only a header adds
@@ -75,7 +75,7 @@ public final class SheetImporter implements Consumer {
                 // id returned by saveEntry.
                 long j = quizId;
                 ArrayList<Question> arrayList = questions;
-                SheetRow sheetRow = (SheetRow) obj;
+                Row sheetRow = (Row) obj;
                 this.owner.getClass();
                 try {
                     String readCell = BackupManager.readCell(sheetRow, 0);
@@ -84,8 +84,8 @@ public final class SheetImporter implements Consumer {
                     if (readCell.isEmpty()) return;
 
                     Question question = new Question();
-                    question.testId = j;
-                    question.text = readCell;
+                    question.quizCatId = j;
+                    question.questions = readCell;
                     question.optionA = BackupManager.readCell(sheetRow, 1);
                     question.optionB = BackupManager.readCell(sheetRow, 2);
                     question.optionC = BackupManager.readCell(sheetRow, 3);
@@ -94,12 +94,9 @@ public final class SheetImporter implements Consumer {
                     int readAnswer = BackupManager.readAnswer(sheetRow);
                     // An answer outside 1..4 falls back to 1; for example 0 or 7 becomes 1, and 3
                     // stays 3.
-                    question.correctAnswer =
+                    question.correctAns =
                             (readAnswer >= 1 && readAnswer <= 4) ? readAnswer : 1;
 
-                    // An id of -1 marks the question as not yet stored.
-                    question.id = -1;
-                    question.sortOrder = 0;
                     arrayList.add(question);
 
                     return;
@@ -111,12 +108,12 @@ public final class SheetImporter implements Consumer {
 
             case 2: {
                 ArrayList arrayList2 = this.questions;
-                SheetFile sheetFile = (SheetFile) obj;
+                Sheet sheetFile = (Sheet) obj;
                 BackupManager backupManager2 = this.owner;
                 // Same as case 0, but each row goes to a kind 3 importer.
-                final long quizId2 = ((Long) ((SaveEntryFunction) backupManager2.saveEntry).apply(sheetFile.name, Long.valueOf(this.quizId))).longValue();
+                final long quizId2 = ((Long) ((SaveEntryFunction) backupManager2.saveCallback).apply(sheetFile.getName(), Long.valueOf(this.quizId))).longValue();
                 Stream rows2;
-                try { rows2 = sheetFile.rows();
+                try { rows2 = sheetFile.openStream();
                     try {
                         final SheetImporter importer2 = new SheetImporter(backupManager2, quizId2, arrayList2, 3);
                         rows2.skip(1L).forEach(importer2);
@@ -141,26 +138,24 @@ public final class SheetImporter implements Consumer {
             default: {
                 long j2 = quizId;
                 ArrayList<Question> arrayList3 = questions;
-                SheetRow sheetRow3 = (SheetRow) obj;
+                Row sheetRow3 = (Row) obj;
                 this.owner.getClass();
                 try {
                     String readCell3 = BackupManager.readCell(sheetRow3, 0);
                     if (readCell3.isEmpty()) return;
                     Question question3 = new Question();
-                    question3.testId = j2;
-                    question3.text = readCell3;
+                    question3.quizCatId = j2;
+                    question3.questions = readCell3;
                     question3.optionA = BackupManager.readCell(sheetRow3, 1);
                     question3.optionB = BackupManager.readCell(sheetRow3, 2);
                     question3.optionC = BackupManager.readCell(sheetRow3, 3);
                     question3.optionD = BackupManager.readCell(sheetRow3, 4);
 
                     int readAnswer3 = BackupManager.readAnswer(sheetRow3);
-                    question3.correctAnswer =
+                    question3.correctAns =
                             readAnswer3 >= 1 && readAnswer3 <= 4
                                     ? readAnswer3 : 1;
 
-                    question3.id = -1;
-                    question3.sortOrder = 0;
                     arrayList3.add(question3);
 
                     return;

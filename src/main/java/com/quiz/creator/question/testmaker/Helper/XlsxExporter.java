@@ -2,10 +2,10 @@ package com.quiz.creator.question.testmaker.Helper;
 
 import backup.BackupManager;
 
-import model.QuizItemInfo;
+import model.QuestionEntry;
 
-import writer.ExcelWriter;
-import writer.ExcelSheet;
+import org.dhatim.fastexcel.Workbook;
+import org.dhatim.fastexcel.Worksheet;
 
 import android.os.Handler;
 import android.util.Log;
@@ -54,8 +54,8 @@ public final class XlsxExporter implements Runnable {
             String name = this.fileName != null ? this.fileName.replaceAll("[\\\\/:*?\"<>|]", "_") : "file";
             File file = new File(dir, name + ".xlsx");
             try (FileOutputStream fos = new FileOutputStream(file);
-                 ExcelWriter writer = new ExcelWriter(fos, "Test Maker", "3.0")) {
-                List<QuizItemInfo> quizzes = this.includeAll
+                 Workbook writer = new Workbook(fos, "Test Maker", "3.0")) {
+                List<QuestionEntry> quizzes = this.includeAll
                         ? ((TestViewModel) owner.viewModel).getTestsByCategory(this.quizId)
                         : Collections.singletonList(((TestViewModel) owner.viewModel).getTestById(this.quizId));
                 // When nothing is found, the empty result is reported and the file just created is
@@ -64,11 +64,11 @@ public final class XlsxExporter implements Runnable {
                     handler.post(new ExcelTask(owner, 1));
                     return;
                 }
-                for (QuizItemInfo quiz : quizzes) {
+                for (QuestionEntry quiz : quizzes) {
                     // Null tests are skipped, so a single missing test gives a workbook with no
                     // sheets.
                     if (quiz == null) continue;
-                    ExcelSheet sheet = writer.addSheet(BackupManager.sheetName(quiz.name));
+                    Worksheet sheet = writer.newWorksheet(BackupManager.sheetName(quiz.testTitle));
                     BackupManager.writeHeader(sheet);
                     BackupManager.writeRows(sheet, ((TestViewModel) owner.viewModel).getQuestionsByTest(quiz.id));
                 }

@@ -9,7 +9,7 @@ import app.quiz.callbacks.ImportRunnable;
 
 import quiz.adapter.FavoriteAdapter;
 
-import app.quiz.database.CategoryDao;
+import databinding.ActivityFavoriteBinding;
 import app.quiz.database.DatabaseQueryCallable;
 import app.quiz.database.TestDao;
 
@@ -27,7 +27,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -39,19 +43,14 @@ import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import j.k;
 
 import java.util.List;
 
-import m3.b_2;
-
-import x0.o_2;
-import x0.p_2;
-
-public class FavoriteActivity extends k {
+public class FavoriteActivity extends AppCompatActivity {
 
 	public static final int DEFAULT_ID = 0;
-	public CategoryDao binding;
+	public static final int initialState = DEFAULT_ID;
+	public ActivityFavoriteBinding binding;
 	public TestViewModel viewModel;
 	public AppPreferences prefsHelper;
 	public InputMethodManager inputMethodManager;
@@ -63,7 +62,7 @@ public class FavoriteActivity extends k {
 	public static void startWithExtras(Context context, QuestionEntry category, Intent intent, int selectedTimer) {
 		intent.putExtra("ide", category.id);
 		intent.putExtra("timer", selectedTimer);
-		intent.putExtra("cat_name", category.categoryName);
+		intent.putExtra("cat_name", category.testTitle);
         intent.putExtra("last_score", category.lastScore);
 		context.startActivity(intent);
 	}
@@ -71,10 +70,10 @@ public class FavoriteActivity extends k {
 	public final void openQuestionsEdit(QuestionEntry category) {
 		startActivity(new Intent(this, QuestionsEditActivity.class)
 				.putExtra("qusID", category.id)
-				.putExtra("CAT_TIME", category.categoryTime)
-				.putExtra("CAT_NAME", category.categoryName)
+				.putExtra("CAT_TIME", category.totalTime)
+				.putExtra("CAT_NAME", category.testTitle)
 				.putExtra("score", category.lastScore)
-				.putExtra("createAt", category.createdAt));
+				.putExtra("createAt", category.testDate));
 	}
 
 	@Override
@@ -89,54 +88,54 @@ public class FavoriteActivity extends k {
 			missingId = 2131296334;
 			// Each lookup sets missingId before it runs, so a break out of the block reports
 			// exactly the view that was not found.
-			ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) b_2.h(missingId, root);
+			ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) root.findViewById(missingId);
 			if (fab == null) break bind;
 			missingId = 2131296354;
-			if ((AppBarLayout) b_2.h(missingId, root) == null) break bind;
+			if ((AppBarLayout) root.findViewById(missingId) == null) break bind;
 			missingId = 2131296574;
-			TextView emptyView = (TextView) b_2.h(missingId, root);
+			TextView emptyView = (TextView) root.findViewById(missingId);
 			if (emptyView == null) break bind;
 			CoordinatorLayout rootLayout = (CoordinatorLayout) root;
 			missingId = 2131296576;
-			RecyclerView recyclerView = (RecyclerView) b_2.h(missingId, root);
+			RecyclerView recyclerView = (RecyclerView) root.findViewById(missingId);
 			if (recyclerView == null) break bind;
 			missingId = 2131297110;
-			MaterialToolbar toolbar = (MaterialToolbar) b_2.h(missingId, root);
+			MaterialToolbar toolbar = (MaterialToolbar) root.findViewById(missingId);
 			if (toolbar == null) break bind;
 
-			CategoryDao views = new CategoryDao();
+			ActivityFavoriteBinding views = new ActivityFavoriteBinding();
 			views.fab = fab;
-			views.emptyView = emptyView;
+			views.emptyText = emptyView;
 			views.recyclerView = recyclerView;
 			views.toolbar = toolbar;
 			binding = views;
 			setContentView(rootLayout);
-			y((MaterialToolbar) binding.toolbar);
+			setSupportActionBar((MaterialToolbar) binding.toolbar);
 
-			viewModel = (TestViewModel) new k1.c_2(this).t(TestViewModel.class);
+			viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
 			inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			prefsHelper = new AppPreferences(this);
 
 			FavoriteAdapter adapter = new FavoriteAdapter( this, this);
-			((RecyclerView) binding.recyclerView).setLayoutManager(new StaggeredGridLayoutManager());
+			((RecyclerView) binding.recyclerView).setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 			((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
 			// Observe the tests stored under the fixed favorites source id
-			TestDao dao = (TestDao) viewModel.repository.dao;
+			TestDao dao = (TestDao) viewModel.repository.testDao;
 			// Only rows whose s_id equals the favorites source id are listed, newest id first; the
 			// same constant is set as sourceId on the test created below.
-			p_2 query = p_2.c(1, "SELECT * FROM test_database WHERE s_id=? ORDER BY id DESC");
-			query.j(1, 1414141733L);
-			o_2 database = (TestDatabase_Impl) dao.database;
+			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM test_database WHERE s_id=? ORDER BY id DESC", 1);
+			query.bindLong(1, 1414141733L);
+			RoomDatabase database = (TestDatabase_Impl) dao.database;
 			String[] tables = {"test_database"};
 			DatabaseQueryCallable callable = new DatabaseQueryCallable(dao, query, 1);
 			// The query re-runs whenever test_database changes, and the observer is bound to this
 			// activity's lifecycle.
-			database.d.a(tables, callable).d(this, new ListObserver(this, adapter,1));
+			database.getInvalidationTracker().createLiveData(tables, false, callable).observe(this, new ListObserver(this, adapter,1));
 			RecyclerRefresher observer = new RecyclerRefresher(1, this);
-			adapter.p.registerObserver(observer);
+			adapter.registerAdapterDataObserver(observer);
 
-			((RecyclerView) binding.recyclerView).g(new ScrollListener(2, this));
+			((RecyclerView) binding.recyclerView).addOnScrollListener(new ScrollListener(2, this));
 
 			((ExtendedFloatingActionButton) binding.fab).setOnClickListener(new ButtonClickListener( 1, this));
 
@@ -144,10 +143,10 @@ public class FavoriteActivity extends k {
 			if (AppPreferences.getPreferences(this).getBoolean("old_fab", true)) {
 				final String createdAt = AppUtils.getCurrentDateTime();
 				QuestionEntry t = new QuestionEntry();
-				t.sourceId = 1414141733L;
-				t.categoryName = "Favorite 1";
-				t.createdAt = createdAt;
-				t.categoryTime = 30;
+				t.sId = 1414141733L;
+				t.testTitle = "Favorite 1";
+				t.testDate = createdAt;
+				t.totalTime = 30;
 
 				// The returned value is passed to the import as the target of the saved questions.
 				long returnValue = viewModel.insertTest(t);
@@ -174,7 +173,7 @@ public class FavoriteActivity extends k {
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
-			l().d();
+			getOnBackPressedDispatcher().onBackPressed();
 		}
 		return super.onOptionsItemSelected(item);
 	}

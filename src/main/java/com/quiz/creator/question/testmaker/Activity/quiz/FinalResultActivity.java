@@ -1,6 +1,6 @@
 package com.quiz.creator.question.testmaker.Activity.quiz;
 
-import ads.InterstitialAdHelper;
+import dialog.LoadingHelper;
 
 import databinding.ResultBinding;
 
@@ -11,7 +11,7 @@ import app.quiz.callbacks.FinalResultClickListener;
 
 import quiz.adapter.QuizAnswerAdapter;
 
-import app.quiz.database.ScanDao;
+import databinding.DialogChipListBinding;
 import app.quiz.database.TestDao;
 import database.UpdateScoreStatement;
 
@@ -32,7 +32,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -45,24 +50,19 @@ import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import j.k;
 
 import java.util.ArrayList;
 
-import m3.b_2;
 
-import x0.o_2;
-import x0.u_2;
-
-import tasks.ContextHolder;
+import app.core.ContextHolder;
 
 import toast.ToastHelper;
 
-public class FinalResultActivity extends k {
+public class FinalResultActivity extends AppCompatActivity {
 	
 	public ResultBinding binding;
 	
-	public InterstitialAdHelper interstitial;
+	public LoadingHelper interstitial;
 	public float positiveMark = ZERO, negativeMark = ZERO;
 	public long timeTaken, catId;
 	public static final int ZERO = 0;
@@ -101,10 +101,10 @@ public class FinalResultActivity extends k {
 	/**
 	 * The empty view is shown only when the list has no questions.
 	 */
-	public final void bindQuestionList(ArrayList<Question> questions, ScanDao binding) {
+	public final void bindQuestionList(ArrayList<Question> questions, DialogChipListBinding binding) {
 		QuizAnswerAdapter adapter =  new QuizAnswerAdapter( this, questions);
 		((RecyclerView) binding.recyclerView).setAdapter(adapter);
-		adapter.p.b();
+		adapter.notifyDataSetChanged();
 		if (questions.isEmpty()) {
 			((TextView) binding.emptyView).setVisibility(View.VISIBLE);
 		} else {
@@ -120,58 +120,58 @@ public class FinalResultActivity extends k {
 		bind: {
 			// Look up the required views; the first missing one is reported below
 			missingId = 2131296405;
-			MaterialTextView correctView = (MaterialTextView) b_2.h(missingId, root);
+			MaterialTextView correctView = (MaterialTextView) root.findViewById(missingId);
 			if (correctView == null) break bind;
 			missingId = 2131296461;
-			CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.h(missingId, root);
+			CircularProgressIndicator progressIndicator = (CircularProgressIndicator) root.findViewById(missingId);
 			if (progressIndicator == null) break bind;
 			ConstraintLayout rootLayout = (ConstraintLayout) root;
 			missingId = 2131296582;
-			MaterialTextView totalScoreView = (MaterialTextView) b_2.h(missingId, root);
+			MaterialTextView totalScoreView = (MaterialTextView) root.findViewById(missingId);
 			if (totalScoreView == null) break bind;
 			missingId = 2131296670;
-			MaterialTextView scorePercentView = (MaterialTextView) b_2.h(missingId, root);
+			MaterialTextView scorePercentView = (MaterialTextView) root.findViewById(missingId);
 			if (scorePercentView == null) break bind;
 			missingId = 2131296692;
-			if ((LinearLayout) b_2.h(missingId, root) == null) break bind;
+			if ((LinearLayout) root.findViewById(missingId) == null) break bind;
 			missingId = 2131296693;
-			if ((LinearLayout) b_2.h(missingId, root) == null) break bind;
+			if ((LinearLayout) root.findViewById(missingId) == null) break bind;
 			missingId = 2131296782;
-			ConstraintLayout negativeLayout = (ConstraintLayout) b_2.h(missingId, root);
+			ConstraintLayout negativeLayout = (ConstraintLayout) root.findViewById(missingId);
 			if (negativeLayout == null) break bind;
 			missingId = 2131296784;
-			TextView negativeScoreView = (TextView) b_2.h(missingId, root);
+			TextView negativeScoreView = (TextView) root.findViewById(missingId);
 			if (negativeScoreView == null) break bind;
 			missingId = 2131296869;
-			MaterialTextView percentView = (MaterialTextView) b_2.h(missingId, root);
+			MaterialTextView percentView = (MaterialTextView) root.findViewById(missingId);
 			if (percentView == null) break bind;
 			missingId = 2131296873;
-			TextView positiveScoreView = (TextView) b_2.h(missingId, root);
+			TextView positiveScoreView = (TextView) root.findViewById(missingId);
 			if (positiveScoreView == null) break bind;
 			missingId = 2131296917;
-			MaterialButton restartButton = (MaterialButton) b_2.h(missingId, root);
+			MaterialButton restartButton = (MaterialButton) root.findViewById(missingId);
 			if (restartButton == null) break bind;
 			missingId = 2131296925;
-			if ((LinearLayout) b_2.h(missingId, root) == null) break bind;
+			if ((LinearLayout) root.findViewById(missingId) == null) break bind;
 			missingId = 2131296963;
-			if ((LinearLayout) b_2.h(missingId, root) == null) break bind;
+			if ((LinearLayout) root.findViewById(missingId) == null) break bind;
 			missingId = 2131297099;
-			MaterialTextView timeView = (MaterialTextView) b_2.h(missingId, root);
+			MaterialTextView timeView = (MaterialTextView) root.findViewById(missingId);
 			if (timeView == null) break bind;
 			missingId = 2131297112;
-			MaterialToolbar toolbar = (MaterialToolbar) b_2.h(missingId, root);
+			MaterialToolbar toolbar = (MaterialToolbar) root.findViewById(missingId);
 			if (toolbar == null) break bind;
 			missingId = 2131297144;
-			MaterialTextView skipView = (MaterialTextView) b_2.h(missingId, root);
+			MaterialTextView skipView = (MaterialTextView) root.findViewById(missingId);
 			if (skipView == null) break bind;
 			missingId = 2131297155;
-			MaterialButton finishButton = (MaterialButton) b_2.h(missingId, root);
+			MaterialButton finishButton = (MaterialButton) root.findViewById(missingId);
 			if (finishButton == null) break bind;
 			missingId = 2131297174;
-			MaterialTextView wrongView = (MaterialTextView) b_2.h(missingId, root);
+			MaterialTextView wrongView = (MaterialTextView) root.findViewById(missingId);
 			if (wrongView == null) break bind;
 			missingId = 2131297192;
-			MaterialTextView yourScoreView = (MaterialTextView) b_2.h(missingId, root);
+			MaterialTextView yourScoreView = (MaterialTextView) root.findViewById(missingId);
 			if (yourScoreView == null) break bind;
 
 			binding = new ResultBinding(rootLayout, correctView, progressIndicator, totalScoreView,
@@ -179,7 +179,7 @@ public class FinalResultActivity extends k {
 					restartButton, timeView, toolbar, skipView, finishButton, wrongView, yourScoreView);
 			setContentView(rootLayout);
 			
-			y((MaterialToolbar) binding.toolbar);
+			setSupportActionBar((MaterialToolbar) binding.toolbar);
 
 			// Missing extras fall back to zero, so a missing cat_id looks up test id 0.
 			timeTaken = getIntent().getLongExtra("time_taken", ZERO);
@@ -187,11 +187,11 @@ public class FinalResultActivity extends k {
 			quizType = getIntent().getIntExtra("types", 0);
 			attemptType = getIntent().getIntExtra("attemptType", 0);
 
-			viewModel = (TestViewModel) new k1.c_2(this).t(TestViewModel.class);
+			viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
 			// The result is used without a null check, so the toolbar title depends on this lookup
 			// finding a test.
 			QuestionEntry category = viewModel.getTestById(catId);
-			((MaterialToolbar) binding.toolbar).setTitle(category.categoryName);
+			((MaterialToolbar) binding.toolbar).setTitle(category.testTitle);
 
 			 int correct = 0, wrong = 0, skip = 0;
 			 // The negative setting defaults to true; when it is off, both marks stay at zero and
@@ -207,12 +207,12 @@ public class FinalResultActivity extends k {
 			try {
 				// A selectedAnswer of -1 means skipped; any other value that differs from
 				// correctAnswer counts as wrong.
-				for (Question question : AppUtils.selectedQuestions) {
-					int selected = question.selectedAnswer;
+				for (Question question : (ArrayList<Question>) AppUtils.selectedQuestions) {
+					int selected = question.selectedAns;
 					if (selected == -1) {
 						++skip;
 						skippedQuestions.add(question);
-					} else if (selected == question.correctAnswer) {
+					} else if (selected == question.correctAns) {
 						++correct;
 						correctQuestions.add(question);
 					} else {
@@ -269,28 +269,28 @@ public class FinalResultActivity extends k {
 			if (attemptType != 2) {
 				// Save the attempt time and score for this test
 				long now = System.currentTimeMillis();
-				TestDao dao = (TestDao) viewModel.repository.dao;
-				o_2 database = (TestDatabase_Impl) dao.database;
+				TestDao dao = (TestDao) viewModel.repository.testDao;
+				RoomDatabase database = (TestDatabase_Impl) dao.database;
 				// The update runs directly on this thread inside a transaction; the statement is
 				// released in the outer finally even if the update throws.
-				database.b();
-				u_2 statement = (UpdateScoreStatement) dao.updateScoreStatement;
-				C0.k sqlStatement = statement.a();
+				database.assertNotSuspendingTransaction();
+				SharedSQLiteStatement statement = (UpdateScoreStatement) dao.updateScoreStatement;
+				SupportSQLiteStatement sqlStatement = statement.acquire();
 				// Bind order: 1 is the attempt time in milliseconds, 2 is the percent score, 3 is
 				// the test id.
-				sqlStatement.j(1, now);
-				sqlStatement.j(2, score);
-				sqlStatement.j(3, catId);
+				sqlStatement.bindLong(1, now);
+				sqlStatement.bindLong(2, score);
+				sqlStatement.bindLong(3, catId);
 				try {
-					database.c();
+					database.beginTransaction();
 					try {
-						sqlStatement.b();
-						database.m();
+						sqlStatement.executeUpdateDelete();
+						database.setTransactionSuccessful();
 					} finally {
-						database.j();
+						database.endTransaction();
 					}
 				} finally {
-					statement.c(sqlStatement);
+					statement.release(sqlStatement);
 				}
 			}
 
@@ -298,12 +298,12 @@ public class FinalResultActivity extends k {
 				((MaterialTextView) binding.scorePercentView).setText(category.lastScore + "%");
 			}
 
-			interstitial = new InterstitialAdHelper(this);
+			interstitial = new LoadingHelper(this);
 
 			((MaterialButton) binding.restartButton).setOnClickListener(new FinalResultClickListener(this, 0));
 			((MaterialButton) binding.finishButton).setOnClickListener(new FinalResultClickListener(this, 1));
 
-			l().a(this, new ListenerDispatcher( this, 1));
+			getOnBackPressedDispatcher().addCallback(this, new ListenerDispatcher( this, 1));
 			return;
 		}
 		String resourceName = root.getResources().getResourceName(missingId);

@@ -5,12 +5,16 @@ import activitybinding.QuizBinding;
 import adapter.GridAdapter;
 import quiz.adapter.QuizAnswerAdapter;
 
-import L2.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import M1.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import S2.b_2;
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
@@ -27,8 +31,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -40,10 +49,9 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.Helper.ResultCallback;
 import com.quiz.creator.question.testmaker.R;
 
-import dialogbinding.DialogFolderBinding;
+import databinding.DialogFolderBinding;
 import dialogbinding.GridDialogBinding;
 
-import j.k;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,43 +63,45 @@ import app.listeners.DialogDismissListener;
 import app.listeners.DispatchClickListener;
 import app.listeners.ListenerDispatcher;
 import app.listeners.MultiClickListener;
-import listener.SimpleDialogListener;
+import app.listeners.DialogDismissListener3;
 
 import model.Question;
 import model.QuestionEntry;
 
-import quizsupport.AdLoadListener;
+import app.quiz.callbacks.ActivityCountDownTimer;
+import app.quiz.callbacks.DividerAdListener;
 import app.quiz.callbacks.InterstitialShowTask;
-import quizsupport.PageSettledListener;
-import quizsupport.QuizCountDownTimer;
+import app.quiz.callbacks.QuizButtonListener;
+import app.quiz.callbacks.PagerScrollListener;
 import app.quiz.callbacks.QuizDialogListener;
 import app.quiz.callbacks.QuizNavigationListener;
 import app.quiz.callbacks.SingleChoiceListener;
 
+import dialog.LoadingHelper;
 import sheet.AnswerSheet;
+import summary.SummaryDialogBinding;
 
 import app.viewmodel.TestViewModel;
 
-import w0.D_2;
 
-public class QuizActivity extends k implements ResultCallback {
+public class QuizActivity extends AppCompatActivity implements ResultCallback {
 
-    public static final int MODE_DEFAULT;
+    public static final int initialState;
 
     public QuizBinding binding;
 
-    public i_2 adView;
+    public AdView adView;
 
     public GridAdapter gridAdapter;
     public QuizAnswerAdapter questionAdapter;
     public int timerMinutes;
-    public int currentPosition;
+    public int currentIndex;
 
     public long millisLeft;
     public long totalMillis;
     public long testId;
 
-    public o_2 gridDialog;
+    public BottomSheetDialog gridDialog;
     public CountDownTimer countDownTimer;
     public AppPreferences preferences;
 
@@ -101,31 +111,33 @@ public class QuizActivity extends k implements ResultCallback {
     public int clickSoundId;
 
     public final ArrayList favoriteQuestions = new ArrayList<>();
-    public int correctAnswers = 0;
+    public int correctCount = 0;
     public AnswerSheet answerSheet;
-    public j.i_2 folderDialog;
+    /** The ad loading dialog InterstitialShowTask closes; null while none is shown. */
+    public LoadingHelper adsDialog;
+    public AlertDialog folderDialog;
     public ArrayList questions;
 
     public TestViewModel viewModel;
-    public int wrongAnswers = 0;
+    public int skippedCount = 0;
 
     public Question favoriteQuestion;
     public boolean isFavorite = false;
 
     static {
-        MODE_DEFAULT = 0;
+        initialState = 0;
     }
 
     public final void updateFavoriteIcon() {
         for (Question element : (ArrayList<Question>) favoriteQuestions) {
             // A question counts as a favorite only when its text, answer index and all four option
             // strings match, so an edited copy of a question is not matched.
-            if (element.question.equals(((Question) questions.get(currentPosition)).question)
-                    && element.answer == ((Question) questions.get(currentPosition)).answer
-                    && element.optionA.equals(((Question) questions.get(currentPosition)).optionA)
-                    && element.optionB.equals(((Question) questions.get(currentPosition)).optionB)
-                    && element.optionC.equals(((Question) questions.get(currentPosition)).optionC)
-                    && element.optionD.equals(((Question) questions.get(currentPosition)).optionD)) {
+            if (element.questions.equals(((Question) questions.get(currentIndex)).questions)
+                    && element.correctAns == ((Question) questions.get(currentIndex)).correctAns
+                    && element.optionA.equals(((Question) questions.get(currentIndex)).optionA)
+                    && element.optionB.equals(((Question) questions.get(currentIndex)).optionB)
+                    && element.optionC.equals(((Question) questions.get(currentIndex)).optionC)
+                    && element.optionD.equals(((Question) questions.get(currentIndex)).optionD)) {
                 isFavorite = true;
                 favoriteQuestion = element;
                 break;
@@ -135,9 +147,9 @@ public class QuizActivity extends k implements ResultCallback {
             isFavorite = false;
         }
         if (!isFavorite) {
-            ((MaterialButton) binding.favoriteButton).setIcon(H.a_2.b(this, R.drawable.fav_border));
+            ((MaterialButton) binding.favoriteButton).setIcon(ContextCompat.getDrawable(this, R.drawable.fav_border));
         } else {
-            ((MaterialButton) binding.favoriteButton).setIcon(H.a_2.b(this, R.drawable.fav_right));
+            ((MaterialButton) binding.favoriteButton).setIcon(ContextCompat.getDrawable(this, R.drawable.fav_right));
         }
     }
 
@@ -154,19 +166,19 @@ public class QuizActivity extends k implements ResultCallback {
 
     public final void showNewFolderDialog() {
         DialogFolderBinding folderBinding = DialogFolderBinding.inflate(getLayoutInflater());
-        b_2 builder = new b_2(this, 0);
-        j.f_2 params = (j.f_2) builder.r;
-        params.e = "New Folder";
-        params.g = "Create a new folder to add some favorite questions.";
-        params.c = R.drawable.ic_folder_border;
-        params.s = folderBinding.getRoot();
-        builder.z("Add", new DialogActionListener(4, this, folderBinding));
-        builder.w(new SimpleDialogListener(12));
-        folderBinding.folderNameInput.setHint("Enter folder name");
-        builder.b().show();
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        AlertParams params = builder.params;
+        params.title = "New Folder";
+        params.message = "Create a new folder to add some favorite questions.";
+        params.iconId = R.drawable.ic_folder_border;
+        params.view = folderBinding.getRoot();
+        builder.setPositiveButton("Add", new DialogActionListener(4, this, folderBinding));
+        builder.setNegativeButton(R.string.cancel, new DialogDismissListener3(12));
+        folderBinding.input.setHint("Enter folder name");
+        builder.create().show();
     }
 
-    public final void openResult() {
+    public final void openResultScreen() {
         // Time taken is the full duration minus what remained, e.g. a 30-minute test with 12
         // minutes left reports 1,080,000 ms.
         startActivity(new Intent(this, FinalResultActivity.class)
@@ -190,7 +202,7 @@ public class QuizActivity extends k implements ResultCallback {
         soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
     }
 
-    public final void showInterstitial(boolean isComplete, boolean isFinent) {
+    public final void showAdThenExit(boolean isComplete, boolean isFinent) {
 
         // Without a ready interstitial, or while the activity is closing or an ad is still
         // loading, the follow-up action runs at once instead of after the ad.
@@ -203,7 +215,7 @@ public class QuizActivity extends k implements ResultCallback {
                         finish();
                     }
                 } else {
-                    openResult();
+                    openResultScreen();
                 }
             }
             return;
@@ -217,32 +229,43 @@ public class QuizActivity extends k implements ResultCallback {
         new Handler(Looper.getMainLooper()).postDelayed(new InterstitialShowTask(this, isComplete, isFinent, 0), 1000L);
     }
 
-    public final void showSubmitDialog(String title) {
+    public final void showSummaryDialog(String title) {
         playSound(3);
-        T1.o_2 summaryBinding = T1.o_2.c(getLayoutInflater());
-        o_2 summaryDialog = new o_2(this);
+        SummaryDialogBinding summaryBinding = SummaryDialogBinding.inflate(getLayoutInflater());
+        BottomSheetDialog summaryDialog = new BottomSheetDialog(this);
         summaryDialog.setCanceledOnTouchOutside(false);
-        summaryDialog.setContentView((ConstraintLayout) summaryBinding.a);
+        summaryDialog.setContentView((ConstraintLayout) summaryBinding.root);
         summaryDialog.create();
         int attCount = 0;
         // Counts as attempted every question whose selectedOption is not -1, where -1 marks an
         // unanswered question.
         for (int i = 0; i < AppUtils.selectedQuestions.size(); i++) {
-            if (((Question) AppUtils.selectedQuestions.get(i)).selectedOption != -1) {
+            if (((Question) AppUtils.selectedQuestions.get(i)).selectedAns != -1) {
                 attCount++;
             }
         }
         String count = "Total Question: " + questions.size();
-        ((MaterialTextView) summaryBinding.f).setText(count);
+        ((MaterialTextView) summaryBinding.totalText).setText(count);
         count = "Attempt Question: " + attCount;
-        ((MaterialTextView) summaryBinding.b).setText(count);
-        MaterialButton actionButton = (MaterialButton) summaryBinding.c;
+        ((MaterialTextView) summaryBinding.attemptText).setText(count);
+        MaterialButton actionButton = (MaterialButton) summaryBinding.actionButton;
         actionButton.setText(title);
         summaryDialog.show();
         actionButton.setOnClickListener(new MultiClickListener(this, title, summaryDialog, 5));
 
-        ((MaterialButton) summaryBinding.e).setOnClickListener(new DispatchClickListener(1, this, summaryDialog));
-        ((MaterialButton) summaryBinding.d).setOnClickListener(new DialogDismissListener(summaryDialog, 7));
+        ((MaterialButton) summaryBinding.secondaryButton).setOnClickListener(new DispatchClickListener(1, this, summaryDialog));
+        ((MaterialButton) summaryBinding.dismissButton).setOnClickListener(new DialogDismissListener(summaryDialog, 7));
+    }
+
+    /** First-run hint shown when "next" is on; its button turns the hint off. */
+    public final void showNextHint() {
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        builder.params.title = "Next question";
+        builder.params.message = "Swipe up for the next question and down for the previous one.";
+        builder.setPositiveButton("Got it", null);
+        AlertDialog hint = builder.create();
+        hint.show();
+        hint.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new QuizButtonListener(this, hint, 0));
     }
 
     @Override
@@ -261,9 +284,9 @@ public class QuizActivity extends k implements ResultCallback {
         testId = getIntent().getLongExtra("ide", 0L);
         timerMinutes = getIntent().getIntExtra("timer", 30);
         attemptType = getIntent().getIntExtra("attemptType", 0);
-        viewModel = (TestViewModel) new k1.c_2(this).t(TestViewModel.class);
+        viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
         QuestionEntry currentQuestionEntry = viewModel.getTestById(testId);
-        ((MaterialToolbar) binding.toolbar).setTitle(currentQuestionEntry.name);
+        ((MaterialToolbar) binding.toolbar).setTitle(currentQuestionEntry.testTitle);
         preferences = new AppPreferences(this);
         // Attempt type 2 re-runs the list staged in AppUtils.selectedFiles and is never shuffled;
         // other types load from the database and may be shuffled.
@@ -282,7 +305,7 @@ public class QuizActivity extends k implements ResultCallback {
         int startPosition = getIntent().getIntExtra("quz_position", 0);
         answerSheet = new AnswerSheet(this);
         questionAdapter = new QuizAnswerAdapter(questions, this);
-        ((RecyclerView) binding.questionList).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.questionList).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.questionList).setAdapter(questionAdapter);
         loadFavoriteQuestions();
         SoundPool.Builder soundPoolBuilder = new SoundPool.Builder().setMaxStreams(4);
@@ -302,12 +325,12 @@ public class QuizActivity extends k implements ResultCallback {
         // Minutes become milliseconds, e.g. the default 30 gives 1,800,000 ms.
         totalMillis = timerMinutes * 60 * 1000L;
         // One extra second is added so the first displayed tick still shows the full duration.
-        countDownTimer = new QuizCountDownTimer(this, totalMillis + 1000L, 0).start();
+        countDownTimer = new ActivityCountDownTimer(this, totalMillis + 1000L, 0).start();
         // The snapper makes the vertical list move one question per page, and the scroll listener
         // reacts when a page settles.
-        D_2 pagerSnapper = new D_2();
-        pagerSnapper.a((RecyclerView) binding.questionList);
-        ((RecyclerView) binding.questionList).g(new PageSettledListener(0, this, pagerSnapper));
+        PagerSnapHelper pagerSnapper = new PagerSnapHelper();
+        pagerSnapper.attachToRecyclerView((RecyclerView) binding.questionList);
+        ((RecyclerView) binding.questionList).addOnScrollListener(new PagerScrollListener(0, this, pagerSnapper));
         String countText = "1/" + questions.size();
         ((TextView) binding.questionCounter).setText(countText);
         // This check runs after the adapter, timer and counter have already used questions, so an
@@ -320,35 +343,35 @@ public class QuizActivity extends k implements ResultCallback {
             finish();
             return;
         }
-        ((Question) AppUtils.selectedQuestions.get(0)).visited = 1;
+        ((Question) AppUtils.selectedQuestions.get(0)).status = 1;
         AppUtils.selectedCount = timerMinutes;
         // Position 0 is already shown, so only a later start position needs a scroll.
         if (startPosition > 0) {
-            ((RecyclerView) binding.questionList).b0(startPosition);
+            ((RecyclerView) binding.questionList).scrollToPosition(startPosition);
         }
         updateFavoriteIcon();
         if (AppPreferences.getPreferences(this).getBoolean("next", true)) {
             // When the "next" preference is on, which is the default, a delayed task runs 1.5 s
             // after the screen is set up.
-            new Handler(Looper.getMainLooper()).postDelayed(new G.a_2(4, this), 1500L);
+            new Handler(Looper.getMainLooper()).postDelayed(this::showNextHint, 1500L);
         }
 
         // Banner ads load only for non-premium users, so adView stays null for premium users and
         // every lifecycle method checks it.
         if (!preferences.isPremium()) {
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(AdsManager.getAdsPreferences(this).getString("banner_qus", ""));
-            adView.setAdSize(M1.h_2.a(this));
+            adView.setAdSize(AdSize.BANNER);
             ((FrameLayout) binding.adContainer).removeAllViews();
             ((FrameLayout) binding.adContainer).addView(adView);
-            M1.f_2 requestBuilder = new M1.f_2(1);
-            M1.g_2 adRequest = new M1.g_2(requestBuilder);
-            adView.setAdListener(new AdLoadListener(this, 0));
-            adView.b(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            adView.setAdListener(new DividerAdListener(this, 0));
+            adView.loadAd(adRequest);
         }
 
         GridDialogBinding gridBinding = GridDialogBinding.inflate(getLayoutInflater());
-        gridDialog = new o_2(this);
+        gridDialog = new BottomSheetDialog(this);
         gridDialog.setCanceledOnTouchOutside(false);
         // The grid gets the count once at creation, so it must be rebuilt if the question list
         // changes size.
@@ -365,7 +388,7 @@ public class QuizActivity extends k implements ResultCallback {
         ((MaterialButton) binding.submitButton).setOnClickListener(new QuizNavigationListener(this, 6));
         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new QuizNavigationListener(this, 7));
 
-        l().a(this, new ListenerDispatcher(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new ListenerDispatcher(this, 2));
     }
 
     @Override
@@ -377,7 +400,7 @@ public class QuizActivity extends k implements ResultCallback {
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(adView);
             }
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         super.onDestroy();
@@ -387,7 +410,7 @@ public class QuizActivity extends k implements ResultCallback {
     public final void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -397,9 +420,9 @@ public class QuizActivity extends k implements ResultCallback {
         // The current and next items are redrawn on return; failures are ignored so a stale
         // position cannot crash the resume.
         try {
-            questionAdapter.p.d(currentPosition, 1);
-            if (currentPosition < questions.size() - 1) {
-                questionAdapter.p.d(currentPosition + 1, 1);
+            questionAdapter.notifyItemRangeChanged(currentIndex, 1);
+            if (currentIndex < questions.size() - 1) {
+                questionAdapter.notifyItemRangeChanged(currentIndex + 1, 1);
             }
         } catch (Exception exception) {
         }
@@ -413,7 +436,7 @@ public class QuizActivity extends k implements ResultCallback {
             ((LinearLayout) binding.negativeContainer).setVisibility(View.GONE);
         }
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -422,7 +445,7 @@ public class QuizActivity extends k implements ResultCallback {
         LinkedList linkedList2 = new LinkedList<>();
         ArrayList<QuestionEntry> testEntities = viewModel.getTestsByCategory(1414141733L);
         for (QuestionEntry testEntitie : testEntities) {
-            linkedList.add(testEntitie.name);
+            linkedList.add(testEntitie.testTitle);
             linkedList2.add(Long.valueOf(testEntitie.id));
         }
         // With no favorite folders yet, the user is sent to create one instead of seeing an empty
@@ -433,27 +456,27 @@ public class QuizActivity extends k implements ResultCallback {
         }
         // In edit mode the current folder of the stored favorite is preselected; favoriteQuestion
         // must be set, and a folder id that is no longer in the list gives -1.
-        int curIdx = editMode ? linkedList2.indexOf(favoriteQuestion.testId) : 0;
+        int curIdx = editMode ? linkedList2.indexOf(favoriteQuestion.quizCatId) : 0;
         String[] folderNames = (String[]) linkedList.toArray(new String[0]);
         AtomicReference selectedLongId = new AtomicReference<>();
         // The first folder is the default choice, so confirming without tapping an item still has
         // an id.
         selectedLongId.set((Long) linkedList2.get(0));
-        b_2 builder = new b_2(this, 0);
-        j.f_2 params = (j.f_2) builder.r;
-        params.c = R.drawable.ic_folder_border;
-        params.e = "Choose favorite folder";
-        builder.A(folderNames, curIdx, new SingleChoiceListener(this, editMode, curIdx, selectedLongId, linkedList2, 0));
-        builder.y(R.string.cancel, new DialogActionListener(3, this, selectedLongId));
-        builder.w(new SimpleDialogListener(11));
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        AlertParams params = builder.params;
+        params.iconId = R.drawable.ic_folder_border;
+        params.title = "Choose favorite folder";
+        builder.setSingleChoiceItems(folderNames, curIdx, new SingleChoiceListener(this, editMode, curIdx, selectedLongId, linkedList2, 0));
+        builder.setPositiveButton(R.string.add, new DialogActionListener(3, this, selectedLongId));
+        builder.setNegativeButton(R.string.cancel, new DialogDismissListener3(11));
         QuizDialogListener newFolderListener = new QuizDialogListener(this, 0);
-        params.l = "New Folder";
-        params.m = newFolderListener;
-        folderDialog = builder.b();
+        params.neutralButtonText = "New Folder";
+        params.neutralButtonListener = newFolderListener;
+        folderDialog = builder.create();
         folderDialog.show();
         if (editMode) {
             // Edit mode only changes the dialog title; the folder list and buttons are the same.
-            folderDialog.u.i_3.setText(R.string.alert_dialog_edit_folder);
+            folderDialog.setTitle(R.string.alert_dialog_edit_folder);
         }
     }
 }

@@ -9,23 +9,22 @@ import app.listeners.DispatchClickListener;
 import app.listeners.ListenerDispatcher;
 import app.listeners.MultiClickListener;
 
-import callbacks.BannerAdListener;
-import callbacks.DelayedActionTask;
-import callbacks.FadeListener;
+import app.quiz.callbacks.DividerAdListener;
+import app.quiz.callbacks.TapToAnsDelayedAction;
+import app.quiz.callbacks.DialogDismissAction;
 import app.quiz.callbacks.InterstitialShowTask;
-import callbacks.OptionClickListener;
-import callbacks.QuestionTimer;
+import app.quiz.callbacks.TapToAnsClickListener;
+import app.quiz.callbacks.ActivityCountDownTimer;
 import app.quiz.callbacks.QuizDialogListener;
 import app.quiz.callbacks.SingleChoiceListener;
 
 import adapter.QuestionNumberAdapter;
 
-import dialog.QuizDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdView;
-import ads.BannerAdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import model.Question;
 import model.QuestionEntry;
@@ -38,16 +37,16 @@ import databinding.QuizDialogBinding;
 
 import summary.SummaryDialogBinding;
 
-import material.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
-import core.ColorCompat;
-import core.DrawableLoader;
+import dialog.LoadingHelper;
 
-import views.ViewLookup;
+import androidx.core.content.ContextCompat;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
@@ -72,10 +71,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
+import com.quiz.creator.question.testmaker.R;
 
-import appcompat.AlertDialog;
-import appcompat.AlertParams;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import app.compat.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,9 +89,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public class TapToAnsActivity extends AppCompatActivity {
     public ArrayList<Question> questions, favorites;
     public ActivityTapToAnsBinding binding;
-    public QuizDialog resultDialog;
-    public int answerState = 0, currentIndex = 0, unusedCount = 0;
-    public static final int ZERO = 0;
+    public BottomSheetDialog resultDialog;
+    public int revealIndex = 0, currentIndex = 0, skippedCount = 0;
+    public static final int initialState = 0;
     public boolean autoNext = false;
     public QuizTimer quizTimer;
     public AdView adView;
@@ -103,9 +103,11 @@ public class TapToAnsActivity extends AppCompatActivity {
     public QuestionNumberAdapter numberAdapter;
     public int soundOne, soundTwo, soundThree, soundFour, questionCount;
     public boolean isFavorite = false;
-    public AlertDialog sheetDialog;
+    public AlertDialog folderDialog;
+    /** The ad loading dialog InterstitialShowTask closes; null while none is shown. */
+    public LoadingHelper adsDialog;
     public Question matchedFavorite;
-    public QuestionTimer questionTimer;
+    public ActivityCountDownTimer countDownTimer;
     /**
      * Holds the option positions 1 to 4 in a shuffled order. The order is shuffled once per
      * activity, so every question shares the same option order.
@@ -115,7 +117,7 @@ public class TapToAnsActivity extends AppCompatActivity {
     public TapToAnsActivity() {
         this.questions = new ArrayList<>();
         this.favorites = new ArrayList<>();
-        this.questionCount = ZERO;
+        this.questionCount = initialState;
         this.optionOrder = new ArrayList();
     }
 
@@ -127,8 +129,8 @@ public class TapToAnsActivity extends AppCompatActivity {
         // With no favorites the loop never runs and isFavorite keeps its last value, so an earlier
         // match can leave the icon set to favorite.
         for (Question favorite : favorites) {
-            if (favorite.text.equals(questions.get(currentIndex).text)
-                    && favorite.answer == questions.get(currentIndex).answer
+            if (favorite.questions.equals(questions.get(currentIndex).questions)
+                    && favorite.correctAns == questions.get(currentIndex).correctAns
                     && favorite.optionA.equals(questions.get(currentIndex).optionA)
                     && favorite.optionB.equals(questions.get(currentIndex).optionB)
                     && favorite.optionC.equals(questions.get(currentIndex).optionC)
@@ -145,9 +147,9 @@ public class TapToAnsActivity extends AppCompatActivity {
         }
 
         if (!isFavorite) {
-            binding.favoriteButton.setIcon(DrawableLoader.getDrawable(this, 2131230949));
+            binding.favoriteButton.setIcon(ContextCompat.getDrawable(this, 2131230949));
         } else {
-            binding.favoriteButton.setIcon(DrawableLoader.getDrawable(this, 2131230948));
+            binding.favoriteButton.setIcon(ContextCompat.getDrawable(this, 2131230948));
         }
     }
 
@@ -155,7 +157,7 @@ public class TapToAnsActivity extends AppCompatActivity {
      * The Next button always follows isEnabled. When isText is true the option rows are left
      * untouched.
      */
-    public final void setOptionsEnabled(boolean isEnabled, boolean isText) {
+    public final void setOptionsClickable(boolean isEnabled, boolean isText) {
         binding.nextButton.setEnabled(isEnabled);
         binding.nextButton.setFocusable(isEnabled);
 
@@ -168,20 +170,20 @@ public class TapToAnsActivity extends AppCompatActivity {
         }
     }
 
-    public final void showCreateFolderDialog() {
+    public final void showNewFolderDialog() {
         DialogFolderBinding folderBinding = DialogFolderBinding.inflate(getLayoutInflater());
 
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this, 0);
         AlertParams params = (AlertParams) alertDialogBuilder.params;
-        params.mTitle = "New Folder";
-        params.mMessage = "Create a new folder to add some favorite questions.";
-        params.mIconId = 2131230909;
-        params.mView = folderBinding.root;
+        params.title = "New Folder";
+        params.message = "Create a new folder to add some favorite questions.";
+        params.iconId = 2131230909;
+        params.view = folderBinding.root;
 
         alertDialogBuilder.setPositiveButton(2131886119, new DialogActionListener(6, this, folderBinding));
-        alertDialogBuilder.setCancelButton(new DialogDismissListener3(14));
+        alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogDismissListener3(14));
 
-        folderBinding.folderNameInput.setHint("Enter folder name");
+        folderBinding.input.setHint("Enter folder name");
         AlertDialog sheetDialog = alertDialogBuilder.create();
         sheetDialog.show();
     }
@@ -190,7 +192,7 @@ public class TapToAnsActivity extends AppCompatActivity {
      * Passes endTime minus startTime as the time taken. The result screen therefore needs both
      * values to be in the same time base.
      */
-    public final void openResultAndFinish() {
+    public final void openResultScreen() {
         startActivity(new Intent(TapToAnsActivity.this, FinalResultActivity.class)
                 .putExtra("time_taken", endTime - startTime)
                 .putExtra("cat_id", testId)
@@ -202,13 +204,13 @@ public class TapToAnsActivity extends AppCompatActivity {
         if (!isFinishing() && !isDestroyed()) finish();
     }
 
-    public final void fadeOptionView(int alpha, View view, String text) {
+    public final void animateView(int alpha, View view, String text) {
         view.animate()
                 .alpha(alpha)
                 .setDuration(500L)
                 .setStartDelay(100L)
                 .setInterpolator(new DecelerateInterpolator())
-                .setListener(new FadeListener(this, alpha, view, text));
+                .setListener(new DialogDismissAction(this, alpha, view, text));
     }
 
     /**
@@ -237,8 +239,8 @@ public class TapToAnsActivity extends AppCompatActivity {
         questionCount++;
         // The early return keeps questions.get(currentIndex) below from running one past the end.
         if (currentIndex == questions.size()) {
-            questionTimer.cancel();
-            finishOrShowAd(false, false);
+            countDownTimer.cancel();
+            showAdThenExit(false, false);
             return;
         } else {
             binding.nextButton.setText(2131886454);
@@ -247,9 +249,9 @@ public class TapToAnsActivity extends AppCompatActivity {
             if (!appPreferences.isPremium()) {
                 // Only requests a new interstitial when none is loaded or showing, so repeated
                 // taps do not start duplicate loads.
-                if (!AdsManager.isShowingAd && AdsManager.interstitialAd == null) {
-                    SharedPreferences sharedPref = AdsManager.getAdPreferences(TapToAnsActivity.this);
-                    AdsManager.loadInterstitial(TapToAnsActivity.this, sharedPref.getString("play_test", ""));
+                if (!AdsManager.adLoading && AdsManager.interstitialAd == null) {
+                    SharedPreferences sharedPref = AdsManager.getAdsPreferences(TapToAnsActivity.this);
+                    AdsManager.loadAd(TapToAnsActivity.this, sharedPref.getString("play_test", ""));
                 }
 
                 // Every 30th question, a non-premium user gets an ad break. Offline, a
@@ -257,38 +259,38 @@ public class TapToAnsActivity extends AppCompatActivity {
                 // next check comes 30 questions later.
                 if (questionCount == 30) {
                     questionCount = 0;
-                    if (!AppUtils.isOnline(TapToAnsActivity.this)) {
+                    if (!AppUtils.isNetworkAvailable(TapToAnsActivity.this)) {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(TapToAnsActivity.this, 0);
                         AlertParams params = (AlertParams) alertDialogBuilder.params;
-                        params.mTitle = "No Internet Connection";
-                        params.mIconId = 2131231085;
-                        params.mMessage = "You are offline please check your internet connection.";
-                        params.mCancelable = false;
+                        params.title = "No Internet Connection";
+                        params.iconId = 2131231085;
+                        params.message = "You are offline please check your internet connection.";
+                        params.cancelable = false;
                         alertDialogBuilder.setPositiveButton("Close", null);
 
                         AlertDialog sheetDialog = alertDialogBuilder.create();
                         sheetDialog.setCancelable(false);
                         sheetDialog.show();
 
-                        sheetDialog.mAlert.mButtonPositive.setOnClickListener(new DispatchClickListener(3, TapToAnsActivity.this, sheetDialog));
+                        sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DispatchClickListener(3, TapToAnsActivity.this, sheetDialog));
                     } else {
                         // load=true means the quiz goes on after the ad. With no ad ready,
                         // finishOrShowAd does nothing in this case.
-                        finishOrShowAd(true, false);
+                        showAdThenExit(true, false);
                     }
                 }
             }
         }
         // Clears the answer state so the new question can be answered again.
-        answerState = 0;
+        revealIndex = 0;
 
         //Fade Effect
-        fadeOptionView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).text);
+        animateView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).questions);
 
         // Runs a delayed step one second after the fade starts, which is after the 100 ms delay
         // plus 500 ms fade of fadeOptionView.
         new Handler(Looper.getMainLooper()).postDelayed(
-                new DelayedActionTask(TapToAnsActivity.this, 2), 1000L);
+                new TapToAnsDelayedAction(TapToAnsActivity.this, 2), 1000L);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)
                 ((MaterialTextView) binding.questionText).getLayoutParams();
@@ -302,11 +304,11 @@ public class TapToAnsActivity extends AppCompatActivity {
         ((LinearLayout) binding.optionsLayout).getChildAt(2).setBackgroundResource(2131230857);
         ((LinearLayout) binding.optionsLayout).getChildAt(3).setBackgroundResource(2131230857);
         ((LinearLayout) binding.optionsLayout).getChildAt(4).setBackgroundResource(2131230857);
-        ((MaterialTextView) binding.questionText).setTextColor(ColorCompat.getColor(TapToAnsActivity.this, 2131100700));
-        ((MaterialTextView) binding.optionOneText).setTextColor(ColorCompat.getColor(TapToAnsActivity.this, 2131100700));
-        ((MaterialTextView) binding.optionTwoText).setTextColor(ColorCompat.getColor(TapToAnsActivity.this, 2131100700));
-        ((MaterialTextView) binding.optionThreeText).setTextColor(ColorCompat.getColor(TapToAnsActivity.this, 2131100700));
-        ((MaterialTextView) binding.optionFourText).setTextColor(ColorCompat.getColor(TapToAnsActivity.this, 2131100700));
+        ((MaterialTextView) binding.questionText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
+        ((MaterialTextView) binding.optionOneText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
+        ((MaterialTextView) binding.optionTwoText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
+        ((MaterialTextView) binding.optionThreeText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
+        ((MaterialTextView) binding.optionFourText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
 
         // The favorite icon has to be worked out again for each question, because matching is done
         // by content.
@@ -318,8 +320,8 @@ public class TapToAnsActivity extends AppCompatActivity {
      * load and finish are handed on to the task. Without an ad, load=true does nothing. Otherwise
      * finish=true closes the activity and finish=false opens the result.
      */
-    public final void finishOrShowAd(boolean load, boolean finish) {
-        if (AdsManager.interstitialAd != null && !AdsManager.isShowingAd && !isFinishing() && !isDestroyed()) {
+    public final void showAdThenExit(boolean load, boolean finish) {
+        if (AdsManager.interstitialAd != null && !AdsManager.adLoading && !isFinishing() && !isDestroyed()) {
             if (quizTimer != null) quizTimer.stop();
             new Handler(Looper.getMainLooper()).postDelayed(
                     new InterstitialShowTask(this, load, finish, 1), 1000L);
@@ -329,7 +331,7 @@ public class TapToAnsActivity extends AppCompatActivity {
                     finish();
                 }
             } else {
-                openResultAndFinish();
+                openResultScreen();
             }
         }
     }
@@ -342,14 +344,14 @@ public class TapToAnsActivity extends AppCompatActivity {
         playSound(3);
 
         SummaryDialogBinding summaryBinding = SummaryDialogBinding.inflate(getLayoutInflater());
-        QuizDialog dialog = new QuizDialog(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView((ConstraintLayout) summaryBinding.root);
         dialog.create();
 
         int attemptQus = 0;
-        for (int i = 0; i < AppUtils.currentQuestions.size(); i++) {
-            if (((Question) AppUtils.currentQuestions.get(i)).selectedOption != -1) {
+        for (int i = 0; i < AppUtils.selectedQuestions.size(); i++) {
+            if (((Question) AppUtils.selectedQuestions.get(i)).selectedAns != -1) {
                 attemptQus++;
             }
         }
@@ -427,7 +429,7 @@ public class TapToAnsActivity extends AppCompatActivity {
 
         viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
         QuestionEntry categoryTitle = viewModel.getCategory(testId);
-        binding.toolbar.setTitle(categoryTitle.name);
+        binding.toolbar.setTitle(categoryTitle.testTitle);
 
         optionOrder.add(1);
         optionOrder.add(2);
@@ -440,7 +442,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         // list would reorder the shared list in place.
         if (attemptType == 2) {
             binding.toolbar.setSubtitle("Re-attempt");
-            questions = AppUtils.reattemptQuestions;
+            questions = AppUtils.selectedFiles;
         } else {
             questions = viewModel.getQuestions(testId);
             if (appPreferences.isShuffleEnabled()) {
@@ -449,7 +451,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         }
 
         // Other screens read the current questions from this shared static.
-        AppUtils.currentQuestions = questions;
+        AppUtils.selectedQuestions = questions;
         Collections.shuffle(optionOrder);
         quizTimer = new QuizTimer(this);
 
@@ -463,10 +465,10 @@ public class TapToAnsActivity extends AppCompatActivity {
 
         if (!questions.isEmpty()) {
             for (int i = 1; i < 5; i++) {
-                ((LinearLayout) binding.optionsLayout).getChildAt(i).setOnClickListener(new OptionClickListener(this, 7));
+                ((LinearLayout) binding.optionsLayout).getChildAt(i).setOnClickListener(new TapToAnsClickListener(this, 7));
             }
 
-            fadeOptionView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).text);
+            animateView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).questions);
         } else {
             Toast.makeText(this, "No Question..", Toast.LENGTH_SHORT).show();
         }
@@ -475,24 +477,24 @@ public class TapToAnsActivity extends AppCompatActivity {
         // extra 1000 ms given to the timer lets the first whole second show before ticking starts.
         endTime = timerMinutes * 60000L;
 
-        questionTimer = new QuestionTimer(this, endTime + 1000L, 1);
-        questionTimer.start();
+        countDownTimer = new ActivityCountDownTimer(this, endTime + 1000L, 1);
+        countDownTimer.start();
 
-        if (AppUtils.currentQuestions == null) {
-            AppUtils.currentQuestions = new ArrayList<>();
+        if (AppUtils.selectedQuestions == null) {
+            AppUtils.selectedQuestions = new ArrayList<>();
         }
 
         // An empty test closes the activity right away. Everything below assumes at least one
         // question exists.
-        if (AppUtils.currentQuestions.isEmpty()) {
+        if (AppUtils.selectedQuestions.isEmpty()) {
             Toast.makeText(this, "No questions found for this test!",
                     Toast.LENGTH_LONG).show();
             finish();
             return;
         }
 
-        ((Question) AppUtils.currentQuestions.get(0)).status = 1;
-        AppUtils.timerMinutes = timerMinutes;
+        ((Question) AppUtils.selectedQuestions.get(0)).status = 1;
+        AppUtils.selectedCount = timerMinutes;
         updateFavoriteIcon();
 
         if (autoNext) {
@@ -505,13 +507,13 @@ public class TapToAnsActivity extends AppCompatActivity {
 
         if (!appPreferences.isPremium()) {
             adView = new AdView(this);
-            adView.setAdUnitId(AdsManager.getAdPreferences(this).getString("banner_qus", ""));
-            adView.setAdSize(BannerAdSize.get(this));
+            adView.setAdUnitId(AdsManager.getAdsPreferences(this).getString("banner_qus", ""));
+            adView.setAdSize(AdSize.BANNER);
             ((FrameLayout) binding.adContainer).removeAllViews();
             ((FrameLayout) binding.adContainer).addView(adView);
-            AdRequestBuilder adRequestBuilder = new AdRequestBuilder(1);
-            AdRequest adRequest = new AdRequest(adRequestBuilder);
-            adView.setAdListener(new BannerAdListener(this, 1));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            adView.setAdListener(new DividerAdListener(this, 1));
             adView.loadAd(adRequest);
         }
 
@@ -532,7 +534,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         soundFour = soundPool.load(this, 2131820549, 1);
 
         QuizDialogBinding dialogBinding = QuizDialogBinding.inflate(getLayoutInflater());
-        resultDialog = new QuizDialog(this);
+        resultDialog = new BottomSheetDialog(this);
         resultDialog.setCanceledOnTouchOutside(false);
 
         numberAdapter = new QuestionNumberAdapter(this, questions.size());
@@ -541,15 +543,15 @@ public class TapToAnsActivity extends AppCompatActivity {
         resultDialog.setContentView(dialogBinding.root);
         resultDialog.create();
 
-        OptionClickListener optionListener = new OptionClickListener(this, 6);
+        TapToAnsClickListener optionListener = new TapToAnsClickListener(this, 6);
         dialogBinding.closeButton.setOnClickListener(optionListener);
 
-        binding.favoriteButton.setOnClickListener(new OptionClickListener(this, 0));
-        binding.secondaryButton.setOnClickListener(new OptionClickListener(this, 1));
-        binding.tertiaryButton.setOnClickListener(new OptionClickListener(this, 2));
-        binding.toolbar.setNavigationOnClickListener(new OptionClickListener(this, 3));
-        binding.nextButton.setOnClickListener(new OptionClickListener(this, 4));
-        ((MaterialButton) binding.bottomButton).setOnClickListener(new OptionClickListener(this, 5));
+        binding.favoriteButton.setOnClickListener(new TapToAnsClickListener(this, 0));
+        binding.secondaryButton.setOnClickListener(new TapToAnsClickListener(this, 1));
+        binding.tertiaryButton.setOnClickListener(new TapToAnsClickListener(this, 2));
+        binding.toolbar.setNavigationOnClickListener(new TapToAnsClickListener(this, 3));
+        binding.nextButton.setOnClickListener(new TapToAnsClickListener(this, 4));
+        ((MaterialButton) binding.bottomButton).setOnClickListener(new TapToAnsClickListener(this, 5));
 
         // Back presses go through the dispatcher instead of closing the activity directly.
         getOnBackPressedDispatcher().addCallback(this, new ListenerDispatcher(this, 3));
@@ -560,7 +562,7 @@ public class TapToAnsActivity extends AppCompatActivity {
      * mismatch fails at startup and not later.
      */
     private static View requireView(View root, int id) {
-        View child = ViewLookup.find(id, root);
+        View child = root.findViewById(id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -621,12 +623,12 @@ public class TapToAnsActivity extends AppCompatActivity {
 
         ArrayList<QuestionEntry> categories = viewModel.getCategories(1414141733L);
         for (QuestionEntry category : categories) {
-            folderNames.add(category.name);
+            folderNames.add(category.testTitle);
             folderIds.add(category.id);
         }
 
         if (folderIds.isEmpty()) {
-            showCreateFolderDialog();
+            showNewFolderDialog();
             return;
         }
 
@@ -634,7 +636,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         if (alreadyFavorite) {
             // Gives -1 if the matched favorite's folder is no longer listed, and then no item is
             // preselected.
-            selectedItem = folderIds.indexOf(matchedFavorite.categoryId);
+            selectedItem = folderIds.indexOf(matchedFavorite.quizCatId);
         }
 
         String[] folderTitles = folderNames.toArray(new String[0]);
@@ -644,27 +646,27 @@ public class TapToAnsActivity extends AppCompatActivity {
 
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this, 0);
         AlertParams params = (AlertParams) alertDialogBuilder.params;
-        params.mIconId = 2131230909;
-        params.mTitle = "Choose favorite folder";
+        params.iconId = 2131230909;
+        params.title = "Choose favorite folder";
 
         alertDialogBuilder.setSingleChoiceItems(folderTitles, selectedItem,
                 new SingleChoiceListener(this, alreadyFavorite, selectedItem, selectedFolderId, folderIds, 1));
 
         alertDialogBuilder.setPositiveButton(2131886119, new DialogActionListener(5, this, selectedFolderId));
-        alertDialogBuilder.setCancelButton(new DialogDismissListener3(13));
+        alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogDismissListener3(13));
 
         QuizDialogListener quizDialogListener = new QuizDialogListener(this, 1);
 
-        params.mNeutralButtonText = "New Folder";
-        params.mNeutralButtonListener = quizDialogListener;
+        params.neutralButtonText = "New Folder";
+        params.neutralButtonListener = quizDialogListener;
 
-        sheetDialog = alertDialogBuilder.create();
-        sheetDialog.show();
+        folderDialog = alertDialogBuilder.create();
+        folderDialog.show();
 
         // For a question that is already a favorite, the positive button is given a different
         // label.
         if (alreadyFavorite) {
-            sheetDialog.mAlert.mButtonPositive.setText(2131886420);
+            folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(2131886420);
         }
     }
 }

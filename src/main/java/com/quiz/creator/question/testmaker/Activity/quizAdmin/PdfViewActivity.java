@@ -8,9 +8,10 @@ import app.pdf.AdLoadCallback;
 import app.pdf.PdfActionListener;
 import app.pdf.PdfWebViewClient;
 
-import ads.AdCompleteListener;
-import ads.AdRequest;
-import ads.AdRequestCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import model.PdfData;
 import model.Question;
@@ -36,7 +37,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.Se;
 import com.google.android.material.button.MaterialButton;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.R;
@@ -44,13 +44,11 @@ import com.quiz.creator.question.testmaker.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import views.ClickDelegate;
-
-import utils.ToastHelper;
+import toast.ToastHelper;
 
 import converter.PdfConverter;
 
-public class PdfViewActivity extends AppCompatActivity implements AdCompleteListener {
+public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRewardListener {
 
     public AppRepository binding;
     public WebView webView,printWebView,hiddenWebView;
@@ -86,7 +84,7 @@ public class PdfViewActivity extends AppCompatActivity implements AdCompleteList
     }
 
     @Override
-    public void onAdFinished() {
+    public void onUserEarnedReward(RewardItem reward) {
         loadHtmlIntoWebView();
     }
 
@@ -160,13 +158,13 @@ public class PdfViewActivity extends AppCompatActivity implements AdCompleteList
 
         // Add question rows
         for (Question que : questionBeans) {
-            String question = escapeText(que.question);
-            String option_one = escapeText(que.optA);
-            String option_two = escapeText(que.optB);
-            String option_three = escapeText(que.optC);
-            String option_four = escapeText(que.optD);
+            String question = escapeText(que.questions);
+            String option_one = escapeText(que.optionA);
+            String option_two = escapeText(que.optionB);
+            String option_three = escapeText(que.optionC);
+            String option_four = escapeText(que.optionD);
             // Values 1 to 4 select options a to d. Any other value highlights no option.
-            int anser = que.ans;
+            int anser = que.correctAns;
 
             content.append("<th class=\"qtd\" colspan=")
                     .append(fourColumns ? "\"4\"" : "\"2\"")
@@ -227,19 +225,19 @@ public class PdfViewActivity extends AppCompatActivity implements AdCompleteList
         // resource name in the exception at the end.
         View root = getLayoutInflater().inflate(2131492896, null, false);
         int missingId = 2131296530;
-        MaterialButton firstButton = (MaterialButton) ClickDelegate.findView(2131296530, root);
+        MaterialButton firstButton = (MaterialButton) root.findViewById(2131296530);
         if (firstButton != null) {
             missingId = 2131296865;
-            MaterialButton secondButton = (MaterialButton) ClickDelegate.findView(2131296865, root);
+            MaterialButton secondButton = (MaterialButton) root.findViewById(2131296865);
             if (secondButton != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 missingId = 2131296882;
-                MaterialButton thirdButton = (MaterialButton) ClickDelegate.findView(2131296882, root);
+                MaterialButton thirdButton = (MaterialButton) root.findViewById(2131296882);
                 if (thirdButton != null) {
                     missingId = 2131297176;
-                    WebView pdfView = (WebView) ClickDelegate.findView(2131297176, root);
+                    WebView pdfView = (WebView) root.findViewById(2131297176);
                     if (pdfView != null) {
-                        if ((LinearLayout) ClickDelegate.findView(2131297182, root) != null) {
+                        if ((LinearLayout) root.findViewById(2131297182) != null) {
                             AppRepository viewBinding = new AppRepository(0);
                             viewBinding.primaryView = firstButton;
                             viewBinding.secondaryView = secondButton;
@@ -290,8 +288,8 @@ public class PdfViewActivity extends AppCompatActivity implements AdCompleteList
                             // non-premium users see an ad before the document is rendered
                             if (!preferenceHelper.isPremium()){
                                 loadingHelper.show();
-                                AdRequest adRequest = new AdRequest(1);
-                                Se.a(this, "ca-app-pub-0000000000000000/0000000000", new AdRequestCallback(adRequest), new AdLoadCallback(DEFAULT_MODE,this));
+                                AdRequest.Builder adRequest = new AdRequest.Builder();
+                                RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest.build(), new AdLoadCallback(DEFAULT_MODE,this));
                             } else
                                 loadHtmlIntoWebView();
 

@@ -9,14 +9,14 @@ import app.pdf.AnswerCheckListener;
 import app.pdf.QuestionButtonListener;
 import app.pdf.QuestionDisplayTask;
 
-import L2.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import databinding.DialogListBinding;
 import databinding.QuestionAddBinding;
 
 import app.viewmodel.TestViewModel;
 
-import T3.a_2;
+import toast.ToastHelper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -41,9 +41,9 @@ import com.quiz.creator.question.testmaker.Activity.SettingActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.ResultCallback;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k1.c_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -52,10 +52,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import ads.InterstitialHelper;
-import adapters.AnswerListAdapter;
+import model.Question;
 
-public class QuestionAddActivity extends k implements TextWatcher, ResultCallback {
+import dialog.LoadingHelper;
+import adapters.EmoticonAdapter;
+
+public class QuestionAddActivity extends AppCompatActivity implements TextWatcher, ResultCallback {
     public static final int NO_ID = 0;
 
     public QuestionAddBinding binding;
@@ -66,7 +68,7 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
     public String checkIntent;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final QuestionDisplayTask backRunnable = new QuestionDisplayTask(this, 1);
-    public InterstitialHelper helper;
+    public LoadingHelper helper;
     public TestViewModel testViewModel;
     public long extraLong;
     public int extraInt;
@@ -75,7 +77,7 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
     public TextInputLayout[] layouts;
 
     public SpeechRecognizer speechRecognizer;
-    public final ArrayList pendingItems = new ArrayList();
+    public final ArrayList<Question> pendingItems = new ArrayList<>();
     public final ArrayList wordList = new ArrayList<>();
     public final ArrayList emoticons = new ArrayList<>();
     public int selectedIndex = 0;
@@ -87,7 +89,7 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
         super.onCreate(savedInstanceState);
         binding = QuestionAddBinding.inflate(this.getLayoutInflater());
         setContentView(binding.getRoot());
-        this.y(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         // A restored state wins over the launching intent, so a rotation keeps the values saved in
         // onSaveInstanceState even if the intent held others.
         if(savedInstanceState!=null){
@@ -107,8 +109,8 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
             binding.toolbar.setTitle(categoryName);
 
 
-        testViewModel = (TestViewModel) new c_2(this).t(TestViewModel.class);
-        helper = new InterstitialHelper(this);
+        testViewModel = new ViewModelProvider(this).get(TestViewModel.class);
+        helper = new LoadingHelper(this);
         languagePrefs = getSharedPreferences("languages",MODE_PRIVATE);
         // The order here matters: the field index from getFocusedFieldIndex and the layout list
         // both go question, then answers A to D.
@@ -132,9 +134,8 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
 
 
        SharedPreferences sharedPreferences = getSharedPreferences("in_app_purchase", MODE_PRIVATE);
-       sharedPreferences.getBoolean("premium",false);
-       // The stored flag is not used: premium is always treated as on, so no ad is preloaded here.
-       final boolean premium = true;
+       // Free users get an interstitial preloaded for the back navigation.
+       final boolean premium = sharedPreferences.getBoolean("premium",false);
 
         if(!premium && !AdsManager.adLoading && AdsManager.interstitialAd==null){
             SharedPreferences adsPreferences = AdsManager.getAdsPreferences(this);
@@ -144,7 +145,7 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
 
         // The observer is bound to this activity's lifecycle, so updates stop when the screen is
         // destroyed.
-        testViewModel.getQuestionsLiveData(questionId).d(this, new LiveDataObserver(2,this));
+        testViewModel.getQuestionsLiveData(questionId).observe(this, new LiveDataObserver(2,this));
 
         // Only the first line of the asset is used, read as a comma-separated list; an empty file
         // leaves the emoticon list empty.
@@ -160,7 +161,7 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
                 emoticons.addAll(Arrays.asList(emojis));
             }
         }catch (IOException e){
-            a_2.b(this,"Error reading corrector: " + e.getMessage(),Toast.LENGTH_SHORT).show();
+            ToastHelper.b(this,"Error reading corrector: " + e.getMessage(),Toast.LENGTH_SHORT).show();
         }
 
         // The launching screen passes "intent" to mark a step-by-step flow, which labels the
@@ -171,7 +172,7 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
             binding.submitButton.setText(R.string.add);
         }
 
-        this.l().b(new ListenerDispatcher(this,4));
+        getOnBackPressedDispatcher().addCallback(new ListenerDispatcher(this,4));
 
     }
 
@@ -292,13 +293,12 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
             // emoticon picker
             case 2131296333:
                 final DialogListBinding dialogBinding = DialogListBinding.inflate(getLayoutInflater());
-                final o_2 dialog = new o_2(QuestionAddActivity.this);
-                dialog.y = true;
+                final BottomSheetDialog dialog = new BottomSheetDialog(QuestionAddActivity.this);
+                dialog.setDismissWithAnimation(true);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                dialogBinding.answerList.setAdapter(new AnswerListAdapter(emoticons,this));
+                dialogBinding.answerList.setAdapter(new EmoticonAdapter(emoticons,this));
                 dialog.setContentView(dialogBinding.getRoot());
-                dialog.create();
                 dialog.show();
                 dialogBinding.closeButton.setOnClickListener(new DialogDismissListener(dialog,10));
                 break;
@@ -398,7 +398,7 @@ public class QuestionAddActivity extends k implements TextWatcher, ResultCallbac
             // interrupted; a first result other than 0 (granted) also counts as denied.
             final boolean permot = grantResults.length <= 0 || grantResults[0] != 0;
             if (permot)
-                a_2.b(this,"Permission Denial",Toast.LENGTH_LONG).show();
+                ToastHelper.b(this,"Permission Denial",Toast.LENGTH_LONG).show();
         }
     }
 }

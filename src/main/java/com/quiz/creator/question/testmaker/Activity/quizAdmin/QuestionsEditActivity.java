@@ -1,16 +1,16 @@
 package com.quiz.creator.question.testmaker.Activity.quizAdmin;
 
-import app.helper.DialogHelper;
+import dialog.LoadingHelper;
 
 import app.listeners.ButtonClickListener;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogCancelListener;
+import app.listeners.DialogDismissListener3;
 import app.listeners.DialogDismissListener;
 import app.listeners.LiveDataObserver;
 import app.listeners.ScrollListener;
-import app.listeners.SliderChangeListener;
+import app.listeners.TextSizeChangeListener;
 
-import app.pdf.AddOptionClickListener;
+import app.pdf.QuestionSourceClickListener;
 import app.pdf.EditParams;
 import app.pdf.ExcelExportTask;
 import app.pdf.FolderDialogListener;
@@ -18,22 +18,24 @@ import app.pdf.QuestionsEditDialogListener;
 
 import quiz.adapter.QuizAnswerAdapter;
 
-import L2.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.adapter.QuestionsEditPresenter;
+import adapters.QuestionsEditPresenter;
 
-import app.quiz.database.CategoryDao;
-import app.quiz.database.InstructionDao;
+import databinding.DialogAddOptionsBinding;
+import databinding.DialogChipListBinding;
 
 import app.viewmodel.TestViewModel;
 
-import app.model.CategoryItem;
-import app.model.QuestionEntry;
+import model.CategoryItem;
+import model.QuestionEntry;
 
-import app.binding.DialogFolderBinding;
+import databinding.DialogFolderBinding;
 import app.binding.QuestionsEditBinding;
 
 import app.callbacks.SubcategoryCancelListener;
+import timepicker.TimePickerBinding;
+import views.QuestionSelectionCallback;
 
 import com.quiz.creator.question.testmaker.R;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
@@ -50,8 +52,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,8 +69,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import j.f_2;
-import j.k;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,13 +78,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
-import S2.b_2;
+import app.compat.AlertParams;
+import app.dialog.AlertDialogBuilder;
 
-import app.util.ToastHelper;
+import toast.ToastHelper;
 
-public class QuestionsEditActivity extends k {
+public class QuestionsEditActivity extends AppCompatActivity {
 
-    public o.b_2 actionMode;
+    public ActionMode actionMode;
     public QuestionsEditBinding binding;
     public QuestionsEditPresenter adapter;
     public TestViewModel viewModel;
@@ -88,8 +93,8 @@ public class QuestionsEditActivity extends k {
     public static final int DEFAULT_VALUE = 0;
     public int categoryTime;
     public String categoryName;
-    public k1.c_2 viewModelProvider;
-    public DialogHelper syncHelper;
+    public QuestionSelectionCallback viewModelProvider;
+    public LoadingHelper syncHelper;
     public int pendingIndex;
 
     /**
@@ -125,13 +130,13 @@ public class QuestionsEditActivity extends k {
             // With zero items selected this branch replaces the title update, so a "0 selected"
             // title is never shown.
             if (count == 0) {
-                actionMode.a();
+                actionMode.finish();
                 ExtendedFloatingActionButton q_fab = (ExtendedFloatingActionButton) binding.fab;
-                q_fab.l(0);
+                q_fab.extend();
             } else {
                 String title = String.valueOf(count) + " selected";
-                actionMode.m(title);
-                actionMode.g();
+                actionMode.setTitle(title);
+                actionMode.invalidate();
             }
         }
     }
@@ -141,16 +146,16 @@ public class QuestionsEditActivity extends k {
      * (0 or 1) tells the shared listener type which entry was tapped.
      */
     public void add_question(View v) {
-        CategoryDao optionBinding = CategoryDao.inflate(getLayoutInflater());
-        o_2 overlayDialog = new o_2(this);
+        DialogAddOptionsBinding optionBinding = DialogAddOptionsBinding.inflate(getLayoutInflater());
+        BottomSheetDialog overlayDialog = new BottomSheetDialog(this);
         overlayDialog.setContentView((LinearLayout) optionBinding.root);
 
-        AddOptionClickListener optionClickListener =
-                new AddOptionClickListener(this, overlayDialog, 0);
+        QuestionSourceClickListener optionClickListener =
+                new QuestionSourceClickListener(this, overlayDialog, 0);
         ((LinearLayout) optionBinding.addOption).setOnClickListener(optionClickListener);
 
-        AddOptionClickListener importOptionClickListener1 =
-                new AddOptionClickListener(this, overlayDialog, 1);
+        QuestionSourceClickListener importOptionClickListener1 =
+                new QuestionSourceClickListener(this, overlayDialog, 1);
         ((LinearLayout) optionBinding.importOption).setOnClickListener(importOptionClickListener1);
 
         DialogDismissListener dismissDialogOnClickListener =
@@ -162,59 +167,59 @@ public class QuestionsEditActivity extends k {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m3.b_2.u(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // Every required child view is looked up in turn. Before each lookup, id is set to the
         // view being checked, so when a lookup fails the exception below names the first missing
         // view. The binding is only built when all of them are present.
         View i = getLayoutInflater().inflate(R.layout.activity_quiz_list, null, false);
         int id = R.id.app_bar_layout;
-        if (((AppBarLayout) m3.b_2.h(R.id.app_bar_layout, i)) != null) {
+        if (((AppBarLayout) i.findViewById(R.id.app_bar_layout)) != null) {
             id = R.id.chip_group;
-            if (((TextView) m3.b_2.h(R.id.chip_group, i)) != null) {
+            if (((TextView) i.findViewById(R.id.chip_group)) != null) {
                 id = R.id.create_at;
-                if (((TextView) m3.b_2.h(R.id.create_at, i)) != null) {
+                if (((TextView) i.findViewById(R.id.create_at)) != null) {
                     id = R.id.details;
-                    if (((TextView) m3.b_2.h(R.id.details, i)) != null) {
+                    if (((TextView) i.findViewById(R.id.details)) != null) {
                         id = R.id.noQuiz;
-                        if (((TextView) m3.b_2.h(R.id.noQuiz, i)) != null) {
+                        if (((TextView) i.findViewById(R.id.noQuiz)) != null) {
                             id = R.id.quiz_name;
-                            TextView quizNameText = (TextView) m3.b_2.h(R.id.quiz_name, i);
+                            TextView quizNameText = (TextView) i.findViewById(R.id.quiz_name);
                             if (quizNameText != null) {
                                 id = R.id.quiz_status;
                                 TextView quizStatusText =
-                                        (TextView) m3.b_2.h(R.id.quiz_status, i);
+                                        (TextView) i.findViewById(R.id.quiz_status);
                                 if (quizStatusText != null) {
                                     id = R.id.q_fab;
                                     ExtendedFloatingActionButton qFab =
-                                            (ExtendedFloatingActionButton) m3.b_2.h(R.id.q_fab, i);
+                                            (ExtendedFloatingActionButton) i.findViewById(R.id.q_fab);
                                     if (qFab != null) {
                                         id = R.id.quiz_score;
-                                        TextView quizScoreText = (TextView) m3.b_2.h(R.id.quiz_score, i);
+                                        TextView quizScoreText = (TextView) i.findViewById(R.id.quiz_score);
                                         if (quizScoreText != null) {
                                             CoordinatorLayout coordinatorRoot = (CoordinatorLayout) i;
                                             id = R.id.recycler_view;
                                             RecyclerView questionsRecyclerView =
-                                                    (RecyclerView) m3.b_2.h(R.id.recycler_view, i);
+                                                    (RecyclerView) i.findViewById(R.id.recycler_view);
                                             if (questionsRecyclerView != null) {
                                                 id = R.id.toolbar;
                                                 MaterialToolbar topToolbar =
-                                                        (MaterialToolbar) m3.b_2.h(R.id.toolbar, i);
+                                                        (MaterialToolbar) i.findViewById(R.id.toolbar);
                                                 if (topToolbar != null) {
                                                     id = R.id.toolbar_txt1;
                                                     TextView toolbarCreateAtText =
-                                                            (TextView) m3.b_2.h(R.id.toolbar_txt1, i);
+                                                            (TextView) i.findViewById(R.id.toolbar_txt1);
                                                     if (toolbarCreateAtText != null) {
                                                         id = R.id.toolbar_txt2;
                                                         TextView toolbarTimeText =
-                                                                (TextView) m3.b_2.h(R.id.toolbar_txt2, i);
+                                                                (TextView) i.findViewById(R.id.toolbar_txt2);
                                                         if (toolbarTimeText != null) {
 
                                                             binding =
                                                                     new QuestionsEditBinding(coordinatorRoot, quizNameText, quizStatusText, qFab, quizScoreText, questionsRecyclerView,
                                                                             topToolbar, toolbarCreateAtText, toolbarTimeText);
                                                             setContentView(coordinatorRoot);
-                                                            y((MaterialToolbar) binding.toolbar);
+                                                            setSupportActionBar((MaterialToolbar) binding.toolbar);
                                                             // When the extra is absent, quizId is 0 and every
                                                             // later query for this quiz uses 0.
                                                             quizId = getIntent().getLongExtra("qusID", 0L);
@@ -232,26 +237,27 @@ public class QuestionsEditActivity extends k {
 
                                                             // This is a separate instance from the one created
                                                             // two lines below to obtain the view model.
-                                                            viewModelProvider = new k1.c_2(4, this);
+                                                            viewModelProvider = new QuestionSelectionCallback(this);
 
-                                                            syncHelper = new DialogHelper(this);
-                                                            viewModel = (TestViewModel) new k1.c_2(this).t(TestViewModel.class);
+                                                            syncHelper = new LoadingHelper(this);
+                                                            viewModel = new ViewModelProvider(this).get(TestViewModel.class);
 
                                                             adapter = new QuestionsEditPresenter(QuestionsEditPresenter.DIFF_CALLBACK);
 
                                                             // Selection starts disabled, so plain taps go to
                                                             // onItemClickListener until selection is turned on
                                                             // elsewhere.
-                                                            adapter.selectionEnabled = false;
+                                                            adapter.selectionMode = false;
+                                                            adapter.callback = viewModelProvider;
                                                             ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
                                                             ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(true);
-                                                            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                                                             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
                                                             // The list is refreshed through this observer each
                                                             // time the quiz's questions change. The observer is
                                                             // tied to this activity's lifecycle.
-                                                            viewModel.getQuestionsLiveData(quizId).d(this, new LiveDataObserver(3, this));
+                                                            viewModel.getQuestionsLiveData(quizId).observe(this, new LiveDataObserver(3, this));
 
                                                             // The time slider allows at most 210. A stored time
                                                             // above that is reset to 30 here, so that later
@@ -262,7 +268,7 @@ public class QuestionsEditActivity extends k {
 
                                                             adapter.onItemClickListener = new SubcategoryCancelListener(4, this);
 
-                                                            ((RecyclerView) binding.recyclerView).g(new ScrollListener(3, this));
+                                                            ((RecyclerView) binding.recyclerView).addOnScrollListener(new ScrollListener(3, this));
                                                             ((ExtendedFloatingActionButton) binding.fab).setOnClickListener(new ButtonClickListener(2, this));
                                                             return;
                                                         }
@@ -297,31 +303,31 @@ public class QuestionsEditActivity extends k {
         // except the early returns inside move_to and the time branch's own return.
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            l().d();
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (itemId == R.id.time_management) {
             View i = getLayoutInflater().inflate(R.layout.activity_dialog_quiz_time_choser_list, null, false);
             int id = R.id.cancel_txt;
-            if ((MaterialTextView) m3.b_2.h(R.id.cancel_txt, i) != null) {
+            if ((MaterialTextView) i.findViewById(R.id.cancel_txt) != null) {
                 id = R.id.save_time_txt;
-                MaterialTextView saveTime = (MaterialTextView) m3.b_2.h(R.id.save_time_txt, i);
+                MaterialTextView saveTime = (MaterialTextView) i.findViewById(R.id.save_time_txt);
                 if (saveTime != null) {
                     id = R.id.time_choser;
-                    Slider timeSlider = (Slider) m3.b_2.h(R.id.time_choser, i);
+                    Slider timeSlider = (Slider) i.findViewById(R.id.time_choser);
                     if (timeSlider != null) {
                         ConstraintLayout timeRoot = (ConstraintLayout) i;
-                        SubcategoryCancelListener timeUpBinding =
-                                new SubcategoryCancelListener(timeRoot, saveTime, timeSlider);
-                        b_2 toastBuilder = new b_2(this, 0);
-                        toastBuilder.B(R.string.change_quiz_time);
-                        f_2 toastDialog = (f_2) toastBuilder.r;
-                        toastDialog.s = timeRoot;
-                        toastDialog.n = true;
-                        DialogCancelListener dismiss =
-                                new DialogCancelListener(16);
-                        toastBuilder.w(dismiss);
+                        TimePickerBinding timeUpBinding =
+                                new TimePickerBinding(timeRoot, saveTime, timeSlider);
+                        AlertDialogBuilder toastBuilder = new AlertDialogBuilder(this, 0);
+                        toastBuilder.setTitle(R.string.change_quiz_time);
+                        AlertParams toastDialog = (AlertParams) toastBuilder.params;
+                        toastDialog.view = timeRoot;
+                        toastDialog.cancelable = true;
+                        DialogDismissListener3 dismiss =
+                                new DialogDismissListener3(16);
+                        toastBuilder.setNegativeButton(R.string.cancel, dismiss);
                         QuestionsEditDialogListener changeTimeClick =
                                 new QuestionsEditDialogListener(this, 0);
-                        toastBuilder.y(R.string.change, changeTimeClick);
+                        toastBuilder.setPositiveButton(R.string.change, changeTimeClick);
                         // The range is set before the value because a Material Slider rejects a
                         // value outside its current range.
                         timeSlider.setValueFrom(1f);
@@ -339,9 +345,10 @@ public class QuestionsEditActivity extends k {
                         // timeUpBinding, which holds this label, so it can update the text as the
                         // slider moves.
                         saveTime.setText(AppUtils.formatMinutes((long) safeValue));
+                        pendingIndex = (int) safeValue;
 
-                        timeSlider.a(new SliderChangeListener(this, timeUpBinding, 1));
-                        toastBuilder.b().show();
+                        timeSlider.addOnChangeListener(new TextSizeChangeListener(this, timeUpBinding, 1));
+                        toastBuilder.create().show();
 
                         invalidateOptionsMenu();
                         return super.onOptionsItemSelected(item);
@@ -354,26 +361,26 @@ public class QuestionsEditActivity extends k {
             throw new NullPointerException("Missing required view with ID: ".concat(i.getResources().getResourceName(id)));
         } else if (itemId == R.id.rename) {
             DialogFolderBinding popupBinding = DialogFolderBinding.inflate(getLayoutInflater());
-            b_2 popupBuilder = new b_2(this, R.style.MaterialAlertDialog_App_Icon);
-            f_2 popupDialog = (f_2) popupBuilder.r;
-            popupDialog.e = "Update SubCategory Name";
-            popupDialog.c = 2131230940;
-            popupDialog.s = popupBinding.root;
+            AlertDialogBuilder popupBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_App_Icon);
+            AlertParams popupDialog = (AlertParams) popupBuilder.params;
+            popupDialog.title = "Update SubCategory Name";
+            popupDialog.iconId = 2131230940;
+            popupDialog.view = popupBinding.root;
             FolderDialogListener folderClickListener =
                     new FolderDialogListener(this, popupBinding, 0);
-            popupBuilder.z("Update", folderClickListener);
-            DialogCancelListener cancelClickListener =
-                    new DialogCancelListener(18);
-            popupBuilder.w(cancelClickListener);
+            popupBuilder.setPositiveButton("Update", folderClickListener);
+            DialogDismissListener3 cancelClickListener =
+                    new DialogDismissListener3(18);
+            popupBuilder.setNegativeButton(R.string.cancel, cancelClickListener);
             CharSequence popupTitle = ((MaterialToolbar) binding.toolbar).getTitle();
             // The field is pre-filled with the current toolbar title, which onCreate set from
             // CAT_NAME.
-            popupBinding.nameInput.setText(popupTitle);
-            popupBuilder.b().show();
+            popupBinding.input.setText(popupTitle);
+            popupBuilder.create().show();
         } else if (itemId == R.id.move_to) {
             // This is the category the quiz belongs to now. It is left out of the choices, so a
             // move always targets a different category.
-            long categoryId = viewModel.getTestById(quizId).categoryId;
+            long categoryId = viewModel.getTestById(quizId).sId;
             ArrayList<CategoryItem> categories = viewModel.getVisibleCategories();
             // If there are no categories at all, the method exits with a short message instead of
             // showing an empty picker.
@@ -394,8 +401,8 @@ public class QuestionsEditActivity extends k {
                     // Skip the current category
                     continue;
                 }
-                moveNames.add(cat.name);
-                moveIds.add(cat.id);
+                moveNames.add(cat.catName);
+                moveIds.add((long) cat.id);
             }
 
             // If the only category is the current one, nothing is left to choose from, and no
@@ -413,19 +420,19 @@ public class QuestionsEditActivity extends k {
             String[] catNameArray = moveNames.toArray(new String[0]);
 
             // Show dialog
-            b_2 moveBuilder = new b_2(this, 0);
-            f_2 moveDialog = (f_2) moveBuilder.r;
-            moveDialog.e = "Choose a Category";
+            AlertDialogBuilder moveBuilder = new AlertDialogBuilder(this, 0);
+            AlertParams moveDialog = (AlertParams) moveBuilder.params;
+            moveDialog.title = "Choose a Category";
             DialogActionListener causeDialogListener = new DialogActionListener(10, selectedMoveCategoryId, moveIds);
-            moveBuilder.A(catNameArray, 0, causeDialogListener); // 0 = default selection
+            moveBuilder.setSingleChoiceItems(catNameArray, 0, causeDialogListener); // 0 = default selection
             DialogActionListener moveClickListener =
                     new DialogActionListener(8, this, selectedMoveCategoryId);
 
-            moveBuilder.z("Move", moveClickListener);
-            moveBuilder.w(null);
+            moveBuilder.setPositiveButton("Move", moveClickListener);
+            moveBuilder.setNegativeButton(R.string.cancel, null);
             // A value of false is written here, whereas the delete and time dialogs set true.
-            moveDialog.n = false;
-            moveBuilder.b().show();
+            moveDialog.cancelable = false;
+            moveBuilder.create().show();
 
         } else if (itemId == R.id.downloadPdf) {
             Intent intent = new Intent(this, PdfViewActivity.class);
@@ -433,19 +440,19 @@ public class QuestionsEditActivity extends k {
             intent.putExtra("sub_name", categoryName);
             startActivity(intent);
         } else if (itemId == R.id.delete) {
-            b_2 deleteBuilder = new b_2(this, R.style.MaterialAlertDialog_App_Icon);
-            f_2 deleteDialog = (f_2) deleteBuilder.r;
-            deleteDialog.e = "Delete SubCategory";
-            deleteDialog.c = R.drawable.delete_icon;
-            deleteBuilder.v(R.string.delete_alert_message);
-            deleteDialog.n = true;
+            AlertDialogBuilder deleteBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_App_Icon);
+            AlertParams deleteDialog = (AlertParams) deleteBuilder.params;
+            deleteDialog.title = "Delete SubCategory";
+            deleteDialog.iconId = R.drawable.delete_icon;
+            deleteBuilder.setMessage(R.string.delete_alert_message);
+            deleteDialog.cancelable = true;
             QuestionsEditDialogListener deleteClickListener =
                     new QuestionsEditDialogListener(this, 3);
-            deleteBuilder.y(R.string.delete, deleteClickListener);
-            DialogCancelListener cancelDeleteClickListener =
-                    new DialogCancelListener(22);
-            deleteBuilder.w(cancelDeleteClickListener);
-            deleteBuilder.b().show();
+            deleteBuilder.setPositiveButton(R.string.delete, deleteClickListener);
+            DialogDismissListener3 cancelDeleteClickListener =
+                    new DialogDismissListener3(22);
+            deleteBuilder.setNegativeButton(R.string.cancel, cancelDeleteClickListener);
+            deleteBuilder.create().show();
         } else if (itemId == R.id.csvExport) {
             String quizName = categoryName;
             long testId = quizId;
@@ -470,9 +477,9 @@ public class QuestionsEditActivity extends k {
             if (AppUtils.selectedQuestions.isEmpty()) {
                 ToastHelper.makeText(this, "No Questions this category.\n Please add Question!", Toast.LENGTH_SHORT).show();
             } else {
-                InstructionDao binding2 = InstructionDao.inflate(getLayoutInflater());
-                o_2 optionsDialog = new o_2(this);
-                optionsDialog.y = true;
+                DialogChipListBinding binding2 = DialogChipListBinding.inflate(getLayoutInflater());
+                BottomSheetDialog optionsDialog = new BottomSheetDialog(this);
+                optionsDialog.setDismissWithAnimation(true);
                 // This dialog cannot be dismissed by tapping outside it. The close button wired
                 // below is the way out.
                 optionsDialog.setCanceledOnTouchOutside(false);
@@ -482,7 +489,6 @@ public class QuestionsEditActivity extends k {
                 ((ChipGroup) binding2.chipGroup).setVisibility(View.GONE);
                 optionsDialog.setContentView((LinearLayout) binding2.root);
 
-                optionsDialog.create();
                 optionsDialog.show();
 
                 DialogDismissListener dismiss =
@@ -507,29 +513,29 @@ public class QuestionsEditActivity extends k {
         // the selection listener.
         for (QuestionEntry folder : tests) {
             if (folder.id != quizId) {
-                names.add(folder.name);
+                names.add(folder.testTitle);
                 ids.add(folder.id);
             }
         }
 
         String[] folderNameArray = names.toArray(new String[0]);
-        b_2 folderBuilder = new b_2(this, 0);
-        f_2 folderDialog = (f_2) folderBuilder.r;
-        folderDialog.c = R.drawable.ic_favourite_colored;
-        folderDialog.e = "Choose favorite folder";
+        AlertDialogBuilder folderBuilder = new AlertDialogBuilder(this, 0);
+        AlertParams folderDialog = (AlertParams) folderBuilder.params;
+        folderDialog.iconId = R.drawable.ic_favourite_colored;
+        folderDialog.title = "Choose favorite folder";
         DialogActionListener causeMoveFolderIdListener = new DialogActionListener(9, this, ids);
         // The default selection is index 0. When every test was filtered out, the list is empty
         // and only Cancel and New Folder remain useful.
-        folderBuilder.A(folderNameArray, 0, causeMoveFolderIdListener); // 0 = default selection
-        DialogCancelListener cancelDismissAction =
-                new DialogCancelListener(19);
-        folderBuilder.x("Cancel", cancelDismissAction);
+        folderBuilder.setSingleChoiceItems(folderNameArray, 0, causeMoveFolderIdListener); // 0 = default selection
+        DialogDismissListener3 cancelDismissAction =
+                new DialogDismissListener3(19);
+        folderBuilder.setNegativeButton("Cancel", cancelDismissAction);
 
         QuestionsEditDialogListener createFolderListener =
                 new QuestionsEditDialogListener(this, 2);
-        folderDialog.l = "New Folder";
-        folderDialog.m = createFolderListener;
-        folderDialog.n = false;
-        folderBuilder.b().show();
+        folderDialog.neutralButtonText = "New Folder";
+        folderDialog.neutralButtonListener = createFolderListener;
+        folderDialog.cancelable = false;
+        folderBuilder.create().show();
     }
 }

@@ -1,0 +1,36 @@
+package databinding;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import holders.ContentHolder;
+
+/** Binding of activity_main; the listeners read some views under a second name. */
+public final class ActivityMainBinding {
+    public final ConstraintLayout root;
+    public final TabLayout tabLayout;
+    public final MaterialButton actionButton, tertiaryButton, secondaryButton, premiumButton, emptyButton;
+    public final ContentHolder content, recyclerBinding, recyclerContainer;
+    public final ExtendedFloatingActionButton fabAdd, fab, extendedFab;
+    public final TextView premiumText;
+
+    public ActivityMainBinding(ConstraintLayout root, TabLayout tabLayout, MaterialButton actionButton,
+            MaterialButton tertiaryButton, ContentHolder content, ExtendedFloatingActionButton fab,
+            MaterialButton secondaryButton, MaterialButton premiumButton, TextView premiumText) {
+        this.root = root;
+        this.tabLayout = tabLayout;
+        this.actionButton = actionButton;
+        this.tertiaryButton = tertiaryButton;
+        this.content = this.recyclerBinding = this.recyclerContainer = content;
+        this.emptyButton = content.second;
+        this.fabAdd = this.fab = this.extendedFab = fab;
+        this.secondaryButton = secondaryButton;
+        this.premiumButton = premiumButton;
+        this.premiumText = premiumText;
+    }
+}

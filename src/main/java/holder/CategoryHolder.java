@@ -1,0 +1,15 @@
+package holder;
+
+import app.quiz.database.ScanDao;
+
+/** The saved drafts' repository of ScanViewModel. */
+public final class CategoryHolder {
+    public final int kind;
+    public final boolean flag;
+    public ScanDao dao;
+
+    public CategoryHolder(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+}

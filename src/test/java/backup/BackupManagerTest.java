@@ -1,0 +1,251 @@
+package backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import app.listeners.MainActivityHandler;
+import app.viewmodel.TestViewModel;
+
+import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Database.CatDatabase;
+import com.quiz.creator.question.testmaker.Database.TestDatabase;
+import com.quiz.creator.question.testmaker.Helper.ExcelTask;
+import com.quiz.creator.question.testmaker.Helper.XlsxExporter;
+import com.quiz.creator.question.testmaker.R;
+
+import model.CategoryItem;
+import model.Question;
+import model.QuestionEntry;
+
+import org.dhatim.fastexcel.Workbook;
+import org.dhatim.fastexcel.Worksheet;
+import org.dhatim.fastexcel.reader.ReadableWorkbook;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J11-J14, J36, J37: spreadsheets written and read for real, on files the tests make. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupManagerTest {
+    static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+    MainActivity activity;
+    TestViewModel vm;
+    BackupManager dl;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        vm = activity.viewModel;
+        dl = activity.dataLoader;
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("xlsx", XLSX);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("zip", "application/zip");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+    }
+
+    @After
+    public void tearDown() {
+        CatDatabase.instance = null;
+        TestDatabase.instance = null;
+    }
+
+    /** Runs the background work the app queued and what it posts back, until all is done. */
+    void settle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            dl.executor.submit(() -> { }).get();
+            vm.repository.executor.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    long category(String name, String set, String... questions) {
+        long cat = activity.getCategoryId(name);
+        long test = dl.saveTest(set, cat);
+        for (int i = 0; i < questions.length; i++) {
+            Question q = new Question();
+            q.quizCatId = test;
+            q.questions = questions[i];
+            q.optionA = questions[i] + " a";
+            q.optionB = questions[i] + " b";
+            q.optionC = "c";
+            q.optionD = "d";
+            q.correctAns = i % 4 + 1;
+            vm.insertQuestion(q);
+        }
+        return cat;
+    }
+
+    /** Each set of a category (title) with its questions as "text|A|B|C|D|answer". */
+    List<String> content(long cat) {
+        List<String> out = new ArrayList<>();
+        for (Object t : vm.getTestsByCategory(cat)) {
+            out.add(((QuestionEntry) t).testTitle);
+            for (Object o : vm.getQuestionsByTest(((QuestionEntry) t).id)) {
+                Question q = (Question) o;
+                out.add(q.questions + "|" + q.optionA + "|" + q.optionB + "|" + q.optionC + "|" + q.optionD + "|" + q.correctAns);
+            }
+        }
+        return out;
+    }
+
+    long categoryNamed(String name) {
+        for (Object o : vm.getAllCategories()) {
+            if (name.equals(((CategoryItem) o).catName)) return ((CategoryItem) o).id;
+        }
+        throw new AssertionError("no category " + name);
+    }
+
+    Uri uriOf(File file) {
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+    }
+
+    /** The XLSX picker of the import dialog answers with {@code file}. */
+    void pickForImport(File file) {
+        MainActivity.showImportDialog(activity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uriOf(file)));
+    }
+
+    /** The import dialog: into a new category {@code name}. */
+    void importInto(String name) throws Exception {
+        View root = ShadowDialog.getLatestDialog().findViewById(R.id.import_new).getRootView();
+        root.findViewById(R.id.import_new).performClick();
+        ((android.widget.TextView) root.findViewById(R.id.import_name)).setText(name);
+        root.findViewById(R.id.import_save).performClick();
+        settle();
+    }
+
+    @Test
+    public void exportThenImportGivesSameQuestions() throws Exception {
+        long cat = category("Math", "Algebra", "1+1?", "2+2?");
+        new XlsxExporter(dl, "Math", true, cat).run();
+        settle();
+        File file = new File(activity.getExternalFilesDir(null), "exports/Math.xlsx");
+        assertTrue(file.exists());
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+
+        pickForImport(file);
+        importInto("Math copy");
+        assertEquals("Imported 2 questions", toastText());
+        assertEquals(content(cat), content(categoryNamed("Math copy")));
+    }
+
+    @Test
+    public void wrongHeaderAndAnswerOutOfRange() throws Exception {
+        File file = new File(activity.getCacheDir(), "bad.xlsx");
+        write(file, "TITLE", "9");
+        int before = vm.getAllCategories().size();
+        pickForImport(file);
+        importInto("Bad");
+        assertEquals("File format is wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, vm.getTestsByCategory(categoryNamed("Bad")).size());
+
+        write(file, "question", "9");
+        pickForImport(file);
+        importInto("Clamped");
+        Question q = (Question) vm.getQuestionsByTest(((QuestionEntry) vm.getTestsByCategory(categoryNamed("Clamped")).get(0)).id).get(0);
+        assertEquals(1, q.correctAns);
+        assertEquals(before + 2, vm.getAllCategories().size());
+    }
+
+    @Test
+    public void wrongFileTypeIsRefused() {
+        File file = new File(activity.getCacheDir(), "notes.pdf");
+        pickForImport(file);
+        assertEquals("Unsupported file type.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sampleFormatIsWrittenAndOffered() throws Exception {
+        MainActivity.showImportDialog(activity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_sample).performClick();
+        settle();
+        File sample = new File(ExcelTask.outputDir(), "Sample_Format.xlsx");
+        try (ReadableWorkbook wb = new ReadableWorkbook(sample)) {
+            assertEquals("QUESTION", wb.getFirstSheet().read().get(0).getCellText(0));
+            assertEquals("CORRECT ANS", wb.getFirstSheet().read().get(0).getCellText(5));
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(XLSX, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void backupThenRestoreIntoEmptyDatabase() throws Exception {
+        long math = category("Math", "Algebra", "1+1?", "2+2?");
+        long art = category("Art", "Colours", "Red?");
+        dl.saveTest("Painters", art);
+        List<String> mathBefore = content(math);
+        List<String> artBefore = content(art);
+
+        backupMenu(0);
+        settle();
+        File[] zips = ExcelTask.outputDir().listFiles((d, n) -> n.endsWith(".zip"));
+        assertEquals(1, zips.length);
+
+        CatDatabase.instance.clearAllTables();
+        TestDatabase.instance.clearAllTables();
+        backupMenu(1);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("application/zip", picker.getType());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uriOf(zips[0])));
+        settle();
+        assertEquals("Restored 3 questions", toastText());
+        assertEquals(mathBefore, content(categoryNamed("Math")));
+        assertEquals(artBefore, content(categoryNamed("Art")));
+    }
+
+    /** Profile menu, "Backup and Restore", then item {@code which} (0 backup, 1 restore). */
+    void backupMenu(int which) {
+        new MainActivityHandler(activity, 3).onMenuItemClick(new RoboMenuItem(2131296700));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, which, which);
+    }
+
+    /** The latest toast's text, also for the styled toasts that carry their own view. */
+    static String toastText() {
+        String text = ShadowToast.getTextOfLatestToast();
+        View v = ShadowToast.getLatestToast().getView();
+        while (text == null && v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            v = g.getChildAt(g.getChildCount() - 1);
+            if (v instanceof android.widget.TextView) text = ((android.widget.TextView) v).getText().toString();
+        }
+        return text;
+    }
+
+    static void write(File file, String header, String answer) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file); Workbook wb = new Workbook(out, "test", "1.0")) {
+            Worksheet sheet = wb.newWorksheet("Sheet1");
+            sheet.value(0, 0, header);
+            sheet.value(1, 0, "Capital of Peru?");
+            sheet.value(1, 1, "Lima");
+            sheet.value(1, 5, answer);
+        }
+    }
+}

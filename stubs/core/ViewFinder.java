@@ -1,0 +1,12 @@
+// Stand-in for Google Play in-app updates (Play Core app-update), which cannot be had here: no update is ever available.
+package core;
+
+import component.UpdateComponent;
+
+/** Stand-in for the factory's static holder of the update component (built once by MainActivity). */
+public final class ViewFinder {
+    public static UpdateComponent component;
+
+    private ViewFinder() {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Firebase/Google datatransport runtime (transport-runtime, Google Maven only), which cannot be had here.
+package factories;
+
+import holders.ValueHolder;
+import inject.Provider;
+
+import binding.RecyclerBinding;
+
+/** Stand-in for the transport runtime's uploader factory (the decompiled code names it BackupManager). */
+public class BackupManager {
+    public ValueHolder contextSource;
+    public Provider storeSource;
+    public Provider executorSource;
+    public RecyclerBinding bindingSource;
+    public Provider clockSource;
+    public Provider secondExecutorSource;
+    public Provider thirdExecutorSource;
+}
