@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -18,6 +19,7 @@ import app.listeners.MainActivityHandler;
 import app.viewmodel.TestViewModel;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.Database.CatDatabase;
 import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.Helper.ExcelTask;
@@ -39,9 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +59,13 @@ public class BackupManagerTest {
     BackupManager dl;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // FileProvider caches its roots statically, and each test has other directories.
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // Robolectric puts Documents outside its "external storage" root; on a device it is inside.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         vm = activity.viewModel;
         dl = activity.dataLoader;
@@ -116,12 +126,15 @@ public class BackupManagerTest {
         throw new AssertionError("no category " + name);
     }
 
-    Uri uriOf(File file) {
-        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+    /** The file as a document the picker returns (the host's provider serves its bytes). */
+    Uri uriOf(File file) throws Exception {
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+        return uri;
     }
 
     /** The XLSX picker of the import dialog answers with {@code file}. */
-    void pickForImport(File file) {
+    void pickForImport(File file) throws Exception {
         MainActivity.showImportDialog(activity);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -147,12 +160,32 @@ public class BackupManagerTest {
         assertTrue(file.exists());
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
         pickForImport(file);
         importInto("Math copy");
         assertEquals("Imported 2 questions", toastText());
         assertEquals(content(cat), content(categoryNamed("Math copy")));
+    }
+
+    @Test
+    public void exportOneSetFromTheEditScreenIsShared() throws Exception {
+        long cat = category("Math", "Algebra", "1+1?", "2+2?");
+        QuestionEntry set = (QuestionEntry) vm.getTestsByCategory(cat).get(0);
+        Intent open = new Intent(activity, QuestionsEditActivity.class).putExtra("qusID", set.id).putExtra("CAT_NAME", "Algebra");
+        QuestionsEditActivity edit = Robolectric.buildActivity(QuestionsEditActivity.class, open).setup().get();
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.csvExport));
+        File file = new File(edit.getCacheDir(), "csv_files/Algebra.xlsx");
+        for (int i = 0; i < 100 && !file.exists(); i++) Thread.sleep(50);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Intent send = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(XLSX, send.getType());
+        try (ReadableWorkbook wb = new ReadableWorkbook(file)) {
+            assertEquals("2+2?", wb.getFirstSheet().read().get(2).getCellText(0));
+        }
     }
 
     @Test
@@ -174,8 +207,9 @@ public class BackupManagerTest {
     }
 
     @Test
-    public void wrongFileTypeIsRefused() {
+    public void wrongFileTypeIsRefused() throws Exception {
         File file = new File(activity.getCacheDir(), "notes.pdf");
+        file.createNewFile();
         pickForImport(file);
         assertEquals("Unsupported file type.", ShadowToast.getTextOfLatestToast());
     }
@@ -191,6 +225,7 @@ public class BackupManagerTest {
             assertEquals("CORRECT ANS", wb.getFirstSheet().read().get(0).getCellText(5));
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(XLSX, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }

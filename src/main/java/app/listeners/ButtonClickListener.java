@@ -21,6 +21,7 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.ScannerActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
+import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
@@ -74,7 +75,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 			case 5:
 				((MaterialDatePicker) host).dismiss();
 				// This case never returns normally, because throw null raises a
-				// NullPointerException right after N().
+				// NullPointerException right after dismiss().
 				throw null;
 			case 6:
 				clearField(((TextInputLayout) host));
@@ -256,16 +257,23 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
 			MainActivity activity = ((MainActivity) dialog.listener);
             if (dialog.fromAll) {
-                activity.loadCategory(-111, activity.pager.a());
+                // The home list switches to the generated tests (-111), where the new set is.
+                CategoryItem generated = new CategoryItem();
+                generated.id = -111;
+                activity.viewModel.selectedCategory.setValue(generated);
             }
 			QuestionEntry data = activity.viewModel.getEntry(entryId);
+			Intent quiz = new Intent(activity, QuizActivity.class).putExtra("ide", data.id).putExtra("timer", data.totalTime);
             // With no interstitial ready, or one still loading, the quiz starts at once; otherwise
             // a loading dialog shows and the start is delayed 1 s.
             if (AdsManager.interstitialAd == null || AdsManager.adLoading) {
-				activity.startQuiz(activity, data);
+				activity.startActivity(quiz);
             } else {
-				activity.loadingDialog.M();
-				new Handler(Looper.getMainLooper()).postDelayed(() -> activity.startQuiz(activity, data), 1000L);
+				activity.exportHelper.show();
+				new Handler(Looper.getMainLooper()).postDelayed(() -> {
+					activity.exportHelper.dismiss();
+					activity.startActivity(quiz);
+				}, 1000L);
             }
             dialog.dismiss();
         }

@@ -32,7 +32,7 @@ import databinding.DialogFolderBinding;
 import toast.ToastHelper;
 import app.quiz.database.TestDao;
 import app.quiz.database.UpdateStatement;
-import theme.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,13 +70,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (choice != 0) {
                     if (choice != 1) {
                         if (choice == 2) {
-                            ThemeManager.setNightMode(-1);
+                            AppCompatDelegate.setDefaultNightMode(-1);
                         }
                     } else {
-                        ThemeManager.setNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     }
                 } else {
-                    ThemeManager.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
                 int theme = selectedTheme.get();
                 // The raw choice index is stored, not the night mode value.

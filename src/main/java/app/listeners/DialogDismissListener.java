@@ -88,7 +88,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
 
             case 8: {
-                int i = TapToAnsActivity.DEFAULT_VALUE;
+                int i = TapToAnsActivity.initialState;
                 dialog.dismiss();
                 return;
             }

@@ -93,25 +93,25 @@ public final class DialogDismissListener3 implements DialogInterface.OnClickList
             }
 
             case 11 : {
-                int defaultValue = QuizActivity.DEFAULT_VALUE;
+                int defaultValue = QuizActivity.initialState;
                 dialogInterface.dismiss();
                 return;
             }
 
             case 12 : {
-                int defaultValue = QuizActivity.DEFAULT_VALUE;
+                int defaultValue = QuizActivity.initialState;
                 dialogInterface.dismiss();
                 return;
             }
 
             case 13 : {
-                int defaultValue = TapToAnsActivity.DEFAULT_VALUE;
+                int defaultValue = TapToAnsActivity.initialState;
                 dialogInterface.dismiss();
                 return;
             }
 
             case 14 : {
-                int defaultValue = TapToAnsActivity.DEFAULT_VALUE;
+                int defaultValue = TapToAnsActivity.initialState;
                 dialogInterface.dismiss();
                 return;
             }

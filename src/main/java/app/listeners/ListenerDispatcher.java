@@ -29,7 +29,7 @@ public final class ListenerDispatcher extends OnBackPressedCallback {
             case 0 -> ((MainActivity) host).finish();
             case 1 -> ((FinalResultActivity) host).finishWithAd();
             case 2 -> ((QuizActivity) host).showAdThenExit(false, true);
-            case 3 -> ((TapToAnsActivity) host).finishOrShowAd(false, true);
+            case 3 -> ((TapToAnsActivity) host).showAdThenExit(false, true);
             default -> ((QuestionAddActivity) host).navigateBack();
         }
     }

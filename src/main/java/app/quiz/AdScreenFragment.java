@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Collects language, audience, category and difficulty for a prompt. For non-premium users it
- * starts loading an interstitial ad up front.
+ * starts loading a rewarded ad up front.
  */
 public class AdScreenFragment extends BottomSheetDialogFragment {
     public Context context;

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import app.base.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.listeners.ButtonClickListener;
 import app.listeners.SwitchCheckListener;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists chips for either visible categories or the tests in one category. An "All" chip, tagged
  * -1, is always first.
  */
-public class GenerateFromAllDialog extends BaseDialogFragment {
+public class GenerateFromAllDialog extends BottomSheetDialogFragment {
 
     public ChipGroup categoryGroup, countGroup;
     public boolean fromAll = true;

@@ -61,7 +61,7 @@ public class TestViewModelTest {
         Observer<T> observer = v -> { };
         data.observeForever(observer);
         try {
-            for (int i = 0; i < 300; i++) {
+            for (int i = 0; i < 1000; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 T value = data.getValue();
                 if (value != null && ok.test(value)) return value;

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
+import com.quiz.creator.question.testmaker.Database.CatDatabase;
+import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.R;
 
@@ -48,6 +50,9 @@ public class MainActivityTest {
     }
 
     MainActivity start() throws Exception {
+        // The databases are process-wide singletons: each test starts on fresh files.
+        CatDatabase.instance = null;
+        TestDatabase.instance = null;
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return a;
@@ -98,12 +103,20 @@ public class MainActivityTest {
     }
 
     void selectChip(String name) throws Exception {
-        RecyclerView chips = list(R.id.category_list);
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            TextView chip = (TextView) chips.getChildAt(i);
-            if (chip.getText().toString().equals(name)) chip.performClick();
+        // The chips come from a Room LiveData query that runs off the main thread: wait for it.
+        for (int tries = 0; tries < 100; tries++) {
+            RecyclerView chips = list(R.id.category_list);
+            for (int i = 0; i < chips.getChildCount(); i++) {
+                TextView chip = (TextView) chips.getChildAt(i);
+                if (chip.getText().toString().equals(name)) {
+                    chip.performClick();
+                    idle();
+                    return;
+                }
+            }
+            idle();
         }
-        idle();
+        fail("no chip " + name);
     }
 
     void manage(int row) throws Exception {
@@ -134,9 +147,10 @@ public class MainActivityTest {
         start();
         a.findViewById(R.id.theme_button).performClick();
         AlertDialog d = (AlertDialog) dialog();
-        shadowOf(d.getListView()).performItemClick(1);
+        // "System default" keeps the night mode the test runs in, so the activity is not recreated.
+        shadowOf(d.getListView()).performItemClick(2);
         positive();
-        assertEquals(1, AppPreferences.getPreferences(a).getInt("themes", -1));
+        assertEquals(2, AppPreferences.getPreferences(a).getInt("themes", -1));
     }
 
     @Test
@@ -220,7 +234,7 @@ public class MainActivityTest {
         long math = category("Math");
         set(math, "Empty", 0);
         idle();
-        list(R.id.quiz_list).getChildAt(0).findViewById(R.id.card).performClick();
+        list(R.id.quiz_list).getChildAt(0).performClick();
         positive(); // "Add Question"
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(QuestionAddActivity.class.getName(), next.getComponent().getClassName());

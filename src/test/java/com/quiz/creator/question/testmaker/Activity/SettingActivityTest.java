@@ -14,18 +14,28 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
+import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
 import com.quiz.creator.question.testmaker.AlarmReceiver;
+import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
+import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import app.viewmodel.TestViewModel;
+import model.Question;
+import model.QuestionEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -52,7 +62,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void negativeMarkingAndItsMarkAreSavedWhereTheQuizReadsThem() {
+    public void theIncorrectMarkSetOnTheScreenChangesTheResultsNegativeScore() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.binding.negativeSwitch.setChecked(false);
         assertEquals(false, AppPreferences.getPreferences(activity).getBoolean("negative", true));
@@ -61,6 +71,21 @@ public class SettingActivityTest {
         assertEquals(2f, AppPreferences.getInCorrectPoint(activity), 0f);
         enterMark(activity, "20");
         assertEquals(2f, AppPreferences.getInCorrectPoint(activity), 0f);
+
+        TestDatabase.instance = null;
+        TestViewModel vm = new TestViewModel(RuntimeEnvironment.getApplication());
+        QuestionEntry set = new QuestionEntry();
+        set.testTitle = "Set";
+        long id = vm.insertEntry(set);
+        vm.insertQuestion(new Question(0, id, "Q1", "a", "b", "c", "d", 1, -1, 0));
+        vm.insertQuestion(new Question(0, id, "Q2", "a", "b", "c", "d", 1, -1, 0));
+        ArrayList<Question> answered = vm.getQuestionsByTest(id);
+        answered.get(0).selectedAns = 1;
+        answered.get(1).selectedAns = 2;
+        AppUtils.selectedQuestions = answered;
+        FinalResultActivity result = Robolectric.buildActivity(FinalResultActivity.class,
+                new Intent(activity, FinalResultActivity.class).putExtra("cat_id", id)).setup().get();
+        assertEquals("Negative score: -2.0", ((TextView) result.binding.negativeScoreView).getText().toString());
     }
 
     @Test
@@ -74,7 +99,7 @@ public class SettingActivityTest {
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
         assertNull(new AppPreferences(activity).getAlarm());
 
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class));
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());

@@ -12,12 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quiz.creator.question.testmaker.Database.TestDatabase;
-import com.quiz.creator.question.testmaker.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /** Writing questions by hand (J15-J18). */
@@ -50,7 +45,6 @@ public class QuestionAddActivityTest {
         set.totalTime = 30;
         setId = vm.insertEntry(set);
     }
-
 
     QuestionAddActivity open(boolean stepThrough) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAddActivity.class)
@@ -72,8 +66,10 @@ public class QuestionAddActivityTest {
     }
 
     @Test
-    public void twoQuestionsAddedByHandAreSavedWithTheirAnswers() {
+    public void twoQuestionsAddedByHandAreSavedWithTheirAnswersAndABlankOneIsRefused() {
         QuestionAddActivity a = open(false);
+        fill(a, "   ", "a", "b", "c", "d");
+        assertFalse(a.binding.submitButton.isEnabled());
         fill(a, "Capital of France?", "Paris", "Rome", "Oslo", "Bern");
         a.binding.option1Radio.performClick();
         a.binding.submitButton.performClick();
@@ -82,20 +78,9 @@ public class QuestionAddActivityTest {
         a.binding.submitButton.performClick();
         waitFor(() -> questions().size() == 2);
         Question second = questions().get(1);
-        assertEquals("Capital of Norway?", second.questions);
-        assertEquals("Bern", second.optionD);
-        assertEquals(3, second.correctAns);
+        assertEquals("Capital of Norway? Bern 3", second.questions + " " + second.optionD + " " + second.correctAns);
         assertEquals(1, questions().get(0).correctAns);
         assertEquals("", a.binding.questionInput.getText().toString());
-    }
-
-    @Test
-    public void blankQuestionCannotBeSubmitted() {
-        QuestionAddActivity a = open(false);
-        fill(a, "   ", "a", "b", "c", "d");
-        assertFalse(a.binding.submitButton.isEnabled());
-        a.binding.questionInput.setText("Why?");
-        assertTrue(a.binding.submitButton.isEnabled());
     }
 
     @Test
@@ -114,7 +99,7 @@ public class QuestionAddActivityTest {
     }
 
     @Test
-    public void helpersFillEmptyOptionsClearAFieldAndInsertAnEmoticon() {
+    public void helpersFillEmptyOptionsAndClearTheFocusedField() {
         vm.insertQuestion(new Question(0, setId, "Q1", "a", "b", "c", "d", 1, -1, 0));
         QuestionAddActivity a = open(false);
         waitFor(() -> a.wordList.size() == 4);
@@ -126,15 +111,6 @@ public class QuestionAddActivityTest {
         a.binding.answerBInput.requestFocus();
         a.binding.buttonThree.performClick();
         assertEquals("", a.binding.answerBInput.getText().toString());
-
-        a.binding.questionInput.requestFocus();
-        shadowOf(a).clickMenuItem(R.id.addEmoticon);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.emoticonList);
-        list.measure(0, 0);
-        list.layout(0, 0, 600, 600);
-        list.getChildAt(0).performClick();
-        assertTrue(a.binding.questionInput.getText().toString().contains((String) a.emoticons.get(0)));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.quiz.creator.question.testmaker.Activity.quizAdmin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static com.quiz.creator.question.testmaker.Activity.Waits.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.quiz.creator.question.testmaker.Database.CatDatabase;
 import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.R;
 
-import java.time.Duration;
 
 import app.viewmodel.TestViewModel;
 import model.CategoryItem;
@@ -35,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The edit screen of a quiz set and its settings menu (J23, J24). */
 @RunWith(RobolectricTestRunner.class)
@@ -96,8 +95,7 @@ public class QuestionsEditActivityTest {
         long folder = insertSet(1414141733L, "Hard ones");
         row(1).performLongClick();
         screen.showFavoriteFolderDialog();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(dialog).clickOnItem(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         waitFor(() -> vm.getQuestionsByTest(folder).size() == 1);
         assertEquals("Q2", ((Question) vm.getQuestionsByTest(folder).get(0)).questions);
     }
@@ -112,20 +110,21 @@ public class QuestionsEditActivityTest {
         AlertDialog rename = menuDialog(R.id.rename);
         ((TextInputEditText) rename.findViewById(R.id.cat_name)).setText("Algebra");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("Algebra", vm.getTestById(setId).testTitle);
+        waitFor(() -> "Algebra".equals(vm.getTestById(setId).testTitle));
         assertEquals("Algebra", screen.binding.toolbar.getTitle().toString());
     }
 
     @Test
     public void moveToAnotherCategoryThenDelete() {
-        long other = 0;
+        shadowOf(screen).clickMenuItem(R.id.move_to);
+        assertEquals("No categories found.", ShadowToast.getTextOfLatestToast());
         for (String name : new String[]{"Own", "Other"}) {
             CategoryItem category = new CategoryItem();
             category.catName = name;
-            other = vm.repository.categoryDao.insert(category);
+            vm.repository.categoryDao.insert(category);
         }
         menuDialog(R.id.move_to).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(other, vm.getTestById(setId).sId);
+        waitFor(() -> vm.getTestById(setId).sId == 2);
 
         screen = Robolectric.buildActivity(QuestionsEditActivity.class, screen.getIntent()).setup().get();
         AlertDialog delete = menuDialog(R.id.delete);
