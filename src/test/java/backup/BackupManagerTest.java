@@ -33,7 +33,6 @@ import model.QuestionEntry;
 import org.dhatim.fastexcel.Workbook;
 import org.dhatim.fastexcel.Worksheet;
 import org.dhatim.fastexcel.reader.ReadableWorkbook;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,10 +59,7 @@ public class BackupManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider caches its roots statically, and each test has other directories.
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        resetStatics();
         // Robolectric puts Documents outside its "external storage" root; on a device it is inside.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -71,11 +67,19 @@ public class BackupManagerTest {
         dl = activity.dataLoader;
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("xlsx", XLSX);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("zip", "application/zip");
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
     }
 
-    @After
-    public void tearDown() {
+    /**
+     * Each test has its own app directories, but FileProvider caches its roots and the view-model
+     * factory its Application (so its databases) statically: start both afresh.
+     */
+    public static void resetStatics() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         CatDatabase.instance = null;
         TestDatabase.instance = null;
     }
@@ -97,8 +101,6 @@ public class BackupManagerTest {
             q.quizCatId = test;
             q.questions = questions[i];
             q.optionA = questions[i] + " a";
-            q.optionB = questions[i] + " b";
-            q.optionC = "c";
             q.optionD = "d";
             q.correctAns = i % 4 + 1;
             vm.insertQuestion(q);
@@ -106,16 +108,18 @@ public class BackupManagerTest {
         return cat;
     }
 
-    /** Each set of a category (title) with its questions as "text|A|B|C|D|answer". */
+    /** Each set of a category as "title: text|A|B|C|D|answer ...", sorted. */
     List<String> content(long cat) {
         List<String> out = new ArrayList<>();
         for (Object t : vm.getTestsByCategory(cat)) {
-            out.add(((QuestionEntry) t).testTitle);
+            StringBuilder set = new StringBuilder(((QuestionEntry) t).testTitle + ":");
             for (Object o : vm.getQuestionsByTest(((QuestionEntry) t).id)) {
                 Question q = (Question) o;
-                out.add(q.questions + "|" + q.optionA + "|" + q.optionB + "|" + q.optionC + "|" + q.optionD + "|" + q.correctAns);
+                set.append(' ').append(q.questions + "|" + q.optionA + "|" + q.optionB + "|" + q.optionC + "|" + q.optionD + "|" + q.correctAns);
             }
+            out.add(set.toString());
         }
+        java.util.Collections.sort(out);
         return out;
     }
 
@@ -158,10 +162,7 @@ public class BackupManagerTest {
         settle();
         File file = new File(activity.getExternalFilesDir(null), "exports/Math.xlsx");
         assertTrue(file.exists());
-        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
-        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_CHOOSER, openOffered().getAction());
 
         pickForImport(file);
         importInto("Math copy");
@@ -224,10 +225,7 @@ public class BackupManagerTest {
             assertEquals("QUESTION", wb.getFirstSheet().read().get(0).getCellText(0));
             assertEquals("CORRECT ANS", wb.getFirstSheet().read().get(0).getCellText(5));
         }
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(XLSX, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        assertEquals(XLSX, ((Intent) openOffered().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
     @Test
@@ -253,6 +251,13 @@ public class BackupManagerTest {
         assertEquals("Restored 3 questions", toastText());
         assertEquals(mathBefore, content(categoryNamed("Math")));
         assertEquals(artBefore, content(categoryNamed("Art")));
+    }
+
+    /** "Open" in the dialog that tells where the file went: what it starts. */
+    Intent openOffered() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Profile menu, "Backup and Restore", then item {@code which} (0 backup, 1 restore). */

@@ -223,7 +223,7 @@ public class MainActivityTest {
         selectChip("Math");
         manage(R.id.category);
         positive();
-        idle();
+        for (int i = 0; i < 50 && !a.viewModel.getVisibleCategories().isEmpty(); i++) idle(); // deleted on the repository's thread
         assertTrue(a.viewModel.getVisibleCategories().isEmpty());
         assertTrue(a.viewModel.getEntries(math).isEmpty());
     }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import app.listeners.DatabaseActionHandler;
 import app.quiz.AdScreenFragment;
 
@@ -16,8 +14,6 @@ import billing.BillingConnection;
 
 import com.google.android.material.chip.Chip;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
-import com.quiz.creator.question.testmaker.Database.CatDatabase;
-import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.R;
 
 import com.sun.net.httpserver.HttpServer;
@@ -47,18 +43,20 @@ public class GeminiRequestTest {
 
     @Before
     public void setUp() throws Exception {
+        backup.BackupManagerTest.resetStatics();
         server = LocalQuestionServer.start(0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/v1beta/models/gemini-2.5-flash-lite:generateContent";
         System.setProperty("gemini.url", base);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop(0);
         System.clearProperty("gemini.url");
-        BillingConnection.clearTestPurchases();
-        CatDatabase.instance = null;
-        TestDatabase.instance = null;
+        // The store stand-in keeps its purchases statically: undo the test's purchase.
+        java.lang.reflect.Field owned = BillingConnection.class.getDeclaredField("owned");
+        owned.setAccessible(true);
+        ((List<?>) owned.get(null)).clear();
     }
 
     void settle() throws Exception {
