@@ -101,6 +101,7 @@ public class BackupManagerTest {
             q.quizCatId = test;
             q.questions = questions[i];
             q.optionA = questions[i] + " a";
+            q.optionB = q.optionC = "b";
             q.optionD = "d";
             q.correctAns = i % 4 + 1;
             vm.insertQuestion(q);

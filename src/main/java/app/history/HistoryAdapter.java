@@ -1,5 +1,6 @@
 package app.history;
 
+import lookup.ViewLookup;
 import app.listeners.DispatchClickListener;
 
 import bindings.AppRepository;
@@ -81,19 +82,19 @@ public final class HistoryAdapter extends RecyclerView.Adapter implements Filter
         // id is set before each lookup so the exception below names the first child that is
         // missing.
         int id = 2131296417;
-        MaterialTextView textView1 = (MaterialTextView) view.findViewById(id);
+        MaterialTextView textView1 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
 
         if (textView1 != null) {
             id = 2131296494;
-            MaterialTextView textView2 = (MaterialTextView) view.findViewById(id);
+            MaterialTextView textView2 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
 
             if (textView2 != null) {
                 id = 2131296630;
-                ImageView imageView = (ImageView) view.findViewById(id);
+                ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, view);
 
                 if (imageView != null) {
                     id = 2131297143;
-                    MaterialTextView textView3 = (MaterialTextView) view.findViewById(id);
+                    MaterialTextView textView3 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
 
                     if (textView3 != null) {
                         ConstraintLayout root = (ConstraintLayout) view;

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -17,19 +20,95 @@ import app.quiz.PromptListener;
 import java.util.concurrent.ExecutorService;
 
 /**
- * One class for two callbacks: kind 0 sends the AI sheet's prompt for category {@code timestamp},
- * kind 1 is a saved draft's popup menu with {@code timestamp} its row id.
+ * One class for several callbacks; kind selects the behaviour, and timestamp doubles as a row id
+ * or request time.
  */
-public final class DatabaseActionHandler implements PromptListener, PopupMenu.OnMenuItemClickListener {
+public final class DatabaseActionHandler implements PromptListener, PopupMenu.OnMenuItemClickListener, I1.e_2 {
 
     public final int kind;
     public final Object payload;
     public final long timestamp;
 
+    /**
+     * Always kind 3, so apply takes the transport_contexts branch.
+     */
+    public DatabaseActionHandler(long timestamp, B1.i_2 transportContext) {
+        this.kind = 3;
+        this.timestamp = timestamp;
+        this.payload = transportContext;
+    }
+
     public DatabaseActionHandler(Object payload, long argument, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.timestamp = argument;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        SQLiteDatabase database = (SQLiteDatabase) input;
+
+        switch (this.kind) {
+
+            // Counts are reported per transport before the delete so dropped events are accounted
+            // for; both use the same cutoff, strictly older than timestamp.
+            case 2:
+                // Report events older than the timestamp as dropped, then delete them
+                I1.g_2 handler = (I1.g_2) this.payload;
+                handler.getClass();
+
+                String timestampString = String.valueOf(timestamp);
+
+                Cursor cursor = database.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events " +
+                                "WHERE timestamp_ms < ? GROUP BY transport_name",
+                        new String[]{timestampString});
+
+                try {
+                    while (cursor.moveToNext()) {
+                        int count = cursor.getInt(0);
+                        String transport = cursor.getString(1);
+
+                        handler.k(count, E1.c_2.MESSAGE_TOO_OLD, transport);
+                    }
+                } finally {
+                    cursor.close();
+                }
+
+                return database.delete(
+                        "events",
+                        "timestamp_ms < ?",
+                        new String[]{timestampString});
+        }
+
+        // Store the next request time for the transport context
+        ContentValues values = new ContentValues();
+        values.put("next_request_ms", timestamp);
+
+        String backendName = ((B1.i_2) payload).a;
+
+        y1.c_2 priority =
+                ((B1.i_2) payload).c;
+
+        String priorityValue =
+                String.valueOf(L1.a_2.a(priority));
+
+        int affectedRows = database.update(
+                "transport_contexts",
+                values,
+                "backend_name = ? and priority = ?",
+                new String[]{backendName, priorityValue});
+
+        // The inserted row carries the same keys used in the WHERE clause, so the next call
+        // updates instead of inserting again.
+        if (affectedRows < 1) {
+            values.put("backend_name", backendName);
+            values.put("priority", Integer.valueOf(L1.a_2.a(priority)));
+            database.insert("transport_contexts", null, values);
+        }
+
+        // The update branch returns null; the delete branch returns the deleted row count.
+        return null;
     }
 
     @Override

@@ -195,7 +195,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 4: {
-                int defaultValue = QuizActivity.initialState;
+                int defaultValue = QuizActivity.DEFAULT_VALUE;
                 QuizActivity quizActivity2 = (QuizActivity) target;
                 Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // A null input only skips the insert; the dialog is still dismissed.
@@ -216,7 +216,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 5: {
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) target;
-                String buttonText = tapToAnsActivity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString();
+                String buttonText = tapToAnsActivity.sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString();
                 long folderId = (Long) ((AtomicReference) payload).get();
                 if (buttonText.equals("Add") || buttonText.equals("ADD")) {
                     Question question = (Question) tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex);
@@ -239,7 +239,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 6: {
-                int defaultValue = TapToAnsActivity.initialState;
+                int defaultValue = TapToAnsActivity.DEFAULT_VALUE;
                 TapToAnsActivity tapToAnsActivity2 = (TapToAnsActivity) target;
                 Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // Unlike kind 4, this dialog stays open when the input is null.

@@ -99,7 +99,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                final int def = TapToAnsActivity.initialState;
+                final int def = TapToAnsActivity.defaultValue;
                 final TapToAnsActivity activity = (TapToAnsActivity) target;
                 boolean networkAvailable = AppUtils.isNetworkAvailable(activity);
                 final AlertDialog dialog = (AlertDialog) extra;
@@ -217,13 +217,13 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 // view-binding style lookup of the three choice rows
                 int missingId = 2131296550;
-                LinearLayout layout = (LinearLayout) root.findViewById(2131296550);
+                LinearLayout layout = (LinearLayout) m3.b_2.h(2131296550, root);
                 if (layout != null) {
                     missingId = 2131296866;
-                    LinearLayout layout2 = (LinearLayout) root.findViewById(2131296866);
+                    LinearLayout layout2 = (LinearLayout) m3.b_2.h(2131296866, root);
                     if (layout2 != null) {
                         missingId = 2131297071;
-                        LinearLayout layout3 = (LinearLayout) root.findViewById(2131297071);
+                        LinearLayout layout3 = (LinearLayout) m3.b_2.h(2131297071, root);
                         if (layout3 != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
 

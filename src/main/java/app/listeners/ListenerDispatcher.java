@@ -18,9 +18,13 @@ public final class ListenerDispatcher extends OnBackPressedCallback {
     public Object host;
 
     public ListenerDispatcher(AppCompatActivity host, int i) {
-        super(true);
+        this(true);
         this.priority = i;
         this.host = host;
+    }
+
+    public ListenerDispatcher(boolean z) {
+        super(z);
     }
 
     @Override

@@ -84,31 +84,31 @@ public final class MainClickListener implements View.OnClickListener {
 					View rootView = activity.getLayoutInflater().inflate(R.layout.activity_manage_dialog, null, false);
 					// Each lookup records its id so a missing view can be reported by name
 					int i = R.id.all_btn;
-					LinearLayout allBtn = (LinearLayout) rootView.findViewById(R.id.all_btn);
+					LinearLayout allBtn = (LinearLayout) m3.b_2.h(R.id.all_btn, rootView);
 					if (allBtn != null) {
 						i = R.id.cancel_btn;
-						Button cancelBtn = (Button) rootView.findViewById(R.id.cancel_btn);
+						Button cancelBtn = (Button) m3.b_2.h(R.id.cancel_btn, rootView);
 						if (cancelBtn != null) {
 							i = R.id.category;
-							LinearLayout category1 = (LinearLayout) rootView.findViewById(R.id.category);
+							LinearLayout category1 = (LinearLayout) m3.b_2.h(R.id.category, rootView);
 							if (category1 != null) {
 								i = R.id.difficulty;
-								LinearLayout difficulty = (LinearLayout) rootView.findViewById(R.id.difficulty);
+								LinearLayout difficulty = (LinearLayout) m3.b_2.h(R.id.difficulty, rootView);
 								if (difficulty != null) {
 									i = R.id.sub_category;
-									LinearLayout subCategory = (LinearLayout) rootView.findViewById(R.id.sub_category);
+									LinearLayout subCategory = (LinearLayout) m3.b_2.h(R.id.sub_category, rootView);
 									if (subCategory != null) {
 										i = R.id.ten_questions;
-										LinearLayout tenQuestions = (LinearLayout) rootView.findViewById(R.id.ten_questions);
+										LinearLayout tenQuestions = (LinearLayout) m3.b_2.h(R.id.ten_questions, rootView);
 										if (tenQuestions != null) {
 											i = R.id.text;
-											LinearLayout text = (LinearLayout) rootView.findViewById(R.id.text);
+											LinearLayout text = (LinearLayout) m3.b_2.h(R.id.text, rootView);
 											if (text != null) {
 												i = R.id.title;
-												TextView title = (TextView) rootView.findViewById(R.id.title);
+												TextView title = (TextView) m3.b_2.h(R.id.title, rootView);
 												if (title != null) {
 													i = R.id.tv_cat;
-													TextView tvCat = (TextView) rootView.findViewById(R.id.tv_cat);
+													TextView tvCat = (TextView) m3.b_2.h(R.id.tv_cat, rootView);
 													if (tvCat != null) {
 														// This is reached only when all nine views were
 														// found.

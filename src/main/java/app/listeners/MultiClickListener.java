@@ -121,7 +121,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             // than being dropped.
                             categoryId = 1L;
                         }
-                        scanEditActivity.insertQuestions(scanEditActivity.insertRecord(title, categoryId));
+                        scanEditActivity.applyRecord(scanEditActivity.insertRecord(title, categoryId));
                         sheetDialog.dismiss();
                     }
                 } else if (((TextInputLayout) dialogBinding.newCategoryLayout).getVisibility() == 8) {
@@ -129,7 +129,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     long pendingId = scanEditActivity.pendingId;
                     // 0 and -1 both mean no existing category has been picked yet.
                     if (pendingId != 0L && pendingId != -1L) {
-                        scanEditActivity.insertQuestions(scanEditActivity.insertRecord(title, pendingId));
+                        scanEditActivity.applyRecord(scanEditActivity.insertRecord(title, pendingId));
                         sheetDialog.dismiss();
                     } else {
                         ToastHelper.error(scanEditActivity, "Select Existing Category!", 1).show();

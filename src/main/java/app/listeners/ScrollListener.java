@@ -9,6 +9,7 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActiv
 
 import app.databinding.RecyclerBinding;
 import holders.ContentHolder;
+import app.scroll.ScrollBarState;
 
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int type;
@@ -96,8 +97,38 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 }
                 return;
             default:
-                // RecyclerView's own fast-scroller update (its FastScroller is package-private):
-                // the real RecyclerView runs it itself.
+                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
+                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+                ScrollBarState scrollBarState = (ScrollBarState) this.activity;
+                int computeVerticalScrollRange = scrollBarState.recyclerView.computeVerticalScrollRange();
+                int i3 = scrollBarState.viewHeight;
+                int i4 = scrollBarState.minThumb;
+                boolean z = computeVerticalScrollRange - i3 > 0 && i3 >= i4;
+                scrollBarState.verticalScrollable = z;
+                int computeHorizontalScrollRange = scrollBarState.recyclerView.computeHorizontalScrollRange();
+                int i5 = scrollBarState.viewWidth;
+                boolean z2 = computeHorizontalScrollRange - i5 > 0 && i5 >= i4;
+                scrollBarState.horizontalScrollable = z2;
+                if (!z && !z2) {
+                    if (scrollBarState.scrollState != 0) {
+                        scrollBarState.setState(0);
+                        return;
+                    }
+                    return;
+                }
+                if (z) {
+                    scrollBarState.verticalThumbOffset = (int) (((i3 / 2.0f) + computeVerticalScrollOffset) * i3 / computeVerticalScrollRange);
+                    scrollBarState.verticalThumbLength = Math.min(i3, (i3 * i3) / computeVerticalScrollRange);
+                }
+                if (scrollBarState.horizontalScrollable) {
+                    scrollBarState.horizontalThumbOffset = (int) (((i5 / 2.0f) + computeHorizontalScrollOffset) * i5 / computeHorizontalScrollRange);
+                    scrollBarState.horizontalThumbLength = Math.min(i5, (i5 * i5) / computeHorizontalScrollRange);
+                }
+                int i6 = scrollBarState.scrollState;
+                if (i6 == 0 || i6 == 1) {
+                    scrollBarState.setState(1);
+                    return;
+                }
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
@@ -105,6 +107,14 @@ public final class TaskRunnable implements java.lang.Runnable {
 				// Concatenating with "" turns a null exception message into the text "null"
 				// instead of throwing.
 				Toast.makeText(activity, "" + ((Exception) p).getMessage(), Toast.LENGTH_LONG).show();
+				return;
+			}
+
+			case 4: {
+				// Passing false to jobFinished tells JobScheduler the job should not be
+				// rescheduled.
+				int i = JobInfoSchedulerService.p;
+				((JobInfoSchedulerService) t).jobFinished((JobParameters) p, false);
 				return;
 			}
 
@@ -341,6 +351,41 @@ public final class TaskRunnable implements java.lang.Runnable {
 					InputMethodManager.SHOW_IMPLICIT
 				);
 				return;
+
+			case 13: {
+				e.m_2 activity = (e.m_2) t;
+				e.v_2 launcher = (e.v_2) p;
+				int i = e.m_2.I_3;
+
+				S.o_2 observer = new S.o_2(1, launcher, activity);
+
+				activity.p.a(observer);
+				return;
+			}
+
+			case 14: {
+				java.lang.Runnable runnable = (java.lang.Runnable) p;
+				j.p_2 dispatcher = (j.p_2) t;
+
+				dispatcher.getClass();
+				// dispatcher.a() sits in a finally, so it runs even if the runnable throws.
+				try { runnable.run(); }
+				finally { dispatcher.a(); }
+				return;
+			}
+
+			// Same as kind 14, but the runnable and the dispatcher swap places between target and
+			// payload.
+			default: {
+				java.lang.Runnable runnable = (java.lang.Runnable) t;
+				i4.h_2.e(runnable, "$command");
+
+				j.p_2 dispatcher = (j.p_2) p;
+				i4.h_2.e(dispatcher, "this$0");
+
+				try { runnable.run(); }
+				finally { dispatcher.a(); }
+			}
 		}
 	}
 }

@@ -79,7 +79,7 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
                 activity.viewModel.insertTest(newQuiz);
                 dialog.dismiss();
                 // Folder list is refreshed right after the insert request.
-                activity.showFavoriteFolderDialog();
+                activity.refreshFolders();
                 break;
             }
         }

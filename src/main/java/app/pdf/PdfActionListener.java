@@ -1,5 +1,6 @@
 package app.pdf;
 
+import app.views.ViewFinder;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
@@ -102,63 +103,63 @@ public final class PdfActionListener implements View.OnClickListener {
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 View inflate = activity.getLayoutInflater().inflate(2131493007, null, false);
                 int viewId = 2131296425;
-                MaterialCheckBox materialCheckBox = (MaterialCheckBox) inflate.findViewById(2131296425);
+                MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewFinder.findById(2131296425, inflate);
                 if (materialCheckBox != null) {
                     viewId = 2131296467;
-                    MaterialButton materialButton = (MaterialButton) inflate.findViewById(2131296467);
+                    MaterialButton materialButton = (MaterialButton) ViewFinder.findById(2131296467, inflate);
                     if (materialButton != null) {
                         viewId = 2131296592;
-                        MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) inflate.findViewById(2131296592);
+                        MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewFinder.findById(2131296592, inflate);
                         if (materialCheckBox2 != null) {
                             viewId = 2131296593;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) inflate.findViewById(2131296593);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findById(2131296593, inflate);
                             if (shapeableImageView != null) {
                                 viewId = 2131296594;
-                                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(2131296594);
+                                TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findById(2131296594, inflate);
                                 if (textInputLayout != null) {
                                     viewId = 2131296595;
-                                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131296595);
+                                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findById(2131296595, inflate);
                                     if (textInputEditText != null) {
                                         viewId = 2131296652;
-                                        TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(2131296652);
+                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findById(2131296652, inflate);
                                         if (textInputEditText2 != null) {
                                             viewId = 2131296708;
-                                            TextInputEditText textInputEditText3 = (TextInputEditText) inflate.findViewById(2131296708);
+                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findById(2131296708, inflate);
                                             if (textInputEditText3 != null) {
                                                 viewId = 2131296844;
-                                                MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) inflate.findViewById(2131296844);
+                                                MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) ViewFinder.findById(2131296844, inflate);
                                                 if (materialCheckBox3 != null) {
                                                     viewId = 2131296846;
-                                                    MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) inflate.findViewById(2131296846);
+                                                    MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) ViewFinder.findById(2131296846, inflate);
                                                     if (materialCheckBox4 != null) {
                                                         // The inflated root itself becomes the sheet
                                                         // content, so the layout's root must be a
                                                         // LinearLayout.
                                                         LinearLayout linearLayout = (LinearLayout) inflate;
                                                         viewId = 2131296878;
-                                                        TextView textView = (TextView) inflate.findViewById(2131296878);
+                                                        TextView textView = (TextView) ViewFinder.findById(2131296878, inflate);
                                                         if (textView != null) {
                                                             viewId = 2131296942;
-                                                            MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(2131296942);
+                                                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findById(2131296942, inflate);
                                                             if (materialButton2 != null) {
                                                                 viewId = 2131297002;
-                                                                MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) inflate.findViewById(2131297002);
+                                                                MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) ViewFinder.findById(2131297002, inflate);
                                                                 if (materialCheckBox5 != null) {
                                                                     viewId = 2131297034;
-                                                                    TextInputEditText textInputEditText4 = (TextInputEditText) inflate.findViewById(2131297034);
+                                                                    TextInputEditText textInputEditText4 = (TextInputEditText) ViewFinder.findById(2131297034, inflate);
                                                                     if (textInputEditText4 != null) {
                                                                         viewId = 2131297050;
-                                                                        TextInputEditText textInputEditText5 = (TextInputEditText) inflate.findViewById(2131297050);
+                                                                        TextInputEditText textInputEditText5 = (TextInputEditText) ViewFinder.findById(2131297050, inflate);
                                                                         if (textInputEditText5 != null) {
                                                                             viewId = 2131297094;
-                                                                            TextInputEditText textInputEditText6 = (TextInputEditText) inflate.findViewById(2131297094);
+                                                                            TextInputEditText textInputEditText6 = (TextInputEditText) ViewFinder.findById(2131297094, inflate);
                                                                             if (textInputEditText6 != null) {
                                                                                 viewId = 2131297101;
                                                                                 if (((MaterialTextView) inflate.findViewById(2131297101)) != null) {
                                                                                     viewId = 2131297115;
                                                                                     if (((ConstraintLayout) inflate.findViewById(2131297115)) != null) {
                                                                                         viewId = 2131297175;
-                                                                                        TextInputEditText textInputEditText7 = (TextInputEditText) inflate.findViewById(2131297175);
+                                                                                        TextInputEditText textInputEditText7 = (TextInputEditText) ViewFinder.findById(2131297175, inflate);
                                                                                         if (textInputEditText7 != null) {
                                                                                             viewId = 2131297186;
                                                                                             if (((TextInputLayout) inflate.findViewById(2131297186)) != null) {
@@ -182,6 +183,7 @@ public final class PdfActionListener implements View.OnClickListener {
                                                                                                 // A minimum height of the full screen keeps the
                                                                                                 // expanded sheet from opening half-height.
                                                                                                 linearLayout.setMinimumHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                                                                                                dialog.create();
 
                                                                                                 boolean isPremium = activity.preferenceHelper.isPremium();
                                                                                                 PdfData pdfData = new PdfData();

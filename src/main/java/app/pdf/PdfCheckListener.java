@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.PdfViewActivity;
 
 /**
- * Holds the activity and an option index 0–4, one per settings checkbox: four columns, option
- * labels, answers shown, text footer, footer.
+ * Holds the activity and an option index 0–4, one per settings checkbox.
+ * The indexes are: four columns, option labels, answers shown, text footer, footer.
  */
 public final class PdfCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int position;

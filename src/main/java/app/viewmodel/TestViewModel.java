@@ -103,6 +103,10 @@ public class TestViewModel extends AndroidViewModel {
 
         // Reload the test list whenever the selected category changes
         TestsSwitchMapper switchMapper = new TestsSwitchMapper(this);
+        // When selectedCategory already holds a value, the first tests live data is created at
+        // once and its current value, if any, becomes the result's initial value.
+        // From here on, each change to selectedCategory runs the mapper and swaps the source
+        // behind tests.
         counts = Transformations.switchMap(selectedCategory, switchMapper);
     }
 

@@ -113,7 +113,7 @@ public final class QuizAnswerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     OptionViewHolder.resetBackgrounds();
                 }
 
-                // The listener index is zero-based (0 to 3), while selectedAns compares against
+                // The listener index is zero-based (0 to 3), while selectedAnswer compares against
                 // one-based values (1 to 4).
                 textView.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 0));
                 textView1.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 1));
@@ -138,7 +138,7 @@ public final class QuizAnswerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 reviewViewHolder.numberText.setText(String.valueOf(position + 1));
 
                 AppCompatActivity context = reviewViewHolder.adapter.context;
-                // A selectedAns of -1 means unanswered: the status marks it and only the
+                // A selectedAnswer of -1 means unanswered: the status marks it and only the
                 // correct option is highlighted.
                 if (question2.selectedAns == -1) {
                     reviewViewHolder.statusText.setText(2131886454);
@@ -213,24 +213,23 @@ public final class QuizAnswerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // n tracks the id being looked up, so the exception can name the first required
                 // view that is missing.
                 int n = R.id.question;
-                MaterialTextView textView = (MaterialTextView) inflate.findViewById(R.id.question);
+                MaterialTextView textView = (MaterialTextView) m3.b_2.h(R.id.question, inflate);
 
                 if (textView != null) {
                     n = R.id.option1;
-                    MaterialTextView textView2 = (MaterialTextView) inflate.findViewById(R.id.option1);
+                    MaterialTextView textView2 = (MaterialTextView) m3.b_2.h(R.id.option1, inflate);
 
                     if (textView2 != null) {
                         n = R.id.option2;
-                        MaterialTextView textView3 = (MaterialTextView) inflate.findViewById(R.id.option2);
+                        MaterialTextView textView3 = (MaterialTextView) m3.b_2.h(R.id.option2, inflate);
 
                         if (textView3 != null) {
                             n = R.id.option3;
-                            MaterialTextView textView4 = (MaterialTextView) inflate.findViewById(R.id.option3);
+                            MaterialTextView textView4 = (MaterialTextView) m3.b_2.h(R.id.option3, inflate);
 
                             if (textView4 != null) {
                                 n = R.id.option4;
-                                MaterialTextView textView5 = (MaterialTextView) inflate.findViewById(R.id.option4)
-;
+                                MaterialTextView textView5 = (MaterialTextView) m3.b_2.h(R.id.option4, inflate);
 
                                 if (textView5 != null) {
                                     OptionsBinding optionsBinding = new OptionsBinding((LinearLayout) inflate, textView, textView2, textView3, textView4, textView5);

@@ -97,36 +97,36 @@ public final class QuizSetAdapter extends ListAdapter<TestWithCount, CardViewHol
         // n names the view currently being looked up so the exception reports which one is
         // missing.
         int n = R.id.guideline;
-        Guideline guideline = (Guideline) view.findViewById(R.id.guideline);
+        Guideline guideline = (Guideline) m3.b_2.h(R.id.guideline, view);
 
         if (guideline != null) {
             n = R.id.icon;
-            ShapeableImageView imageView = (ShapeableImageView) view.findViewById(R.id.icon);
+            ShapeableImageView imageView = (ShapeableImageView) m3.b_2.h(R.id.icon, view);
 
             if (imageView != null) {
                 n = R.id.button;
-                MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.button);
+                MaterialButton materialButton = (MaterialButton) m3.b_2.h(R.id.button, view);
 
                 if (materialButton != null) {
                     n = R.id.progress;
-                    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
+                    ProgressBar progressBar = (ProgressBar) m3.b_2.h(R.id.progress, view);
 
                     if (progressBar != null) {
                         // The status view is required but is not passed into the binding.
                         n = R.id.status;
-                        TextView textView = (TextView) view.findViewById(R.id.status);
+                        TextView textView = (TextView) m3.b_2.h(R.id.status, view);
 
                         if (textView != null) {
                             n = R.id.title;
-                            TextView textView2 = (TextView) view.findViewById(R.id.title);
+                            TextView textView2 = (TextView) m3.b_2.h(R.id.title, view);
 
                             if (textView2 != null) {
                                 n = R.id.percent;
-                                TextView textView3 = (TextView) view.findViewById(R.id.percent);
+                                TextView textView3 = (TextView) m3.b_2.h(R.id.percent, view);
 
                                 if (textView3 != null) {
                                     n = R.id.updated;
-                                    TextView textView4 = (TextView) view.findViewById(R.id.updated);
+                                    TextView textView4 = (TextView) m3.b_2.h(R.id.updated, view);
 
                                     if (textView4 != null) {
                                         // The card is passed as both the root and the card field.

@@ -6,6 +6,8 @@ import androidx.room.RoomDatabase.Callback;
 
 import androidx.room.RoomOpenHelper;
 
+import androidx.work.impl.WorkDatabase_Impl;
+
 import androidx.room.util.DBUtil;
 import com.quiz.creator.question.testmaker.Database.CatDatabase_Impl;
 import com.quiz.creator.question.testmaker.Database.ScanDatabase_Impl;
@@ -33,7 +35,7 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
     /**
      * Picks the branch in every callback: 0 for Category, 1 for ScanEntity, 2 for Test_database
      * and Question_database, and any other value for the work tables. An unlisted value falls into
-     * the default branches.
+     * the default branches, which cast the database to WorkDatabase_Impl.
      */
     public final int variant;
     /**
@@ -43,7 +45,7 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
     public final RoomDatabase database;
 
     // Constructor 1: For Work Database
-    public SchemaMigrationCallback(RoomDatabase workDatabase_impl) {
+    public SchemaMigrationCallback(WorkDatabase_Impl workDatabase_impl) {
         // The argument is the schema version of the database.
         super(12);
         this.variant = 3;
@@ -62,7 +64,7 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
     // Constructor 3: For Category and Scan Databases
     public SchemaMigrationCallback(RoomDatabase roomDatabase, int variant) {
         // Callers must pass 0 for a Category database or 1 for a Scan database. Any other value
-        // selects the work-table branches.
+        // selects the work-table branches, and onOpen would then fail its WorkDatabase_Impl cast.
         super(1);
         this.variant = variant;
         this.database = roomDatabase;
@@ -173,6 +175,20 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `Preference`");
+                // Reading this static field loads the WorkDatabase_Impl class before the cast
+                // below. The value itself is never used.
+                int classInit = WorkDatabase_Impl.t;
+                WorkDatabase_Impl workDatabase_impl = (WorkDatabase_Impl) this.database;
+                ArrayList<Callback> list4 = workDatabase_impl.mCallbacks;
+                if (list4 != null) {
+                    // The size is taken once, before the loop. Items added to the list during the
+                    // loop are not visited, and a list that shrinks will throw.
+                    int size = list4.size();
+                    for (int i = 0; i < size; i++) {
+                        workDatabase_impl.mCallbacks.get(i).getClass();
+                    }
+                    break;
+                }
                 break;
         }
     }
@@ -212,6 +228,16 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
                 break;
             default:
                 // All Work Database callback trigger
+                int i = WorkDatabase_Impl.t;
+                WorkDatabase_Impl workDatabase_impl = (WorkDatabase_Impl) this.database;
+                ArrayList<Callback> list = workDatabase_impl.mCallbacks;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i2 = 0; i2 < size; i2++) {
+                        workDatabase_impl.mCallbacks.get(i2).getClass();
+                    }
+                    break;
+                }
                 break;
         }
     }
@@ -259,12 +285,24 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
                 }
                 break;
             default:
-                // All Work Database open (the work database's own _Impl keeps its connection and
-                // callbacks)
+                // All Work Database open
+                WorkDatabase_Impl workDatabase_impl = (WorkDatabase_Impl) this.database;
+                int i = WorkDatabase_Impl.t;
+                workDatabase_impl.mDatabase = supportSQLiteDatabase;
                 // Only the work database turns on foreign keys. Its ON DELETE CASCADE and ON
                 // UPDATE CASCADE clauses have no effect without this. The other variants declare
                 // no foreign keys.
                 supportSQLiteDatabase.execSQL("PRAGMA foreign_keys = ON");
+                ((WorkDatabase_Impl) this.database).internalInitInvalidationTracker(supportSQLiteDatabase);
+                ArrayList<Callback> list = ((WorkDatabase_Impl) this.database).mCallbacks;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i2 = 0; i2 < size; i2++) {
+                        ((WorkDatabase_Impl) this.database).mCallbacks.get(i2).getClass();
+                        ((WorkDatabase_Impl) this.database).mCallbacks.get(i2).onOpen(supportSQLiteDatabase);
+                    }
+                    break;
+                }
                 break;
         }
     }

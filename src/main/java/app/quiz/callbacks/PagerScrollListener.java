@@ -4,19 +4,27 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.AlertParams;
 import app.dialog.AlertDialogBuilder;
+import com.google.android.material.datepicker.t_2;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
 
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
 import model.Question;
 
 /**
- * Kind 0 tracks the snapped question page in QuizActivity, where arg is the snap helper.
+ * Kind 0 tracks the snapped question page in QuizActivity, where arg is the snap helper, and other
+ * kinds keep a date-picker month header in sync.
  */
 public final class PagerScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
@@ -53,8 +61,8 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
 
             // Status 0 becomes 1 only from 0, so a page that was merely viewed never overwrites a
             // later status such as answered (2).
-            if (((Question) AppUtils.selectedQuestions.get(activity.currentIndex)).status == 0) {
-                ((Question) AppUtils.selectedQuestions.get(activity.currentIndex)).status = 1;
+            if (AppUtils.selectedQuestions.get(activity.currentIndex).status == 0) {
+                AppUtils.selectedQuestions.get(activity.currentIndex).status = 1;
             }
 
             ((TextView) activity.binding.tvQuestionCount)
@@ -111,8 +119,49 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
 
     @Override 
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int position;
         switch (this.kind) {
             case 0:
+                break;
+            default:
+                com.google.android.material.datepicker.i_2 materialCalendar = (com.google.android.material.datepicker.i_2) this.target;
+                // Scrolling backward takes the first visible month, and otherwise the last one, so
+                // the header follows the month coming into view.
+                if (dx < 0) {
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) materialCalendar.q0.getLayoutManager();
+                    View firstVisible = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition());
+                    position = firstVisible == null ? -1 : linearLayoutManager.getPosition(firstVisible);
+                } else {
+                    position = ((LinearLayoutManager) materialCalendar.q0.getLayoutManager()).findLastVisibleItemPosition();
+                }
+                com.google.android.material.datepicker.p_2 pagerAdapter = (com.google.android.material.datepicker.p_2) this.arg;
+                com.google.android.material.datepicker.b_2 constraints = pagerAdapter.s;
+                Calendar monthCalendar = t_2.a(constraints.p.p);
+                // Field 2 is Calendar.MONTH, so position counts months from the start month of the
+                // constraints; for example, position 3 from January gives April.
+                monthCalendar.add(2, position);
+                materialCalendar.m0 = new com.google.android.material.datepicker.l_2(monthCalendar);
+                Calendar startCalendar = t_2.a(constraints.p.p);
+                startCalendar.add(2, position);
+                // Field 5 is DAY_OF_MONTH, which pins the date to the 1st so the header formats
+                // the month itself.
+                startCalendar.set(5, 1);
+                Calendar utcCalendar = t_2.a(startCalendar);
+                utcCalendar.get(2);
+                utcCalendar.get(1);
+                utcCalendar.getMaximum(7);
+                utcCalendar.getActualMaximum(5);
+                utcCalendar.getTimeInMillis();
+                long timeInMillis = utcCalendar.getTimeInMillis();
+                Locale locale = Locale.getDefault();
+                AtomicReference atomicReference = t_2.a;
+                android.icu.text.DateFormat instanceForSkeleton = android.icu.text.DateFormat.getInstanceForSkeleton("yMMMM", locale);
+                // The UTC calendar is formatted in UTC so the month name does not shift across a
+                // day boundary in local time.
+                instanceForSkeleton.setTimeZone(android.icu.util.TimeZone.getTimeZone("UTC"));
+                instanceForSkeleton.setContext(android.icu.text.DisplayContext.CAPITALIZATION_FOR_STANDALONE);
+                materialCalendar.v0.setText(instanceForSkeleton.format(new Date(timeInMillis)));
+                materialCalendar.L(constraints.p.d(materialCalendar.m0));
                 break;
         }
     }

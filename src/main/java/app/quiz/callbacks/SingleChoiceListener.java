@@ -73,9 +73,9 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) host;
                 if (hasPreviousSelection) {
                     if (index == i) {
-                        tapToAnsActivity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.deselect);
+                        tapToAnsActivity.sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.deselect);
                     } else {
-                        tapToAnsActivity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.add_to_folder);
+                        tapToAnsActivity.sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.add_to_folder);
                     }
                 } else {
                     int state = TapToAnsActivity.initialState;

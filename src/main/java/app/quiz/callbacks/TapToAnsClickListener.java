@@ -50,21 +50,21 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int cancelState = TapToAnsActivity.initialState;
-                tapToAnsActivity.showSummaryDialog("Cancel");
+                tapToAnsActivity.showExitDialog("Cancel");
                 return;
             case 3:
                 int exitState = TapToAnsActivity.initialState;
-                tapToAnsActivity.showSummaryDialog("Exit Test");
+                tapToAnsActivity.showExitDialog("Exit Test");
                 return;
             case 4:
                 int skipState = TapToAnsActivity.initialState;
                 // A skip is recorded as result 3, the same as an unrevealed answer, and the page
                 // is marked viewed (1) rather than answered (2).
-                tapToAnsActivity.playSound(3);
+                tapToAnsActivity.recordAnswer(3);
                 // Options are locked before anything else so a second tap cannot record a second
                 // answer while this one is processed.
                 tapToAnsActivity.setOptionsClickable(false, false);
-                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).status = 1;
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).status = 1;
                 tapToAnsActivity.nextQuestion();
                 return;
             case 5:
@@ -118,12 +118,12 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 }
                 if (showAnswer) {
                     if (clickedView.getText().toString().equals(correctText)) {
-                        tapToAnsActivity.playSound(1);
+                        tapToAnsActivity.recordAnswer(1);
                         clickedView.setTextColor(ContextCompat.getColor(tapToAnsActivity, R.color.white));
                         clickedView.setBackgroundResource(R.drawable.right_ans_circle);
                         tapToAnsActivity.binding.rightAnswerView.startAnimation(AnimationUtils.loadAnimation(tapToAnsActivity, R.anim.shake));
                     } else {
-                        tapToAnsActivity.playSound(2);
+                        tapToAnsActivity.recordAnswer(2);
                         clickedView.setTextColor(ContextCompat.getColor(tapToAnsActivity, R.color.white));
                         clickedView.setBackgroundResource(R.drawable.wrong_ans_circle);
                         ((TextView) tapToAnsActivity.binding.wrongAnswerView).startAnimation(AnimationUtils.loadAnimation(tapToAnsActivity, R.anim.shake));
@@ -134,18 +134,18 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                         correctView.setBackgroundResource(R.drawable.right_ans_circle);
                     }
                 } else {
-                    tapToAnsActivity.playSound(3);
+                    tapToAnsActivity.recordAnswer(3);
                     clickedView.setBackgroundResource(R.drawable.answer_bg);
                 }
                 // The displayed order is saved so the review shows options as the user saw them,
                 // and answer is rewritten to that on-screen position.
-                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).optionA = ((MaterialTextView) tapToAnsActivity.binding.tvOptionA).getText().toString();
-                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).optionB = ((MaterialTextView) tapToAnsActivity.binding.tvOptionB).getText().toString();
-                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).optionC = ((MaterialTextView) tapToAnsActivity.binding.tvOptionC).getText().toString();
-                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).optionD = ((MaterialTextView) tapToAnsActivity.binding.tvOptionD).getText().toString();
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionA = ((MaterialTextView) tapToAnsActivity.binding.tvOptionA).getText().toString();
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionB = ((MaterialTextView) tapToAnsActivity.binding.tvOptionB).getText().toString();
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionC = ((MaterialTextView) tapToAnsActivity.binding.tvOptionC).getText().toString();
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionD = ((MaterialTextView) tapToAnsActivity.binding.tvOptionD).getText().toString();
                 ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).correctAns = correctIndex;
                 ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).selectedAns = selectedIndex;
-                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).status = 2;
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).status = 2;
                 // With auto-next the question advances after one second; otherwise the options are
                 // re-enabled after the same delay so Next can be used.
                 if (tapToAnsActivity.autoNext) {

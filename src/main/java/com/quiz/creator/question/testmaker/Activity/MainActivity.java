@@ -195,22 +195,22 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             // throws instead of showing a half-wired dialog.
             View view = activity.getLayoutInflater().inflate(2131492907, null, false);
             int i = R.id.bt_add_category;
-            LinearLayout bt_add_category = (LinearLayout) view.findViewById(R.id.bt_add_category);
+            LinearLayout bt_add_category = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_category, view);
             if (bt_add_category != null) {
                 i = R.id.bt_add_quiz;
-                LinearLayout bt_add_quiz = (LinearLayout) view.findViewById(R.id.bt_add_quiz);
+                LinearLayout bt_add_quiz = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_quiz, view);
                 if (bt_add_quiz != null) {
                     i = R.id.bt_add_question;
-                    LinearLayout bt_add_question = (LinearLayout) view.findViewById(R.id.bt_add_question);
+                    LinearLayout bt_add_question = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_question, view);
                     if (bt_add_question != null) {
                         i = R.id.bt_cancel;
-                        Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
+                        Button bt_cancel = (Button) ViewFinder.findChildViewById(R.id.bt_cancel, view);
                         if (bt_cancel != null) {
                             i = R.id.bt_import_questions;
-                            LinearLayout bt_import_questions = (LinearLayout) view.findViewById(R.id.bt_import_questions);
+                            LinearLayout bt_import_questions = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_import_questions, view);
                             if (bt_import_questions != null) {
                                 i = R.id.headline;
-                                TextView headline = (TextView) view.findViewById(R.id.headline);
+                                TextView headline = (TextView) ViewFinder.findChildViewById(R.id.headline, view);
                                 if (headline != null) {
                                     dialog.setContentView((LinearLayout) view);
                                     bt_add_category.setOnClickListener(new ClickHandler(activity, dialog, 2));
@@ -266,31 +266,31 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         View view = inflater.inflate(2131492914, null, false);
 
         int i = R.id.bt_cencel;
-        MaterialButton bt_cencel = (MaterialButton) view.findViewById(R.id.bt_cencel);
+        MaterialButton bt_cencel = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_cencel, view);
         if (bt_cencel != null) {
             i = R.id.bt_save;
-            MaterialButton bt_save = (MaterialButton) view.findViewById(R.id.bt_save);
+            MaterialButton bt_save = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_save, view);
             if (bt_save != null) {
                 i = R.id.cat_name;
-                TextInputEditText cat_name = (TextInputEditText) view.findViewById(R.id.cat_name);
+                TextInputEditText cat_name = (TextInputEditText) ViewFinder.findChildViewById(R.id.cat_name, view);
                 if (cat_name != null) {
                     i = R.id.home;
-                    LinearLayout home = (LinearLayout) view.findViewById(R.id.home);
+                    LinearLayout home = (LinearLayout) ViewFinder.findChildViewById(R.id.home, view);
                     if (home != null) {
                         i = R.id.nameCategory;
-                        TextView nameCategory = (TextView) view.findViewById(R.id.nameCategory);
+                        TextView nameCategory = (TextView) ViewFinder.findChildViewById(R.id.nameCategory, view);
                         if (nameCategory != null) {
                             i = R.id.quiz_image;
-                            ImageView quizImage = (ImageView) view.findViewById(R.id.quiz_image);
+                            ImageView quizImage = (ImageView) ViewFinder.findChildViewById(R.id.quiz_image, view);
                             if (quizImage != null) {
                                 i = R.id.quiz_name;
-                                TextInputLayout quizName = (TextInputLayout) view.findViewById(R.id.quiz_name);
+                                TextInputLayout quizName = (TextInputLayout) ViewFinder.findChildViewById(R.id.quiz_name, view);
                                 if (quizName != null) {
                                     i = R.id.request;
-                                    LinearLayout request = (LinearLayout) view.findViewById(R.id.request);
+                                    LinearLayout request = (LinearLayout) ViewFinder.findChildViewById(R.id.request, view);
                                     if (request != null) {
                                         i = R.id.title;
-                                        TextView title = (TextView) view.findViewById(R.id.title);
+                                        TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
                                         if (title != null) {
                                             ScrollView scrollview = (ScrollView) view;
                                             // The binding holds the views the save and cancel
@@ -349,6 +349,8 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         DialogBinding binding = DialogBinding.inflateTimeDialog(activity.getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView((LinearLayout) binding.root);
+        dialog.create();
+
         // Set category name
         ((TextView) binding.titleView).setText(selectCat);
 
@@ -726,11 +728,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                 i = R.id.animation;
                 if ((LinearLayout) dialogLayout.findViewById(R.id.animation) != null) {
                     i = R.id.claimPremium;
-                    MaterialButton claimPremium = (MaterialButton) dialogLayout.findViewById(R.id.claimPremium);
+                    MaterialButton claimPremium = (MaterialButton) ViewFinder.findChildViewById(R.id.claimPremium, dialogLayout);
 
                     if (claimPremium != null) {
                         i = 2131297007;
-                        MaterialButton cancel = (MaterialButton) dialogLayout.findViewById(2131297007);
+                        MaterialButton cancel = (MaterialButton) ViewFinder.findChildViewById(2131297007, dialogLayout);
 
                         if (cancel != null) {
                             LinearLayout dialogRoot = (LinearLayout) dialogLayout;
@@ -827,26 +829,26 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             {
                 if ((ConstraintLayout) view.findViewById(2131296353) != null) {
                     i = 2131296378;
-                    TabLayout tabs = (TabLayout) view.findViewById(2131296378);
+                    TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131296378, view);
                     if (tabs != null) {
                         i = 2131296504;
-                        MaterialButton startButton = (MaterialButton) view.findViewById(2131296504);
+                        MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(2131296504, view);
                         if (startButton != null) {
                             i = 2131296529;
-                            MaterialButton endButton = (MaterialButton) view.findViewById(2131296529);
+                            MaterialButton endButton = (MaterialButton) ViewFinder.findChildViewById(2131296529, view);
                             if (endButton != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                View contentView = view.findViewById(2131296707);
+                                View contentView = ViewFinder.findChildViewById(2131296707, view);
                                 if (contentView != null) {
                                     int contentId = 2131296419;
-                                    RecyclerView categoryList = (RecyclerView) contentView.findViewById(2131296419);
+                                    RecyclerView categoryList = (RecyclerView) ViewFinder.findChildViewById(2131296419, contentView);
                                     if (categoryList != null) {
                                         CoordinatorLayout contentLayout = (CoordinatorLayout) contentView;
                                         contentId = 2131296603;
-                                        MaterialButton contentButton = (MaterialButton) contentView.findViewById(2131296603);
+                                        MaterialButton contentButton = (MaterialButton) ViewFinder.findChildViewById(2131296603, contentView);
                                         if (contentButton != null) {
                                             contentId = 2131296919;
-                                            RecyclerView quizList = (RecyclerView) contentView.findViewById(2131296919);
+                                            RecyclerView quizList = (RecyclerView) ViewFinder.findChildViewById(2131296919, contentView);
                                             if (quizList != null) {
                                                 contentId = 2131296934;
                                                 if ((TextView) contentView.findViewById(2131296934) != null) {
@@ -856,16 +858,16 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                         if ((ConstraintLayout) contentView.findViewById(2131297117) != null) {
                                                             ContentHolder content = new ContentHolder(categoryList, contentButton, quizList, 12);
                                                             i = 2131296747;
-                                                            ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) view.findViewById(2131296747);
+                                                            ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(2131296747, view);
                                                             if (fab != null) {
                                                                 i = 2131296794;
-                                                                MaterialButton leftButton = (MaterialButton) view.findViewById(2131296794);
+                                                                MaterialButton leftButton = (MaterialButton) ViewFinder.findChildViewById(2131296794, view);
                                                                 if (leftButton != null) {
                                                                     i = 2131296875;
-                                                                    MaterialButton rightButton = (MaterialButton) view.findViewById(2131296875);
+                                                                    MaterialButton rightButton = (MaterialButton) ViewFinder.findChildViewById(2131296875, view);
                                                                     if (rightButton != null) {
                                                                         i = 2131296877;
-                                                                        TextView premiumText = (TextView) view.findViewById(2131296877);
+                                                                        TextView premiumText = (TextView) ViewFinder.findChildViewById(2131296877, view);
                                                                         if (premiumText != null) {
                                                                             i = 2131297105;
                                                                             if ((TextView) view.findViewById(2131297105) != null) {
@@ -891,7 +893,8 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
 
                                                                                 TabLayout tabList = this.tabLayout;
                                                                                 MainActivityCallback listener = new MainActivityCallback(this);
-                                                                                // Never added twice to the tab selection list.
+                                                                                // Checks for the listener first so it is never added
+                                                                                // twice to the tab selection list.
                                                                                 tabList.addOnTabSelectedListener(listener);
 
                                                                                 viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);

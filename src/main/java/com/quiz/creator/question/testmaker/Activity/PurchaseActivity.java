@@ -1,5 +1,6 @@
 package com.quiz.creator.question.testmaker.Activity;
 
+import util.ViewLookup;
 import dialog.LoadingHelper;
 
 import app.listeners.BillingCallback;
@@ -103,32 +104,32 @@ public class PurchaseActivity extends AppCompatActivity {
             i = 2131296431;
             if ((TextView) view.findViewById(2131296431) != null) {
                 i = 2131296480;
-                MaterialButton button = (MaterialButton) view.findViewById(2131296480);
+                MaterialButton button = (MaterialButton) ViewLookup.findView(2131296480, view);
                 if (button != null) {
                     i = 2131296677;
                     if ((TextView) view.findViewById(2131296677) != null) {
                         i = 2131296678;
-                        TextView textView = (TextView) view.findViewById(2131296678);
+                        TextView textView = (TextView) ViewLookup.findView(2131296678, view);
                         if (textView != null) {
                             i = 2131296686;
                             if ((LinearLayout) view.findViewById(2131296686) != null) {
                                 i = 2131296687;
                                 if ((LinearLayout) view.findViewById(2131296687) != null) {
                                     i = 2131296739;
-                                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131296739);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findView(2131296739, view);
                                     if (relativeLayout != null) {
                                         i = 2131296745;
-                                        TextView secondTextView = (TextView) view.findViewById(2131296745);
+                                        TextView secondTextView = (TextView) ViewLookup.findView(2131296745, view);
                                         if (secondTextView != null) {
                                             i = 2131296746;
-                                            MaterialTextView materialTextView = (MaterialTextView) view.findViewById(2131296746);
+                                            MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findView(2131296746, view);
                                             if (materialTextView != null) {
                                                 i = 2131296851;
                                                 if ((LinearLayout) view.findViewById(2131296851) != null) {
                                                     i = 2131296852;
                                                     if ((LinearLayout) view.findViewById(2131296852) != null) {
                                                         i = 2131296853;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131296853);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findView(2131296853, view);
                                                         if (constraintLayout != null) {
                                                             CoordinatorLayout root = (CoordinatorLayout) view;
                                                             i = 2131296987;
@@ -136,16 +137,16 @@ public class PurchaseActivity extends AppCompatActivity {
                                                                 i = 2131296988;
                                                                 if ((TextView) view.findViewById(2131296988) != null) {
                                                                     i = 2131297110;
-                                                                    MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(2131297110);
+                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findView(2131297110, view);
                                                                     if (toolbar != null) {
                                                                         i = 2131297189;
-                                                                        RelativeLayout secondRelativeLayout = (RelativeLayout) view.findViewById(2131297189);
+                                                                        RelativeLayout secondRelativeLayout = (RelativeLayout) ViewLookup.findView(2131297189, view);
                                                                         if (secondRelativeLayout != null) {
                                                                             i = 2131297190;
-                                                                            TextView thirdTextView = (TextView) view.findViewById(2131297190);
+                                                                            TextView thirdTextView = (TextView) ViewLookup.findView(2131297190, view);
                                                                             if (thirdTextView != null) {
                                                                                 i = 2131297191;
-                                                                                TextView fourthTextView = (TextView) view.findViewById(2131297191);
+                                                                                TextView fourthTextView = (TextView) ViewLookup.findView(2131297191, view);
                                                                                 if (fourthTextView != null) {
                                                                                     // The binding is built only after every required
                                                                                     // view resolved. Views that are only checked for

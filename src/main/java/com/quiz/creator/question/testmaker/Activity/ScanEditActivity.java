@@ -339,6 +339,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
             EmoticonAdapter emoticonAdapter = new EmoticonAdapter(emoticons, this);
             emoticonBinding.emoticonList.setAdapter(emoticonAdapter);
             dialog.setContentView(emoticonBinding.getRoot());
+            dialog.create();
             dialog.show();
             emoticonBinding.closeButton.setOnClickListener(new DialogDismissListener(dialog, 5));
 
@@ -427,6 +428,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
                     BottomSheetBehavior.from((View) root.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                     int height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     editorBinding1.getRoot().setMinimumHeight(height);
+                    dialog.create();
 
                     editorBinding1.textContent.setText(spannable);
                     editorBinding1.timeText.setText("Total Questions: " + parts.length);
@@ -498,6 +500,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
             BottomSheetDialog dialog = new BottomSheetDialog(this);
             dialog.setContentView(sizeDialogBinding.getRoot());
+            dialog.create();
 
             SharedPreferences textSizePrefs = prefsHelper.getPrefs("TEXT_SIZE");
 
@@ -533,6 +536,9 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
             viewBinding.contentEdit.setText(content);
         }
     }
+
+    /** The name the save sheet calls: stores the parsed questions under the new test. */
+    public final void applyRecord(long tId) { insertQuestions(tId); }
 
     public final void insertQuestions(long tId) {
 

@@ -29,7 +29,7 @@ public abstract class AppUtils {
      * cleared.
      */
     public static int selectedCount;
-    public static ArrayList selectedQuestions = new ArrayList();
+    public static ArrayList<model.Question> selectedQuestions = new ArrayList<>();
     public static ArrayList selectedFiles = new ArrayList();
 
     public static String getCurrentDate() {

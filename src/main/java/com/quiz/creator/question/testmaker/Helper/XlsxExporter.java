@@ -61,6 +61,8 @@ public final class XlsxExporter implements Runnable {
                 // When nothing is found, the empty result is reported and the file just created is
                 // left in place.
                 if (quizzes == null || quizzes.isEmpty()) {
+                    // fastexcel refuses to close a workbook without a sheet.
+                    writer.newWorksheet("Sheet1");
                     handler.post(new ExcelTask(owner, 1));
                     return;
                 }

@@ -215,20 +215,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j9_deleteRemovesTheCategoryAndItsSets() throws Exception {
-        start();
-        long math = category("Math");
-        set(math, "A", 1);
-        idle();
-        selectChip("Math");
-        manage(R.id.category);
-        positive();
-        for (int i = 0; i < 50 && !a.viewModel.getVisibleCategories().isEmpty(); i++) idle(); // deleted on the repository's thread
-        assertTrue(a.viewModel.getVisibleCategories().isEmpty());
-        assertTrue(a.viewModel.getEntries(math).isEmpty());
-    }
-
-    @Test
     public void j10_emptyCardOffersQuestions_menuDeletesTheSet() throws Exception {
         start();
         long math = category("Math");

@@ -46,6 +46,8 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import java.util.List;
 
+import m3.b_2;
+
 public class FavoriteActivity extends AppCompatActivity {
 
 	public static final int DEFAULT_ID = 0;
@@ -88,19 +90,19 @@ public class FavoriteActivity extends AppCompatActivity {
 			missingId = 2131296334;
 			// Each lookup sets missingId before it runs, so a break out of the block reports
 			// exactly the view that was not found.
-			ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) root.findViewById(missingId);
+			ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) b_2.h(missingId, root);
 			if (fab == null) break bind;
 			missingId = 2131296354;
-			if ((AppBarLayout) root.findViewById(missingId) == null) break bind;
+			if ((AppBarLayout) b_2.h(missingId, root) == null) break bind;
 			missingId = 2131296574;
-			TextView emptyView = (TextView) root.findViewById(missingId);
+			TextView emptyView = (TextView) b_2.h(missingId, root);
 			if (emptyView == null) break bind;
 			CoordinatorLayout rootLayout = (CoordinatorLayout) root;
 			missingId = 2131296576;
-			RecyclerView recyclerView = (RecyclerView) root.findViewById(missingId);
+			RecyclerView recyclerView = (RecyclerView) b_2.h(missingId, root);
 			if (recyclerView == null) break bind;
 			missingId = 2131297110;
-			MaterialToolbar toolbar = (MaterialToolbar) root.findViewById(missingId);
+			MaterialToolbar toolbar = (MaterialToolbar) b_2.h(missingId, root);
 			if (toolbar == null) break bind;
 
 			ActivityFavoriteBinding views = new ActivityFavoriteBinding();

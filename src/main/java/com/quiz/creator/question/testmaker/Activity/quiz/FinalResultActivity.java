@@ -53,6 +53,7 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import java.util.ArrayList;
 
+import m3.b_2;
 
 import app.core.ContextHolder;
 
@@ -120,58 +121,58 @@ public class FinalResultActivity extends AppCompatActivity {
 		bind: {
 			// Look up the required views; the first missing one is reported below
 			missingId = 2131296405;
-			MaterialTextView correctView = (MaterialTextView) root.findViewById(missingId);
+			MaterialTextView correctView = (MaterialTextView) b_2.h(missingId, root);
 			if (correctView == null) break bind;
 			missingId = 2131296461;
-			CircularProgressIndicator progressIndicator = (CircularProgressIndicator) root.findViewById(missingId);
+			CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.h(missingId, root);
 			if (progressIndicator == null) break bind;
 			ConstraintLayout rootLayout = (ConstraintLayout) root;
 			missingId = 2131296582;
-			MaterialTextView totalScoreView = (MaterialTextView) root.findViewById(missingId);
+			MaterialTextView totalScoreView = (MaterialTextView) b_2.h(missingId, root);
 			if (totalScoreView == null) break bind;
 			missingId = 2131296670;
-			MaterialTextView scorePercentView = (MaterialTextView) root.findViewById(missingId);
+			MaterialTextView scorePercentView = (MaterialTextView) b_2.h(missingId, root);
 			if (scorePercentView == null) break bind;
 			missingId = 2131296692;
-			if ((LinearLayout) root.findViewById(missingId) == null) break bind;
+			if ((LinearLayout) b_2.h(missingId, root) == null) break bind;
 			missingId = 2131296693;
-			if ((LinearLayout) root.findViewById(missingId) == null) break bind;
+			if ((LinearLayout) b_2.h(missingId, root) == null) break bind;
 			missingId = 2131296782;
-			ConstraintLayout negativeLayout = (ConstraintLayout) root.findViewById(missingId);
+			ConstraintLayout negativeLayout = (ConstraintLayout) b_2.h(missingId, root);
 			if (negativeLayout == null) break bind;
 			missingId = 2131296784;
-			TextView negativeScoreView = (TextView) root.findViewById(missingId);
+			TextView negativeScoreView = (TextView) b_2.h(missingId, root);
 			if (negativeScoreView == null) break bind;
 			missingId = 2131296869;
-			MaterialTextView percentView = (MaterialTextView) root.findViewById(missingId);
+			MaterialTextView percentView = (MaterialTextView) b_2.h(missingId, root);
 			if (percentView == null) break bind;
 			missingId = 2131296873;
-			TextView positiveScoreView = (TextView) root.findViewById(missingId);
+			TextView positiveScoreView = (TextView) b_2.h(missingId, root);
 			if (positiveScoreView == null) break bind;
 			missingId = 2131296917;
-			MaterialButton restartButton = (MaterialButton) root.findViewById(missingId);
+			MaterialButton restartButton = (MaterialButton) b_2.h(missingId, root);
 			if (restartButton == null) break bind;
 			missingId = 2131296925;
-			if ((LinearLayout) root.findViewById(missingId) == null) break bind;
+			if ((LinearLayout) b_2.h(missingId, root) == null) break bind;
 			missingId = 2131296963;
-			if ((LinearLayout) root.findViewById(missingId) == null) break bind;
+			if ((LinearLayout) b_2.h(missingId, root) == null) break bind;
 			missingId = 2131297099;
-			MaterialTextView timeView = (MaterialTextView) root.findViewById(missingId);
+			MaterialTextView timeView = (MaterialTextView) b_2.h(missingId, root);
 			if (timeView == null) break bind;
 			missingId = 2131297112;
-			MaterialToolbar toolbar = (MaterialToolbar) root.findViewById(missingId);
+			MaterialToolbar toolbar = (MaterialToolbar) b_2.h(missingId, root);
 			if (toolbar == null) break bind;
 			missingId = 2131297144;
-			MaterialTextView skipView = (MaterialTextView) root.findViewById(missingId);
+			MaterialTextView skipView = (MaterialTextView) b_2.h(missingId, root);
 			if (skipView == null) break bind;
 			missingId = 2131297155;
-			MaterialButton finishButton = (MaterialButton) root.findViewById(missingId);
+			MaterialButton finishButton = (MaterialButton) b_2.h(missingId, root);
 			if (finishButton == null) break bind;
 			missingId = 2131297174;
-			MaterialTextView wrongView = (MaterialTextView) root.findViewById(missingId);
+			MaterialTextView wrongView = (MaterialTextView) b_2.h(missingId, root);
 			if (wrongView == null) break bind;
 			missingId = 2131297192;
-			MaterialTextView yourScoreView = (MaterialTextView) root.findViewById(missingId);
+			MaterialTextView yourScoreView = (MaterialTextView) b_2.h(missingId, root);
 			if (yourScoreView == null) break bind;
 
 			binding = new ResultBinding(rootLayout, correctView, progressIndicator, totalScoreView,
@@ -207,7 +208,7 @@ public class FinalResultActivity extends AppCompatActivity {
 			try {
 				// A selectedAnswer of -1 means skipped; any other value that differs from
 				// correctAnswer counts as wrong.
-				for (Question question : (ArrayList<Question>) AppUtils.selectedQuestions) {
+				for (Question question : AppUtils.selectedQuestions) {
 					int selected = question.selectedAns;
 					if (selected == -1) {
 						++skip;

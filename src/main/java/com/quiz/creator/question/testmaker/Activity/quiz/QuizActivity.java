@@ -86,7 +86,8 @@ import app.viewmodel.TestViewModel;
 
 public class QuizActivity extends AppCompatActivity implements ResultCallback {
 
-    public static final int initialState;
+    public static final int MODE_DEFAULT;
+    public static final int initialState = 0, DEFAULT_VALUE = 0;
 
     public QuizBinding binding;
 
@@ -111,6 +112,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
     public int clickSoundId;
 
     public final ArrayList favoriteQuestions = new ArrayList<>();
+    public int correctAnswers = 0;
     public int correctCount = 0;
     public AnswerSheet answerSheet;
     /** The ad loading dialog InterstitialShowTask closes; null while none is shown. */
@@ -119,13 +121,14 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
     public ArrayList questions;
 
     public TestViewModel viewModel;
+    public int wrongAnswers = 0;
     public int skippedCount = 0;
 
     public Question favoriteQuestion;
     public boolean isFavorite = false;
 
     static {
-        initialState = 0;
+        MODE_DEFAULT = 0;
     }
 
     public final void updateFavoriteIcon() {
@@ -178,7 +181,10 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         builder.create().show();
     }
 
-    public final void openResultScreen() {
+    /** The name the ad listeners call. */
+    public final void openResultScreen() { openResult(); }
+
+    public final void openResult() {
         // Time taken is the full duration minus what remained, e.g. a 30-minute test with 12
         // minutes left reports 1,080,000 ms.
         startActivity(new Intent(this, FinalResultActivity.class)
@@ -202,7 +208,10 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
     }
 
-    public final void showAdThenExit(boolean isComplete, boolean isFinent) {
+    /** The name the dialog, timer and scroll listeners call. */
+    public final void showAdThenExit(boolean isComplete, boolean isFinent) { showInterstitial(isComplete, isFinent); }
+
+    public final void showInterstitial(boolean isComplete, boolean isFinent) {
 
         // Without a ready interstitial, or while the activity is closing or an ad is still
         // loading, the follow-up action runs at once instead of after the ad.
@@ -215,7 +224,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
                         finish();
                     }
                 } else {
-                    openResultScreen();
+                    openResult();
                 }
             }
             return;
@@ -229,7 +238,10 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         new Handler(Looper.getMainLooper()).postDelayed(new InterstitialShowTask(this, isComplete, isFinent, 0), 1000L);
     }
 
-    public final void showSummaryDialog(String title) {
+    /** The name the navigation listener calls. */
+    public final void showSummaryDialog(String title) { showSubmitDialog(title); }
+
+    public final void showSubmitDialog(String title) {
         playSound(3);
         SummaryDialogBinding summaryBinding = SummaryDialogBinding.inflate(getLayoutInflater());
         BottomSheetDialog summaryDialog = new BottomSheetDialog(this);

@@ -1,5 +1,6 @@
 package com.quiz.creator.question.testmaker.Activity.quiz;
 
+import views.ViewLookup;
 import timer.QuizTimer;
 
 import app.listeners.DialogActionListener;
@@ -91,7 +92,8 @@ public class TapToAnsActivity extends AppCompatActivity {
     public ActivityTapToAnsBinding binding;
     public BottomSheetDialog resultDialog;
     public int revealIndex = 0, currentIndex = 0, skippedCount = 0;
-    public static final int initialState = 0;
+    public static final int ZERO = 0;
+    public static final int initialState = ZERO, DEFAULT_VALUE = ZERO, defaultValue = ZERO;
     public boolean autoNext = false;
     public QuizTimer quizTimer;
     public AdView adView;
@@ -103,7 +105,7 @@ public class TapToAnsActivity extends AppCompatActivity {
     public QuestionNumberAdapter numberAdapter;
     public int soundOne, soundTwo, soundThree, soundFour, questionCount;
     public boolean isFavorite = false;
-    public AlertDialog folderDialog;
+    public AlertDialog sheetDialog;
     /** The ad loading dialog InterstitialShowTask closes; null while none is shown. */
     public LoadingHelper adsDialog;
     public Question matchedFavorite;
@@ -117,7 +119,7 @@ public class TapToAnsActivity extends AppCompatActivity {
     public TapToAnsActivity() {
         this.questions = new ArrayList<>();
         this.favorites = new ArrayList<>();
-        this.questionCount = initialState;
+        this.questionCount = ZERO;
         this.optionOrder = new ArrayList();
     }
 
@@ -157,7 +159,7 @@ public class TapToAnsActivity extends AppCompatActivity {
      * The Next button always follows isEnabled. When isText is true the option rows are left
      * untouched.
      */
-    public final void setOptionsClickable(boolean isEnabled, boolean isText) {
+    public final void setOptionsEnabled(boolean isEnabled, boolean isText) {
         binding.nextButton.setEnabled(isEnabled);
         binding.nextButton.setFocusable(isEnabled);
 
@@ -170,7 +172,10 @@ public class TapToAnsActivity extends AppCompatActivity {
         }
     }
 
-    public final void showNewFolderDialog() {
+    /** The name the click and delayed-action listeners call. */
+    public final void setOptionsClickable(boolean isEnabled, boolean isText) { setOptionsEnabled(isEnabled, isText); }
+
+    public final void showCreateFolderDialog() {
         DialogFolderBinding folderBinding = DialogFolderBinding.inflate(getLayoutInflater());
 
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this, 0);
@@ -188,11 +193,14 @@ public class TapToAnsActivity extends AppCompatActivity {
         sheetDialog.show();
     }
 
+    /** The name the dialog listeners call. */
+    public final void showNewFolderDialog() { showCreateFolderDialog(); }
+
     /**
      * Passes endTime minus startTime as the time taken. The result screen therefore needs both
      * values to be in the same time base.
      */
-    public final void openResultScreen() {
+    public final void openResultAndFinish() {
         startActivity(new Intent(TapToAnsActivity.this, FinalResultActivity.class)
                 .putExtra("time_taken", endTime - startTime)
                 .putExtra("cat_id", testId)
@@ -204,7 +212,13 @@ public class TapToAnsActivity extends AppCompatActivity {
         if (!isFinishing() && !isDestroyed()) finish();
     }
 
-    public final void animateView(int alpha, View view, String text) {
+    /** The name the ad listeners call. */
+    public final void openResultScreen() { openResultAndFinish(); }
+
+    /** The name the fade listener calls. */
+    public final void animateView(int alpha, View view, String text) { fadeOptionView(alpha, view, text); }
+
+    public final void fadeOptionView(int alpha, View view, String text) {
         view.animate()
                 .alpha(alpha)
                 .setDuration(500L)
@@ -240,7 +254,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         // The early return keeps questions.get(currentIndex) below from running one past the end.
         if (currentIndex == questions.size()) {
             countDownTimer.cancel();
-            showAdThenExit(false, false);
+            finishOrShowAd(false, false);
             return;
         } else {
             binding.nextButton.setText(2131886454);
@@ -276,7 +290,7 @@ public class TapToAnsActivity extends AppCompatActivity {
                     } else {
                         // load=true means the quiz goes on after the ad. With no ad ready,
                         // finishOrShowAd does nothing in this case.
-                        showAdThenExit(true, false);
+                        finishOrShowAd(true, false);
                     }
                 }
             }
@@ -285,7 +299,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         revealIndex = 0;
 
         //Fade Effect
-        animateView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).questions);
+        fadeOptionView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).questions);
 
         // Runs a delayed step one second after the fade starts, which is after the 100 ms delay
         // plus 500 ms fade of fadeOptionView.
@@ -320,7 +334,7 @@ public class TapToAnsActivity extends AppCompatActivity {
      * load and finish are handed on to the task. Without an ad, load=true does nothing. Otherwise
      * finish=true closes the activity and finish=false opens the result.
      */
-    public final void showAdThenExit(boolean load, boolean finish) {
+    public final void finishOrShowAd(boolean load, boolean finish) {
         if (AdsManager.interstitialAd != null && !AdsManager.adLoading && !isFinishing() && !isDestroyed()) {
             if (quizTimer != null) quizTimer.stop();
             new Handler(Looper.getMainLooper()).postDelayed(
@@ -331,15 +345,23 @@ public class TapToAnsActivity extends AppCompatActivity {
                     finish();
                 }
             } else {
-                openResultScreen();
+                openResultAndFinish();
             }
         }
     }
+
+    /** The name the dialog, timer and scroll listeners call. */
+    public final void showAdThenExit(boolean load, boolean finish) { finishOrShowAd(load, finish); }
 
     /**
      * Counts attempted questions as those whose selectedOption is not -1 in the shared current
      * list. The total comes from this.questions, which onCreate makes the same list.
      */
+    /** The names the click listener calls. */
+    public final void showExitDialog(String type) { showSummaryDialog(type); }
+
+    public final void recordAnswer(int num) { playSound(num); }
+
     public final void showSummaryDialog(String type) {
         playSound(3);
 
@@ -468,7 +490,7 @@ public class TapToAnsActivity extends AppCompatActivity {
                 ((LinearLayout) binding.optionsLayout).getChildAt(i).setOnClickListener(new TapToAnsClickListener(this, 7));
             }
 
-            animateView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).questions);
+            fadeOptionView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).questions);
         } else {
             Toast.makeText(this, "No Question..", Toast.LENGTH_SHORT).show();
         }
@@ -562,7 +584,7 @@ public class TapToAnsActivity extends AppCompatActivity {
      * mismatch fails at startup and not later.
      */
     private static View requireView(View root, int id) {
-        View child = root.findViewById(id);
+        View child = ViewLookup.find(id, root);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -628,7 +650,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         }
 
         if (folderIds.isEmpty()) {
-            showNewFolderDialog();
+            showCreateFolderDialog();
             return;
         }
 
@@ -660,13 +682,13 @@ public class TapToAnsActivity extends AppCompatActivity {
         params.neutralButtonText = "New Folder";
         params.neutralButtonListener = quizDialogListener;
 
-        folderDialog = alertDialogBuilder.create();
-        folderDialog.show();
+        sheetDialog = alertDialogBuilder.create();
+        sheetDialog.show();
 
         // For a question that is already a favorite, the positive button is given a different
         // label.
         if (alreadyFavorite) {
-            folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(2131886420);
+            sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(2131886420);
         }
     }
 }

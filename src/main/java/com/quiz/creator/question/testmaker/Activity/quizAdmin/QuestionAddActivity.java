@@ -299,6 +299,7 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
                 dialog.setCanceledOnTouchOutside(false);
                 dialogBinding.answerList.setAdapter(new EmoticonAdapter(emoticons,this));
                 dialog.setContentView(dialogBinding.getRoot());
+                dialog.create();
                 dialog.show();
                 dialogBinding.closeButton.setOnClickListener(new DialogDismissListener(dialog,10));
                 break;

@@ -184,7 +184,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                         id = R.id.noQuiz;
                         if (((TextView) i.findViewById(R.id.noQuiz)) != null) {
                             id = R.id.quiz_name;
-                            TextView quizNameText = (TextView) i.findViewById(R.id.quiz_name);
+                            TextView quizNameText = (TextView) m3.b_2.h(R.id.quiz_name, i);
                             if (quizNameText != null) {
                                 id = R.id.quiz_status;
                                 TextView quizStatusText =
@@ -195,7 +195,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                             (ExtendedFloatingActionButton) i.findViewById(R.id.q_fab);
                                     if (qFab != null) {
                                         id = R.id.quiz_score;
-                                        TextView quizScoreText = (TextView) i.findViewById(R.id.quiz_score);
+                                        TextView quizScoreText = (TextView) m3.b_2.h(R.id.quiz_score, i);
                                         if (quizScoreText != null) {
                                             CoordinatorLayout coordinatorRoot = (CoordinatorLayout) i;
                                             id = R.id.recycler_view;
@@ -309,10 +309,10 @@ public class QuestionsEditActivity extends AppCompatActivity {
             int id = R.id.cancel_txt;
             if ((MaterialTextView) i.findViewById(R.id.cancel_txt) != null) {
                 id = R.id.save_time_txt;
-                MaterialTextView saveTime = (MaterialTextView) i.findViewById(R.id.save_time_txt);
+                MaterialTextView saveTime = (MaterialTextView) m3.b_2.h(R.id.save_time_txt, i);
                 if (saveTime != null) {
                     id = R.id.time_choser;
-                    Slider timeSlider = (Slider) i.findViewById(R.id.time_choser);
+                    Slider timeSlider = (Slider) m3.b_2.h(R.id.time_choser, i);
                     if (timeSlider != null) {
                         ConstraintLayout timeRoot = (ConstraintLayout) i;
                         TimePickerBinding timeUpBinding =
@@ -489,6 +489,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                 ((ChipGroup) binding2.chipGroup).setVisibility(View.GONE);
                 optionsDialog.setContentView((LinearLayout) binding2.root);
 
+                optionsDialog.create();
                 optionsDialog.show();
 
                 DialogDismissListener dismiss =
@@ -499,6 +500,9 @@ public class QuestionsEditActivity extends AppCompatActivity {
         invalidateOptionsMenu();
         return super.onOptionsItemSelected(item);
     }
+
+    /** The name the new-folder dialog calls once a folder is added. */
+    public final void refreshFolders() { showFavoriteFolderDialog(); }
 
     /**
      * This lists the tests stored under the fixed folder category id below, excluding this quiz.

@@ -1,0 +1,11 @@
+// Stand-in under the name the code uses for androidx.viewbinding.ViewBindings.findChildViewById, which ships on
+// Google's Maven only: finds a view by id under the given root.
+package app.views;
+
+import android.view.View;
+
+public final class ViewFinder {
+    public static <T extends View> T findById(int id, View root) {
+        return root.findViewById(id);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated Google Mobile Ads internal (no public class fits); only the members the app calls.
+package com.google.android.gms.internal.ads;
+
+/** Stand-in: an ads flag (R8 name). */
+public class y9 {
+}
