@@ -4,12 +4,17 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
 import model.Question;
 import model.QuestionEntry;
+import registry.EntryRegistry;
+import registry.LinkedListFactory;
+import registry.NamedEntry;
 
+import java.util.LinkedList;
 import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * The AI result callback (MainActivityHandler's RefreshCallback): kind 0 and 1 behave identically.
+ * kind 0 and 1 behave identically; any other kind files a NamedEntry under its name in the
+ * registry.
  */
 public final class ActionConsumer implements Consumer {
     public final int kind;
@@ -41,6 +46,14 @@ public final class ActionConsumer implements Consumer {
                 context.scrollToPosition(-111, context.categoryAdapter.getItemCount());
                 context.showTestSettingsDialog(context, scan);
                 return;
+            }
+            default: {
+                NamedEntry entry = (NamedEntry) obj;
+                EntryRegistry registry = (EntryRegistry) target;
+                registry.getClass();
+                String name = entry.getName();
+                ((LinkedList) registry.entriesByName.computeIfAbsent(name, new LinkedListFactory(0))).addLast(entry);
+                break;
             }
         }
     }

@@ -7,6 +7,7 @@ import app.listeners.TaskRunnable;
 
 import android.os.Handler;
 
+import com.google.android.gms.internal.ads.yu;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
 import model.Question;
@@ -42,7 +43,7 @@ public final class ExcelExportTask implements Runnable {
         int iii = QuestionsEditActivity.DEFAULT_VALUE;
         QuestionsEditActivity activity = this.activity;
 
-        String name = this.fileName + ".xlsx";
+        String name = yu.k(new StringBuilder(), this.fileName, ".xlsx");
         File excelFile = new File(exportDir, name);
         try (FileOutputStream nFile = new FileOutputStream(excelFile.getPath())) {
             // Row 0 is the header; question r goes to row r + 1.
