@@ -336,9 +336,9 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
             case 0:
                 // Category Entity schema validation
                 HashMap hashMap = new HashMap(2);
-                // The first Column argument is the column's position in the primary key: 0 means
-                // not in the key, and 1 or 2 give the order within a composite key. The last
-                // argument is NOT NULL, and it must match the CREATE statement.
+                // After name and type, a Column takes NOT NULL, which must match the CREATE statement,
+                // then the column's position in the primary key: 0 means not in the key, and 1 or 2
+                // give the order within a composite key.
                 hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
                 hashMap.put("catName", new Column("catName", "TEXT", true, 0, null, 1));
                 TableInfo tableInfo = new TableInfo("Category", hashMap, new HashSet(0), new HashSet(0));
