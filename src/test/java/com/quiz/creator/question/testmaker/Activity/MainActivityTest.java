@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
-import com.quiz.creator.question.testmaker.Database.CatDatabase;
-import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.R;
 
@@ -50,9 +48,8 @@ public class MainActivityTest {
     }
 
     MainActivity start() throws Exception {
-        // The databases are process-wide singletons: each test starts on fresh files.
-        CatDatabase.instance = null;
-        TestDatabase.instance = null;
+        // The databases and the view-model factory's Application are process-wide: each test starts on fresh files.
+        backup.BackupManagerTest.resetStatics();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return a;
@@ -212,6 +209,20 @@ public class MainActivityTest {
         assertEquals(1, sets.size());
         assertEquals(3, a.viewModel.getQuestions(sets.get(0).id).size());
         assertTrue(first == sets.get(0).id || second == sets.get(0).id);
+    }
+
+    @Test
+    public void j9_deleteRemovesTheCategoryAndItsSets() throws Exception {
+        start();
+        long math = category("Math");
+        set(math, "A", 1);
+        idle();
+        selectChip("Math");
+        manage(R.id.category);
+        positive();
+        for (int i = 0; i < 50 && !a.viewModel.getVisibleCategories().isEmpty(); i++) idle(); // deleted on the repository's thread
+        assertTrue(a.viewModel.getVisibleCategories().isEmpty());
+        assertTrue(a.viewModel.getEntries(math).isEmpty());
     }
 
     @Test
