@@ -4,8 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
+
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -14,9 +13,7 @@ import app.quiz.database.TestDao;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
+
 import java.util.Set;
 
 /** Hand-written in the shape of Room's generated code; the schema is in SchemaMigrationCallback. */
@@ -50,24 +47,6 @@ public final class TestDatabase_Impl extends TestDatabase {
     @Override
     public void clearAllTables() {
         performClear(false, "Test_database", "Question_database");
-    }
-
-    @Override
-    @NonNull
-    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        return new HashMap<>();
-    }
-
-    @Override
-    @NonNull
-    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<>();
-    }
-
-    @Override
-    @NonNull
-    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specs) {
-        return new ArrayList<>();
     }
 
     @Override
