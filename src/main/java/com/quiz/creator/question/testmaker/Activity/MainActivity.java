@@ -1031,10 +1031,9 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                         .startConnection(new ConnectionListener(2, this));
 
                                                                                 // The background task runs only when "TestEdit" is
-                                                                                // stored as false and "Old_User" is absent or true.
-                                                                                // A missing "TestEdit" defaults to true and skips
-                                                                                // it.
-                                                                                if (!AppPreferences.getPreferences(this).getBoolean("TestEdit", true)
+                                                                                // absent or false and "Old_User" is absent or true:
+                                                                                // nothing stores "TestEdit", so a first start seeds.
+                                                                                if (!AppPreferences.getPreferences(this).getBoolean("TestEdit", false)
                                                                                         && AppPreferences.getPreferences(this).getBoolean("Old_User", true)) {
                                                                                     Executor executor = Executors.newSingleThreadExecutor();
                                                                                     Looper mainLooper = Looper.getMainLooper();

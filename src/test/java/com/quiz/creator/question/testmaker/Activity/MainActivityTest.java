@@ -19,6 +19,7 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivit
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.listeners.MainActivityHandler;
@@ -119,6 +120,20 @@ public class MainActivityTest {
     void manage(int row) throws Exception {
         a.findViewById(R.id.fab_manage).performClick();
         click(row);
+    }
+
+    @Test
+    public void firstStartSeedsMyTestOnce() throws Exception {
+        start();
+        for (int i = 0; i < 50 && a.viewModel.getVisibleCategories().isEmpty(); i++) {
+            Thread.sleep(40); // the start task posts the seed from its own thread, 3 s ahead
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        assertEquals("My Test", ((CategoryItem) a.viewModel.getVisibleCategories().get(0)).catName);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, a.viewModel.getVisibleCategories().size()); // "Old_User" is now false
     }
 
     @Test

@@ -174,25 +174,25 @@ public class QuestionsEditActivity extends AppCompatActivity {
         // view. The binding is only built when all of them are present.
         View i = getLayoutInflater().inflate(R.layout.activity_quiz_list, null, false);
         int id = R.id.app_bar_layout;
-        if (((AppBarLayout) i.findViewById(R.id.app_bar_layout)) != null) {
+        if (((AppBarLayout) m3.b_2.h(R.id.app_bar_layout, i)) != null) {
             id = R.id.chip_group;
-            if (((TextView) i.findViewById(R.id.chip_group)) != null) {
+            if (((TextView) m3.b_2.h(R.id.chip_group, i)) != null) {
                 id = R.id.create_at;
-                if (((TextView) i.findViewById(R.id.create_at)) != null) {
+                if (((TextView) m3.b_2.h(R.id.create_at, i)) != null) {
                     id = R.id.details;
-                    if (((TextView) i.findViewById(R.id.details)) != null) {
+                    if (((TextView) m3.b_2.h(R.id.details, i)) != null) {
                         id = R.id.noQuiz;
-                        if (((TextView) i.findViewById(R.id.noQuiz)) != null) {
+                        if (((TextView) m3.b_2.h(R.id.noQuiz, i)) != null) {
                             id = R.id.quiz_name;
                             TextView quizNameText = (TextView) m3.b_2.h(R.id.quiz_name, i);
                             if (quizNameText != null) {
                                 id = R.id.quiz_status;
                                 TextView quizStatusText =
-                                        (TextView) i.findViewById(R.id.quiz_status);
+                                        (TextView) m3.b_2.h(R.id.quiz_status, i);
                                 if (quizStatusText != null) {
                                     id = R.id.q_fab;
                                     ExtendedFloatingActionButton qFab =
-                                            (ExtendedFloatingActionButton) i.findViewById(R.id.q_fab);
+                                            (ExtendedFloatingActionButton) m3.b_2.h(R.id.q_fab, i);
                                     if (qFab != null) {
                                         id = R.id.quiz_score;
                                         TextView quizScoreText = (TextView) m3.b_2.h(R.id.quiz_score, i);
@@ -200,19 +200,19 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                             CoordinatorLayout coordinatorRoot = (CoordinatorLayout) i;
                                             id = R.id.recycler_view;
                                             RecyclerView questionsRecyclerView =
-                                                    (RecyclerView) i.findViewById(R.id.recycler_view);
+                                                    (RecyclerView) m3.b_2.h(R.id.recycler_view, i);
                                             if (questionsRecyclerView != null) {
                                                 id = R.id.toolbar;
                                                 MaterialToolbar topToolbar =
-                                                        (MaterialToolbar) i.findViewById(R.id.toolbar);
+                                                        (MaterialToolbar) m3.b_2.h(R.id.toolbar, i);
                                                 if (topToolbar != null) {
                                                     id = R.id.toolbar_txt1;
                                                     TextView toolbarCreateAtText =
-                                                            (TextView) i.findViewById(R.id.toolbar_txt1);
+                                                            (TextView) m3.b_2.h(R.id.toolbar_txt1, i);
                                                     if (toolbarCreateAtText != null) {
                                                         id = R.id.toolbar_txt2;
                                                         TextView toolbarTimeText =
-                                                                (TextView) i.findViewById(R.id.toolbar_txt2);
+                                                                (TextView) m3.b_2.h(R.id.toolbar_txt2, i);
                                                         if (toolbarTimeText != null) {
 
                                                             binding =
@@ -307,7 +307,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
         } else if (itemId == R.id.time_management) {
             View i = getLayoutInflater().inflate(R.layout.activity_dialog_quiz_time_choser_list, null, false);
             int id = R.id.cancel_txt;
-            if ((MaterialTextView) i.findViewById(R.id.cancel_txt) != null) {
+            if ((MaterialTextView) m3.b_2.h(R.id.cancel_txt, i) != null) {
                 id = R.id.save_time_txt;
                 MaterialTextView saveTime = (MaterialTextView) m3.b_2.h(R.id.save_time_txt, i);
                 if (saveTime != null) {
