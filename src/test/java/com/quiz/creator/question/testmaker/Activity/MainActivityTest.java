@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.listeners.MainActivityHandler;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import menu.MenuClickListener;
 import model.CategoryItem;
 import model.Question;
@@ -265,5 +266,39 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.main_tabs)).getTabAt(1).select();
         assertEquals(FavoriteActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    TextView text(View view, String shown) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(shown)) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((android.view.ViewGroup) view).getChildAt(i), shown);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j41_noUpdateAtStart_aDownloadedOneOffersInstall() throws Exception {
+        start();
+        View root = a.getWindow().getDecorView();
+        assertNull(text(root, "New version is ready!")); // the stand-in store has no update
+        new MainActivityHandler(a, 4).a(new AppUpdateInfo(a.getPackageName(), 1, 11));
+        idle();
+        assertNotNull(text(root, "New version is ready!"));
+        text(root, "Install").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(text(root, "New version is ready!"));
+    }
+
+    @Test
+    public void j43_shareMenuOffersTheChannelsAndRemembersTheChoice() throws Exception {
+        start();
+        new MainActivityHandler(a, 3).onMenuItemClick(new RoboMenuItem(R.id.share));
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("tg://resolve?domain=examplechannel", shadowOf(a).getNextStartedActivity().getDataString());
+        assertFalse(AppPreferences.getPreferences(a).getBoolean("telegram", true));
     }
 }

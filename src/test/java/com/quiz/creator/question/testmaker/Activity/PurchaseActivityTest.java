@@ -10,11 +10,13 @@ import android.os.Looper;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
+import com.quiz.creator.question.testmaker.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
@@ -55,5 +57,19 @@ public class PurchaseActivityTest {
         idleUntil(prefs::isPremium, 100);
         assertTrue(prefs.isPremium());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelOpensTheSubscriptionsAndRestoreFindsALaterPurchase() throws Exception {
+        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.cancel));
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(activity).getNextStartedActivity().getDataString());
+        AppPreferences prefs = new AppPreferences(activity);
+        assertFalse(prefs.isPremium());
+        BillingConnection.placeTestPurchase(BillingConnection.LIFETIME);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.restore));
+        idleUntil(prefs::isPremium, 100);
+        assertTrue(prefs.isPremium());
     }
 }

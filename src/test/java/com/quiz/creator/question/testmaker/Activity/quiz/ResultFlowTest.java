@@ -3,6 +3,7 @@ package com.quiz.creator.question.testmaker.Activity.quiz;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.viewmodel.TestViewModel;
+import quiz.adapter.QuizAnswerAdapter;
 import model.Question;
 import model.QuestionEntry;
 
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Results, re-attempt and favourites (J30, J31, J33, J34). */
+/** Results, re-attempt, review and favourites (J30-J34). */
 @RunWith(RobolectricTestRunner.class)
 public class ResultFlowTest {
     TestViewModel vm;
@@ -89,6 +91,21 @@ public class ResultFlowTest {
         FinalResultActivity screen = result(0);
         assertEquals("33%", screen.binding.percentView.getText().toString());
         assertEquals(33, vm.getTestById(setId).lastScore);
+    }
+
+    @Test
+    public void reviewSheetListsEveryAnswerAndItsChipsFilterThem() {
+        FinalResultActivity screen = result(0);
+        screen.binding.finishButton.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        sheet.findViewById(R.id.chip_wrong).performClick();
+        QuizAnswerAdapter wrong = (QuizAnswerAdapter) list.getAdapter();
+        assertEquals("Q2", ((Question) wrong.items.get(0)).questions);
+        assertEquals(1, wrong.getItemCount());
+        sheet.findViewById(R.id.chip_skip).performClick();
+        assertEquals("Q3", ((Question) ((QuizAnswerAdapter) list.getAdapter()).items.get(0)).questions);
     }
 
     @Test
