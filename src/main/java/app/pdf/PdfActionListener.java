@@ -155,14 +155,14 @@ public final class PdfActionListener implements View.OnClickListener {
                                                                             TextInputEditText textInputEditText6 = (TextInputEditText) ViewFinder.findById(2131297094, inflate);
                                                                             if (textInputEditText6 != null) {
                                                                                 viewId = 2131297101;
-                                                                                if (((MaterialTextView) inflate.findViewById(2131297101)) != null) {
+                                                                                if (((MaterialTextView) ViewFinder.findById(2131297101, inflate)) != null) {
                                                                                     viewId = 2131297115;
-                                                                                    if (((ConstraintLayout) inflate.findViewById(2131297115)) != null) {
+                                                                                    if (((ConstraintLayout) ViewFinder.findById(2131297115, inflate)) != null) {
                                                                                         viewId = 2131297175;
                                                                                         TextInputEditText textInputEditText7 = (TextInputEditText) ViewFinder.findById(2131297175, inflate);
                                                                                         if (textInputEditText7 != null) {
                                                                                             viewId = 2131297186;
-                                                                                            if (((TextInputLayout) inflate.findViewById(2131297186)) != null) {
+                                                                                            if (((TextInputLayout) ViewFinder.findById(2131297186, inflate)) != null) {
                                                                                                 BackupManager backupManager = new BackupManager();
                                                                                                 backupManager.footerTextInput = textInputEditText;
                                                                                                 backupManager.titleInput = textInputEditText2;

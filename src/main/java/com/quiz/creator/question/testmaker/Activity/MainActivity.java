@@ -722,11 +722,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         View dialogLayout = inflater.inflate(2131493009, null, false);
 
         int i = R.id.actionBt;
-        if ((MaterialTextView) dialogLayout.findViewById(R.id.actionBt) != null) {
+        if ((MaterialTextView) ViewFinder.findChildViewById(R.id.actionBt, dialogLayout) != null) {
             i = R.id.adDialogBody;
-            if ((LinearLayout) dialogLayout.findViewById(R.id.adDialogBody) != null) {
+            if ((LinearLayout) ViewFinder.findChildViewById(R.id.adDialogBody, dialogLayout) != null) {
                 i = R.id.animation;
-                if ((LinearLayout) dialogLayout.findViewById(R.id.animation) != null) {
+                if ((LinearLayout) ViewFinder.findChildViewById(R.id.animation, dialogLayout) != null) {
                     i = R.id.claimPremium;
                     MaterialButton claimPremium = (MaterialButton) ViewFinder.findChildViewById(R.id.claimPremium, dialogLayout);
 
@@ -827,7 +827,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             int i = 2131296353;
             bindViews:
             {
-                if ((ConstraintLayout) view.findViewById(2131296353) != null) {
+                if ((ConstraintLayout) ViewFinder.findChildViewById(2131296353, view) != null) {
                     i = 2131296378;
                     TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131296378, view);
                     if (tabs != null) {
@@ -851,11 +851,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                             RecyclerView quizList = (RecyclerView) ViewFinder.findChildViewById(2131296919, contentView);
                                             if (quizList != null) {
                                                 contentId = 2131296934;
-                                                if ((TextView) contentView.findViewById(2131296934) != null) {
+                                                if ((TextView) ViewFinder.findChildViewById(2131296934, contentView) != null) {
                                                     contentId = 2131296936;
-                                                    if ((TextView) contentView.findViewById(2131296936) != null) {
+                                                    if ((TextView) ViewFinder.findChildViewById(2131296936, contentView) != null) {
                                                         contentId = 2131297117;
-                                                        if ((ConstraintLayout) contentView.findViewById(2131297117) != null) {
+                                                        if ((ConstraintLayout) ViewFinder.findChildViewById(2131297117, contentView) != null) {
                                                             ContentHolder content = new ContentHolder(categoryList, contentButton, quizList, 12);
                                                             i = 2131296747;
                                                             ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(2131296747, view);
@@ -870,7 +870,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                         TextView premiumText = (TextView) ViewFinder.findChildViewById(2131296877, view);
                                                                         if (premiumText != null) {
                                                                             i = 2131297105;
-                                                                            if ((TextView) view.findViewById(2131297105) != null) {
+                                                                            if ((TextView) ViewFinder.findChildViewById(2131297105, view) != null) {
                                                                                 binding = new ActivityMainBinding(rootLayout, tabs, startButton, endButton,
                                                                                         content, fab, leftButton, rightButton, premiumText);
                                                                                 setContentView(rootLayout);

@@ -238,7 +238,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
                     missingId = 2131297176;
                     WebView pdfView = (WebView) ClickDelegate.findView(2131297176, root);
                     if (pdfView != null) {
-                        if ((LinearLayout) root.findViewById(2131297182) != null) {
+                        if ((LinearLayout) ClickDelegate.findView(2131297182, root) != null) {
                             AppRepository viewBinding = new AppRepository(0);
                             viewBinding.primaryView = firstButton;
                             viewBinding.secondaryView = secondButton;
