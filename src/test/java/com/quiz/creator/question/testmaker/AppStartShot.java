@@ -8,6 +8,7 @@ import android.view.View;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +27,10 @@ public class AppStartShot {
     @Test
     public void shot() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Let the database's first queries and the start-up tasks deliver to the screen.
-        for (int i = 0; i < 20; i++) {
+        // Let the database's first queries and the start-up tasks (the first start's "My Test", 3 s on) deliver.
+        for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
