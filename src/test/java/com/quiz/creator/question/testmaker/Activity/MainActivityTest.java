@@ -268,28 +268,22 @@ public class MainActivityTest {
         assertEquals(FavoriteActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    TextView text(View view, String shown) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(shown)) return (TextView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((android.view.ViewGroup) view).getChildAt(i), shown);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    ArrayList<View> withText(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 
     @Test
     public void j41_noUpdateAtStart_aDownloadedOneOffersInstall() throws Exception {
         start();
-        View root = a.getWindow().getDecorView();
-        assertNull(text(root, "New version is ready!")); // the stand-in store has no update
+        assertTrue(withText("New version is ready!").isEmpty()); // the stand-in store has no update
         new MainActivityHandler(a, 4).a(new AppUpdateInfo(a.getPackageName(), 1, 11));
         idle();
-        assertNotNull(text(root, "New version is ready!"));
-        text(root, "Install").performClick();
+        assertEquals(1, withText("New version is ready!").size());
+        withText("Install").get(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(text(root, "New version is ready!"));
+        assertTrue(withText("New version is ready!").isEmpty());
     }
 
     @Test

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quiz.creator.question.testmaker.Database.CatDatabase;
-import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
@@ -42,19 +40,12 @@ public class ResultFlowTest {
 
     @Before
     public void setUp() {
-        TestDatabase.instance = null;
-        CatDatabase.instance = null;
-        vm = new TestViewModel(RuntimeEnvironment.getApplication());
-        AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("next", false).putBoolean("old_fab", false).apply();
-        QuestionEntry set = new QuestionEntry();
-        set.sId = 1;
-        set.testTitle = "Capitals";
-        set.totalTime = 30;
-        setId = vm.insertEntry(set);
-        for (int i = 1; i <= 3; i++) {
-            vm.insertQuestion(new Question(0, setId, "Q" + i, "a" + i, "b" + i, "c" + i, "d" + i, 1, -1, 0));
-        }
+        // The same three-question set as the quiz tests.
+        QuizFlowTest fixture = new QuizFlowTest();
+        fixture.setUp();
+        vm = fixture.vm;
+        setId = fixture.setId;
+        AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("old_fab", false).apply();
     }
 
     static void idle() {
