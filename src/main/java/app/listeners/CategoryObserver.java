@@ -41,18 +41,16 @@ public final class CategoryObserver implements Observer {
             case 1:
                 List<CategoryItem> itemsList = (List<CategoryItem>) t;
                 int i2 = MainActivity.defaultValue;
-                if (!itemsList.isEmpty()) {
-                    CategoryAdapter adapter = activity.categoryAdapter;
-                    adapter.getClass();
-                    List<CategoryItem> allZeroItemsList = new ArrayList();
-                    ArrayList selectedQuestions = AppUtils.selectedQuestions;
-                    CategoryItem zeroItem = new CategoryItem();
-                    zeroItem.catName = "All";
-                    zeroItem.id = -1;
-                    allZeroItemsList.add(zeroItem);
-                    allZeroItemsList.addAll(itemsList);
-                    adapter.submitList(allZeroItemsList);
-                }
+                CategoryAdapter adapter = activity.categoryAdapter;
+                adapter.getClass();
+                List<CategoryItem> allZeroItemsList = new ArrayList();
+                ArrayList selectedQuestions = AppUtils.selectedQuestions;
+                CategoryItem zeroItem = new CategoryItem();
+                zeroItem.catName = "All";
+                zeroItem.id = -1;
+                allZeroItemsList.add(zeroItem);
+                allZeroItemsList.addAll(itemsList);
+                adapter.submitList(allZeroItemsList);
                 return;
             default:
                 List chapsModelList = (List) t;

@@ -39,9 +39,7 @@ public final class ScrollToItemRunnable implements Runnable {
         // Whole list is refreshed because the previous selection index is not kept.
         categoryPresenter.p.notifyDataSetChanged();
 
-        // Only the id is set on the published item; its other fields stay at their defaults.
-        CategoryItem categoryItem = new CategoryItem();
-        categoryItem.id = this.targetId;
+        CategoryItem categoryItem = itemList.get(selectedIndex);
         activity.viewModel.selectedCategory.setValue(categoryItem);
     }
 }

@@ -475,9 +475,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         int savedTheme = AppPreferences.getPreferences(this)
                 .getInt("themes", 0);
 
-        // Starts at 0, not savedTheme. If OK is pressed without a new choice, theme 0 is passed
-        // on.
-        final AtomicInteger selectedTheme = new AtomicInteger();
+        final AtomicInteger selectedTheme = new AtomicInteger(savedTheme);
 
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, 0);
         dialogBuilder.setTitle(2131886157);
@@ -817,6 +815,8 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         try {
+            // The stored theme is applied as the theme picker's OK applies it.
+            new DialogActionListener(0, this, new AtomicInteger(AppPreferences.getPreferences(this).getInt("themes", 0))).onClick(null, -1);
             super.onCreate(savedInstanceState);
             SplashScreen.installSplashScreen(this);
             LayoutInflater layoutInflater = getLayoutInflater();

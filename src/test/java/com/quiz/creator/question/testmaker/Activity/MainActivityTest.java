@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
@@ -156,14 +157,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j2_j45_themeButtonSavesTheChosenTheme() throws Exception {
+    public void j2_j45_storedThemeAppliesAtStart_pickerStartsFromIt() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         start();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode()); // stored 0: light
+        AppPreferences.getPreferences(a).edit().putInt("themes", 2).apply();
         a.findViewById(R.id.theme_button).performClick();
-        AlertDialog d = (AlertDialog) dialog();
-        // "System default" keeps the night mode the test runs in, so the activity is not recreated.
-        shadowOf(d.getListView()).performItemClick(2);
+        positive(); // OK on the checked "System default"
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+        a.findViewById(R.id.theme_button).performClick();
+        shadowOf(((AlertDialog) dialog()).getListView()).performItemClick(0);
         positive();
-        assertEquals(2, AppPreferences.getPreferences(a).getInt("themes", -1));
+        assertEquals(0, AppPreferences.getPreferences(a).getInt("themes", -1));
     }
 
     @Test
@@ -180,6 +185,18 @@ public class MainActivityTest {
         click(R.id.bt_cencel);
         ArrayList<CategoryItem> cats = a.viewModel.getVisibleCategories();
         assertTrue(cats.stream().anyMatch(c -> c.catName.equals("History")));
+    }
+
+    @Test
+    public void j4_plusWithAllSelectedCreatesACategoryThatBecomesTheSelection() throws Exception {
+        start();
+        a.findViewById(R.id.add_button).performClick();
+        ((EditText) dialog().findViewById(R.id.cat_name)).setText("Physics");
+        click(R.id.bt_cencel);
+        for (int i = 0; i < 50 && list(R.id.category_list).getAdapter().getItemCount() < 2; i++) idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the chip is selected 500 ms after the save
+        a.findViewById(R.id.fab_manage).performClick();
+        assertEquals("Physics", ((TextView) dialog().findViewById(R.id.tv_cat)).getText().toString());
     }
 
     @Test
@@ -239,6 +256,8 @@ public class MainActivityTest {
         for (int i = 0; i < 50 && !a.viewModel.getVisibleCategories().isEmpty(); i++) idle(); // deleted on the repository's thread
         assertTrue(a.viewModel.getVisibleCategories().isEmpty());
         assertTrue(a.viewModel.getEntries(math).isEmpty());
+        for (int i = 0; i < 50 && list(R.id.category_list).getAdapter().getItemCount() > 1; i++) idle();
+        assertEquals(1, list(R.id.category_list).getAdapter().getItemCount()); // "All" alone
     }
 
     @Test
