@@ -236,6 +236,13 @@ public class BackupManagerTest {
         dl.saveTest("Painters", art);
         List<String> mathBefore = content(math);
         List<String> artBefore = content(art);
+        CategoryItem twin = new CategoryItem();
+        twin.catName = "Art"; // a second category of the same name gets its own workbook
+        Question rodin = new Question();
+        rodin.quizCatId = dl.saveTest("Sculptors", vm.repository.categoryDao.insert(twin));
+        rodin.questions = rodin.optionA = rodin.optionB = rodin.optionC = rodin.optionD = "Rodin?";
+        rodin.correctAns = 1;
+        vm.insertQuestion(rodin);
 
         backupMenu(0);
         settle();
@@ -249,9 +256,12 @@ public class BackupManagerTest {
         assertEquals("application/zip", picker.getType());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uriOf(zips[0])));
         settle();
-        assertEquals("Restored 3 questions", toastText());
+        assertEquals("Restored 4 questions", toastText());
         assertEquals(mathBefore, content(categoryNamed("Math")));
-        assertEquals(artBefore, content(categoryNamed("Art")));
+        List<String> arts = new ArrayList<>(content(categoryNamed("Art")));
+        arts.addAll(content(categoryNamed("Art (2)")));
+        java.util.Collections.sort(arts);
+        assertEquals(List.of("Colours: Red?|Red? a|b|b|d|1", "Painters:", "Sculptors: Rodin?|Rodin?|Rodin?|Rodin?|Rodin?|1"), arts);
     }
 
     /** "Open" in the dialog that tells where the file went: what it starts. */

@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -53,11 +54,15 @@ public final class ExcelTask implements Runnable {
                     String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
                     File zip = new File(outputDir(), "Test_Maker_Backup_" + stamp + ".zip");
                     try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+                        HashSet<String> names = new HashSet<>();
                         for (Object c : owner.viewModel.getAllCategories()) {
                             CategoryItem category = (CategoryItem) c;
                             ArrayList tests = owner.viewModel.getTestsByCategory(category.id);
                             if (tests.isEmpty()) continue;
-                            String name = category.catName.replaceAll("[\\\\/:*?\"<>|]", "_") + ".xlsx";
+                            String base = category.catName.replaceAll("[\\\\/:*?\"<>|]", "_");
+                            String name = base + ".xlsx";
+                            // A second category of the same name goes in as "Name (2).xlsx", and so on.
+                            for (int n = 2; !names.add(name); n++) name = base + " (" + n + ").xlsx";
                             File file = new File(tempDir, name);
                             try (FileOutputStream fos = new FileOutputStream(file);
                                  Workbook workbook = new Workbook(fos, "Test Maker", "3.0")) {
