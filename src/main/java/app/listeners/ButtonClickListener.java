@@ -21,7 +21,6 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.ScannerActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
-import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
@@ -263,16 +262,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity.viewModel.selectedCategory.setValue(generated);
             }
 			QuestionEntry data = activity.viewModel.getEntry(entryId);
-			Intent quiz = new Intent(activity, QuizActivity.class).putExtra("ide", data.id).putExtra("timer", data.totalTime);
-            // With no interstitial ready, or one still loading, the quiz starts at once; otherwise
-            // a loading dialog shows and the start is delayed 1 s.
+            // With no interstitial ready, or one still loading, the test settings open at once;
+            // otherwise a loading dialog shows and they open 1 s later.
             if (AdsManager.interstitialAd == null || AdsManager.adLoading) {
-				activity.startActivity(quiz);
+				activity.showTestSettingsDialog(activity, data);
             } else {
 				activity.exportHelper.show();
 				new Handler(Looper.getMainLooper()).postDelayed(() -> {
 					activity.exportHelper.dismiss();
-					activity.startActivity(quiz);
+					activity.showTestSettingsDialog(activity, data);
 				}, 1000L);
             }
             dialog.dismiss();

@@ -179,8 +179,6 @@ public class FinalResultActivity extends AppCompatActivity {
 					scorePercentView, negativeLayout, negativeScoreView, percentView, positiveScoreView,
 					restartButton, timeView, toolbar, skipView, finishButton, wrongView, yourScoreView);
 			setContentView(rootLayout);
-			
-			setSupportActionBar((MaterialToolbar) binding.toolbar);
 
 			// Missing extras fall back to zero, so a missing cat_id looks up test id 0.
 			timeTaken = getIntent().getLongExtra("time_taken", ZERO);
@@ -193,6 +191,8 @@ public class FinalResultActivity extends AppCompatActivity {
 			// finding a test.
 			QuestionEntry category = viewModel.getTestById(catId);
 			((MaterialToolbar) binding.toolbar).setTitle(category.testTitle);
+			// Set after the title, so that the action bar keeps the set's name.
+			setSupportActionBar((MaterialToolbar) binding.toolbar);
 
 			 int correct = 0, wrong = 0, skip = 0;
 			 // The negative setting defaults to true; when it is off, both marks stay at zero and

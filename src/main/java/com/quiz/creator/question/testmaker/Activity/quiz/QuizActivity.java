@@ -487,8 +487,8 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         folderDialog = builder.create();
         folderDialog.show();
         if (editMode) {
-            // Edit mode only changes the dialog title; the folder list and buttons are the same.
-            folderDialog.setTitle(R.string.alert_dialog_edit_folder);
+            // In edit mode the positive button removes the question from its folder.
+            folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.alert_dialog_edit_folder);
         }
     }
 }

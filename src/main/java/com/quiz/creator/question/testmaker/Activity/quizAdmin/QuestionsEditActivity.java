@@ -219,7 +219,6 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                                     new QuestionsEditBinding(coordinatorRoot, quizNameText, quizStatusText, qFab, quizScoreText, questionsRecyclerView,
                                                                             topToolbar, toolbarCreateAtText, toolbarTimeText);
                                                             setContentView(coordinatorRoot);
-                                                            setSupportActionBar((MaterialToolbar) binding.toolbar);
                                                             // When the extra is absent, quizId is 0 and every
                                                             // later query for this quiz uses 0.
                                                             quizId = getIntent().getLongExtra("qusID", 0L);
@@ -231,6 +230,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             getIntent().getLongExtra("subId", 0L);
 
                                                             ((MaterialToolbar) binding.toolbar).setTitle(categoryName);
+                                                            // Set after the title, so that the action bar keeps the set's name.
+                                                            setSupportActionBar((MaterialToolbar) binding.toolbar);
                                                             ((TextView) binding.timeText).setText(AppUtils.formatMinutes(categoryTime));
                                                             ((TextView) binding.scoreText).setText(score + "%");
                                                             ((TextView) binding.createdAtText).setText(date);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.slider.Slider;
+
 import com.quiz.creator.question.testmaker.Database.CatDatabase;
 import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
@@ -136,7 +138,11 @@ public class QuizFlowTest {
         ArrayList<QuestionEntry> generated = vm.getTestsByCategory(-111L);
         assertEquals(1, generated.size());
         assertEquals(10, vm.getQuestionsByTest(generated.get(0).id).size());
-        assertEquals(QuizActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ((Slider) ShadowDialog.getLatestDialog().findViewById(R.id.time_slider)).setValue(20); // the new set's test settings
+        ShadowDialog.getLatestDialog().findViewById(R.id.start_quiz).performClick();
+        Intent quiz = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
+        assertEquals(20, quiz.getIntExtra("timer", 0));
     }
 
     @Test

@@ -80,6 +80,7 @@ public class ResultFlowTest {
         result(2);
         assertEquals(0, vm.getTestById(setId).lastScore);
         FinalResultActivity screen = result(0);
+        assertEquals("Capitals", screen.getSupportActionBar().getTitle().toString());
         assertEquals("33%", screen.binding.percentView.getText().toString());
         assertEquals(33, vm.getTestById(setId).lastScore);
     }
@@ -148,5 +149,12 @@ public class ResultFlowTest {
         Intent practise = shadowOf(favourites).getNextStartedActivity();
         assertEquals(QuizActivity.class.getName(), practise.getComponent().getClassName());
         assertEquals(folders.get(0).id, practise.getLongExtra("ide", 0));
+
+        quiz = Robolectric.buildActivity(QuizActivity.class, start).setup().get(); // Q1 is now a favourite
+        quiz.binding.favoriteButton.performClick();
+        assertEquals("Remove", latest().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitMain(() -> vm.getQuestionsByTest(folders.get(0).id).isEmpty());
+        assertEquals(0, vm.getQuestionsByTest(folders.get(0).id).size());
     }
 }

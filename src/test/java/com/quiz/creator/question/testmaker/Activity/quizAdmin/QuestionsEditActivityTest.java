@@ -108,6 +108,7 @@ public class QuestionsEditActivityTest {
         waitFor(() -> vm.getTestById(setId).totalTime == 45);
 
         AlertDialog rename = menuDialog(R.id.rename);
+        assertEquals("Math", ((TextInputEditText) rename.findViewById(R.id.cat_name)).getText().toString());
         ((TextInputEditText) rename.findViewById(R.id.cat_name)).setText("Algebra");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Algebra".equals(vm.getTestById(setId).testTitle));
