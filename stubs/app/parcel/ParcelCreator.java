@@ -32,6 +32,7 @@ public final class ParcelCreator implements Parcelable.Creator<BadgeState> {
         s.text = in.readString();
         s.contentDescription = in.readString();
         s.contentDescriptionQuantityStrings = in.readInt();
+        s.contentDescriptionExceedsMaxBadgeNumberRes = in.readInt();
         s.badgeGravity = (Integer) in.readSerializable();
         s.badgeWithTextWidth = (Integer) in.readSerializable();
         s.badgeHeight = (Integer) in.readSerializable();

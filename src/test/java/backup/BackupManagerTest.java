@@ -206,6 +206,13 @@ public class BackupManagerTest {
         Question q = (Question) vm.getQuestionsByTest(((QuestionEntry) vm.getTestsByCategory(categoryNamed("Clamped")).get(0)).id).get(0);
         assertEquals(1, q.correctAns);
         assertEquals(before + 2, vm.getAllCategories().size());
+
+        vm.repository.testDao.database.getOpenHelper().getWritableDatabase()
+                .execSQL("CREATE TRIGGER refuse BEFORE INSERT ON Test_database BEGIN SELECT RAISE(ABORT, 'disk full'); END");
+        pickForImport(file);
+        importInto("Full"); // the new set can't be saved: its rows go nowhere else
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Import failed: disk full"));
+        assertEquals(1, vm.getQuestionsByTest(q.quizCatId).size());
     }
 
     @Test

@@ -240,15 +240,14 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
             default:
                 result = (ActivityResult) obj;
                 i = MainActivity.defaultValue;
-                if (result.getData() != null) {
-                    int activityResult = result.getResultCode();
-                    if (activityResult == 0) {
-                        Toast.makeText(activity, "Update canceled", 0).show();
-                    } else if (activityResult == -1) {
-                        Toast.makeText(activity, "Downloading stated..", 0).show();
-                    } else {
-                        activity.checkForUpdate();
-                    }
+                // The update flow's result carries no data intent, so only its code is read.
+                int activityResult = result.getResultCode();
+                if (activityResult == 0) {
+                    Toast.makeText(activity, "Update canceled", 0).show();
+                } else if (activityResult == -1) {
+                    Toast.makeText(activity, "Downloading stated..", 0).show();
+                } else {
+                    activity.checkForUpdate();
                 }
         }
     }

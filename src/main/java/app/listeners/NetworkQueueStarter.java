@@ -23,13 +23,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class NetworkQueueStarter implements OnInitializationCompleteListener {
     public final MainActivity activity;
+    /** The one request queue; a later start stops its dispatchers before it starts new ones. */
+    public static D4_2 requestQueue;
 
     public NetworkQueueStarter(MainActivity activity) {
         this.activity = activity;
     }
 
-    // Called once Mobile Ads is initialised: loads an interstitial, then builds a fresh request
-    // queue, restarts its dispatchers and enqueues a single request.
+    // Called once Mobile Ads is initialised: loads an interstitial, then builds the request queue
+    // on the first call, restarts its dispatchers and enqueues a single request.
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
         if (activity.preferences.isPremium()) return;
@@ -40,7 +42,10 @@ public final class NetworkQueueStarter implements OnInitializationCompleteListen
         }
         Cache cache = new Cache(new BufferPool(28));
         O4 network = new O4(new Cache(activity.getApplicationContext(), 16));
-        D4_2 queue = new D4_2(network, cache);
+        if (requestQueue == null) {
+            requestQueue = new D4_2(network, cache);
+        }
+        D4_2 queue = requestQueue;
 
         // Any dispatcher threads already on the queue are stopped before new ones are created.
         // Otherwise two consumers would drain the same blocking queues.

@@ -30,8 +30,10 @@ public final class SaveEntryFunction implements BiFunction {
             questionEntry.totalTime = testTimer;
             id = activity.viewModel.save(questionEntry);
         } catch (Exception e) {
-            ToastHelper.makeText(activity, "Error: " + e.getMessage(), 0).show();
-            id = 1L;
+            // This runs on worker threads: the toast goes to the UI thread, and the failure to the
+            // caller, which stops its import instead of using an unrelated id.
+            activity.runOnUiThread(() -> ToastHelper.makeText(activity, "Error: " + e.getMessage(), 0).show());
+            throw new IllegalStateException(e.getMessage(), e);
         }
         return id;
     }

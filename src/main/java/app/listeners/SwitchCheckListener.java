@@ -38,13 +38,13 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 boolean isPremium = context.preferences.isPremium();
                 Activity activityCtx = (Activity) this.activity;
                 // Non-premium users have the switch forced back off, so the option is never saved
-                // for them.
+                // for them; the switch-off that this causes shows no second toast.
                 if (isPremium) {
                     AppPreferences.setOption(activityCtx, isChecked);
                     if (isChecked) {
                         ToastHelper.makeToast(activityCtx, 0).show();
                     }
-                } else {
+                } else if (isChecked) {
                     ((MaterialSwitch) ((DialogBinding) this.holder).optionSwitch).setChecked(false);
                     ToastHelper.makeMessageToast(0, activityCtx, "Only Premium").show();
                 }

@@ -86,6 +86,7 @@ public final class BadgeState implements Parcelable {
         // across the parcel.
         dest.writeString(contentDescription != null ? contentDescription.toString() : null);
         dest.writeInt(contentDescriptionQuantityStrings);
+        dest.writeInt(contentDescriptionExceedsMaxBadgeNumberRes);
         dest.writeSerializable(badgeGravity);
         dest.writeSerializable(badgeWithTextWidth);
         dest.writeSerializable(badgeHeight);

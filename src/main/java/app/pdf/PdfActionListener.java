@@ -89,9 +89,9 @@ public final class PdfActionListener implements View.OnClickListener {
                         appPreferences.editor.apply();
                         return;
                     }
-                    // Permission is already held. The cached flag is updated, but this tap does
-                    // not save; a later tap reaches savePdf.
+                    // Permission is already held: the cached flag is updated and this tap saves.
                     activity.permissionGranted = true;
+                    activity.savePdf();
                 }
                 return;
 

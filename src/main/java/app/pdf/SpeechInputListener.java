@@ -17,10 +17,14 @@ public final class SpeechInputListener implements RecognitionListener {
 
     public final TextInputLayout helperLayout;
     public final QuestionAddActivity activity;
+    /** The field's text when listening starts; each partial result replaces the one before it. */
+    public final String oldText;
 
     public SpeechInputListener(QuestionAddActivity activity, TextInputLayout layout) {
         this.activity = activity;
         this.helperLayout = layout;
+        EditText editText = layout.getEditText();
+        this.oldText = editText != null ? editText.getText().toString().trim() : "";
     }
 
     @Override
@@ -60,10 +64,8 @@ public final class SpeechInputListener implements RecognitionListener {
 
         EditText editText = helperLayout.getEditText();
         if (editText != null) {
-            // Each partial result is appended to the trimmed field, so repeated partials of one
-            // phrase are added again rather than replaced.
-            String oldText = editText.getText().toString().trim();
-
+            // Partials of one phrase are cumulative, so each is put after the text that was there
+            // before listening started.
             // Append live transcription to existing text
             String viewText = oldText.isEmpty() ? recognizedText : (oldText + " " + recognizedText);
 

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import app.listeners.DeleteItemTask;
+import app.quiz.database.EntityDeleteUpdateAdapter;
+import app.quiz.database.TestDao;
 import model.CategoryItem;
 import model.Question;
 import model.QuestionEntry;
@@ -84,6 +86,10 @@ public class TestViewModelTest {
         assertEquals(2, questions.size());
         assertEquals("Q2", questions.get(1).questions);
         assertEquals(1, questions.get(1).correctAns);
+        QuestionEntry entry = vm.getEntry(setId);
+        entry.testTitle = "Renamed";
+        new EntityDeleteUpdateAdapter(((TestDao) vm.repository.testDao).database, 1).handle(entry);
+        assertEquals("Renamed", vm.getEntry(setId).testTitle);
     }
 
     @Test

@@ -25,6 +25,25 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 // The delete statement has only the id placeholder, so only the id is bound.
                 supportSqlStatement.bindLong(1, ((QuestionEntry) obj).id);
                 return;
+            case 1:
+                // Bind positions 1 to 8 follow the SET column order in the Test_database update;
+                // 9 is the WHERE key.
+                QuestionEntry entry = (QuestionEntry) obj;
+                supportSqlStatement.bindLong(1, entry.id);
+                supportSqlStatement.bindLong(2, entry.sId);
+                String[] texts = {entry.testTitle, entry.testDate, entry.timeTaken};
+                for (int i = 0; i < texts.length; i++) {
+                    if (texts[i] == null) {
+                        supportSqlStatement.bindNull(3 + i);
+                    } else {
+                        supportSqlStatement.bindString(3 + i, texts[i]);
+                    }
+                }
+                supportSqlStatement.bindLong(6, entry.lastScore);
+                supportSqlStatement.bindLong(7, entry.totalTime);
+                supportSqlStatement.bindLong(8, entry.updateAt);
+                supportSqlStatement.bindLong(9, entry.id);
+                return;
             default:
                 // Bind positions 1 to 10 follow the SET column order in the Question_database
                 // update.
