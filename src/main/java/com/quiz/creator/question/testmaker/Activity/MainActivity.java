@@ -153,7 +153,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -745,9 +745,9 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
 
                             ArrayList items = AppUtils.selectedQuestions;
                             Date currentTime = Calendar.getInstance().getTime();
-                            // Only the day of the month is stored, for example "07". onStart
-                            // compares it to decide whether a new day has started.
-                            SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
+                            // The date is stored, for example "2026-12-07". onStart compares
+                            // it to decide whether a new day has started.
+                            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                             String formattedDate = dayFormat.format(currentTime);
 
                             String toDay = formattedDate;
@@ -933,8 +933,9 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 exportHelper = new ExportHelper(this);
 
                                                                                 // Excel Import: handle SEND and VIEW intents
+                                                                                // A recreated activity has handled its intent already.
                                                                                 Intent intent = getIntent();
-                                                                                String action = intent.getAction();
+                                                                                String action = savedInstanceState == null ? intent.getAction() : null;
                                                                                 String type = intent.getType();
 
                                                                                 // A share is imported only when its MIME type is one
@@ -1035,10 +1036,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 // nothing stores "TestEdit", so a first start seeds.
                                                                                 if (!AppPreferences.getPreferences(this).getBoolean("TestEdit", false)
                                                                                         && AppPreferences.getPreferences(this).getBoolean("Old_User", true)) {
-                                                                                    Executor executor = Executors.newSingleThreadExecutor();
+                                                                                    ExecutorService executor = Executors.newSingleThreadExecutor();
                                                                                     Looper mainLooper = Looper.getMainLooper();
                                                                                     Handler handler = new Handler(mainLooper);
                                                                                     executor.execute(new TaskRunnable(0, this, handler));
+                                                                                    executor.shutdown();
                                                                                 }
                                                                                 inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
@@ -1151,7 +1153,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             String savedToDay = AppPreferences.getPreferences(this).getString("to_day", "");
             ArrayList items = AppUtils.selectedQuestions;
             Date currentTime = Calendar.getInstance().getTime();
-            String currentDay = new SimpleDateFormat("dd", Locale.getDefault()).format(currentTime);
+            String currentDay = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(currentTime);
             // On the first run, today is recorded without showing anything.
             if (savedToDay.isEmpty()) {
                 AppPreferences.getPreferences(this).edit().putString("to_day", currentDay).apply();
@@ -1164,11 +1166,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-        // Unregisters in onStop, while registration happens once in onCreate. After a stop and
-        // restart, the listener stays unregistered until the activity is recreated.
+    public final void onDestroy() {
+        super.onDestroy();
+        // Registration happens once in onCreate, so the listener is removed only at destroy.
         unregisterUpdateListener();
+        dataLoader.executor.shutdown();
     }
 
     // Rethrows any throwable without declaring it

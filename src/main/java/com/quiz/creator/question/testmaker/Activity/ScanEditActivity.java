@@ -84,7 +84,7 @@ import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ScanEditActivity extends AppCompatActivity implements ResultCallback {
@@ -237,17 +237,16 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
             dialog.setPositiveButton("YES", new DialogClickListener(this, NO_FLAG));
             dialog.setNegativeButton("NO", new DialogClickListener(this, 1));
             dialog.create().show();
-            // The title update runs right away, before the user answers the dialog, so the title
-            // is saved even when NO is chosen.
-            String newTitle = viewBinding.titleEdit.getText().toString().trim();
-            if (!newTitle.isEmpty()) {
-                scanViewModel.updateTitle(newTitle, scanId);
-            }
         }
     }
 
-    // Positive answer of the save dialog: stores the edited content, then leaves the screen
+    // Positive answer of the save dialog: stores the edited title and content, then leaves the
+    // screen
     public static void saveAndExit(ScanEditActivity activity, DialogInterface dialogInterface) {
+        String newTitle = activity.viewBinding.titleEdit.getText().toString().trim();
+        if (!newTitle.isEmpty()) {
+            activity.scanViewModel.updateTitle(newTitle, activity.scanId);
+        }
         Editable text = activity.viewBinding.contentEdit.getText();
         Objects.requireNonNull(text);
         String content = text.toString().trim();
@@ -294,13 +293,12 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
         if (id == R.id.fullScreen) {
 
-            // Leaving full screen clears the window flag, but SYSTEM_UI_FLAG_FULLSCREEN is still
-            // set on the decor view.
+            // Leaving full screen clears the window flag and makes the system bars visible again.
             if (item.isChecked()) {
                 item.setChecked(false);
                 View decorView = getWindow().getDecorView();
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 decorView.invalidate();
             } else {
                 item.setChecked(true);
@@ -630,7 +628,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
     public final void processInputAsync(String inputText, boolean text) {
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         Editable editable = viewBinding.contentEdit.getText();
@@ -639,6 +637,8 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
             viewBinding.progressIndicator.setVisibility(View.VISIBLE);
             executor.execute(new HighlightSearchTask(this, editable, inputText, text, handler));
         }
+        // The thread ends once the queued search is done.
+        executor.shutdown();
 
     }
 
@@ -658,9 +658,8 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
     public final void saveContent() {
         Editable content = viewBinding.contentEdit.getText();
         if (content != null) {
-            String text = content.toString();
-            // Content is skipped only when it is completely empty, but the stored value is
-            // trimmed, so whitespace-only content is saved as "".
+            String text = content.toString().trim();
+            // Content that is empty or only whitespace is not saved.
             if (!text.isEmpty()) {
                 ScanItem item = new ScanItem();
                 item.img = "";

@@ -114,13 +114,13 @@ public final class GeminiRequest implements Runnable {
                     .replaceAll("```", "")
                     .trim();
             ArrayList<Question> list = new ArrayList<>();
-            // A JSON parse error is only logged, so an empty or partial list is still posted; the
-            // test entry from saveTest may already exist by then.
+            // The reply is parsed before the test entry is saved; a parse error is reported as an
+            // error, and nothing is posted as a result.
             try {
+                JSONArray arr = new JSONArray(text);
                 long realCategoryId = owner.saveTest(
                         BackupManager.extractTitle(prompt), quizId
                 );
-                JSONArray arr = new JSONArray(text);
                 for (int i = 0; i < arr.length(); i++) {
 
                     JSONObject obj = arr.getJSONObject(i);
@@ -138,6 +138,8 @@ public final class GeminiRequest implements Runnable {
                 }
             } catch (JSONException e) {
                 Log.e("GeminiParse", e.getMessage());
+                handler.post(new ErrorTask(owner, e, 3));
+                return;
             }
             handler.post(new gemini.GeminiResultTask(owner, list, result, 2));
         } catch (Exception e) {

@@ -58,17 +58,16 @@ public final class XlsxExporter implements Runnable {
                 List<QuestionEntry> quizzes = this.includeAll
                         ? ((TestViewModel) owner.viewModel).getTestsByCategory(this.quizId)
                         : Collections.singletonList(((TestViewModel) owner.viewModel).getTestById(this.quizId));
-                // When nothing is found, the empty result is reported and the file just created is
-                // left in place.
-                if (quizzes == null || quizzes.isEmpty()) {
+                // When nothing is found, including a single test that no longer exists, the empty
+                // result is reported and the file just created is left in place.
+                if (quizzes == null || quizzes.isEmpty() || quizzes.get(0) == null) {
                     // fastexcel refuses to close a workbook without a sheet.
                     writer.newWorksheet("Sheet1");
                     handler.post(new ExcelTask(owner, 1));
                     return;
                 }
                 for (QuestionEntry quiz : quizzes) {
-                    // Null tests are skipped, so a single missing test gives a workbook with no
-                    // sheets.
+                    // Null tests are skipped.
                     if (quiz == null) continue;
                     Worksheet sheet = writer.newWorksheet(BackupManager.sheetName(quiz.testTitle));
                     BackupManager.writeHeader(sheet);

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     MainActivity a;
+    ActivityController<MainActivity> home;
 
     void idle() throws Exception {
         for (int i = 0; i < 8; i++) {
@@ -53,7 +55,7 @@ public class MainActivityTest {
     MainActivity start() throws Exception {
         // The databases and the view-model factory's Application are process-wide: each test starts on fresh files.
         backup.BackupManagerTest.resetStatics();
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
         idle();
         return a;
     }
@@ -303,6 +305,8 @@ public class MainActivityTest {
         withText("Install").get(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(withText("New version is ready!").isEmpty());
+        home.pause().stop().restart().start().resume(); // install states still reach the screen after it comes back
+        assertTrue(a.appUpdateManager.listenerRegistry.listeners.contains(a.installStateListener));
     }
 
     @Test

@@ -118,8 +118,12 @@ public class ScanEditActivityTest {
     }
 
     @Test
-    public void textSizeIsKeptInPreferences() {
+    public void textSizeIsKeptInPreferences_fullScreenIsLeftAgain() {
         ScanEditActivity editor = open(new Intent().putExtra("intent", "activity"));
+        RoboMenuItem fullScreen = new RoboMenuItem(R.id.fullScreen);
+        editor.onOptionsItemSelected(fullScreen);
+        editor.onOptionsItemSelected(fullScreen);
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, editor.getWindow().getDecorView().getSystemUiVisibility());
         shadowOf(editor).clickMenuItem(R.id.setTextSize);
         ((Slider) dialogView(R.id.textSizeProgress)).setValue(24);
         dialogView(R.id.applyButton).performClick();

@@ -123,5 +123,17 @@ public class GeminiRequestTest {
         settle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
         assertEquals(0, sets(cat).size());
+
+        server.createContext("/prose", exchange -> {
+            byte[] reply = "{\"candidates\":[{\"content\":{\"parts\":[{\"text\":\"Sorry, no questions.\"}]}}]}".getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        System.setProperty("gemini.url", base.replace("/v1beta/models/gemini-2.5-flash-lite:generateContent", "/prose"));
+        new DatabaseActionHandler(activity, cat, 0).runSearch(prompt);
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+        assertEquals(0, sets(cat).size());
     }
 }

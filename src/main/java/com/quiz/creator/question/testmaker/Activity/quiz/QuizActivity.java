@@ -415,6 +415,9 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
             adView.destroy();
             adView = null;
         }
+        // The timer would otherwise still run out and open the result screen for this closed quiz.
+        countDownTimer.cancel();
+        soundPool.release();
         super.onDestroy();
     }
 

@@ -519,9 +519,9 @@ public class TapToAnsActivity extends AppCompatActivity {
         AppUtils.selectedCount = timerMinutes;
         updateFavoriteIcon();
 
+        autoNext = AppPreferences.getPreferences(this).getBoolean("auto_next", true);
         if (autoNext) {
-            // The label shows whether auto-next is on. Note that onResume, which loads the
-            // preference, runs after this point.
+            // The label shows whether auto-next is on.
             binding.nextButton.setText(2131886374);
         } else {
             binding.nextButton.setText(2131886454);
@@ -630,6 +630,11 @@ public class TapToAnsActivity extends AppCompatActivity {
     public final void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        countDownTimer.cancel();
+        // An empty test finishes before the sound pool is built.
+        if (soundPool != null) {
+            soundPool.release();
         }
         super.onDestroy();
     }

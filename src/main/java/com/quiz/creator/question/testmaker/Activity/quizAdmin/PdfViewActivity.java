@@ -186,7 +186,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
                         .append(option_two)
                         .append("</td>")
                         .append(fourColumns ? "" : "</tr>")
-                        .append(fourColumns ? "" : "</tr>");
+                        .append(fourColumns ? "" : "<tr>");
 
             content.append(anser == 3 ? correctStart : "<td>")
                     .append(showOptionLabels ? "(c) " : "")

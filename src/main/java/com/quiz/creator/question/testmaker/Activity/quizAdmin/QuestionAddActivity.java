@@ -208,7 +208,7 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
                 tag = "zh";
                 break;
             case 10:
-                tag = "rus";
+                tag = "ru";
                 break;
             case 11:
                 tag = "pt";

@@ -74,7 +74,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -99,11 +99,11 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
     /**
      * A new single-thread executor is created on every call, so each export runs on its own worker
-     * thread. The main-looper handler is passed to the task so that its results can be posted back
-     * to the UI thread.
+     * thread, which ends once the export is done. The main-looper handler is passed to the task so
+     * that its results can be posted back to the UI thread.
      */
     public final void exportCsv(String fileName, long slug) {
-        Executor background = Executors.newSingleThreadExecutor();
+        ExecutorService background = Executors.newSingleThreadExecutor();
         Handler main = new Handler(Looper.getMainLooper());
 
         // Ensure the cache directory exists
@@ -118,6 +118,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
         background.execute(new ExcelExportTask(
                 this, cacheDir, fileName, slug, main));
+        background.shutdown();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.quiz.creator.question.testmaker.Activity.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -146,7 +147,10 @@ public class QuizFlowTest {
     }
 
     @Test
-    public void timerEndOpensTheResult() {
+    public void timerEndOpensTheResultUnlessTheQuizWasClosed() {
+        QuizActivity closed = Robolectric.buildActivity(QuizActivity.class, start(QuizActivity.class, 1)).setup().pause().stop().destroy().get();
+        idle(62_000);
+        assertNull(shadowOf(closed).getNextStartedActivity());
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, start(QuizActivity.class, 1)).setup().get();
         idle(62_000);
         assertEquals("00:00:00", ((TextView) quiz.binding.tvTimer).getText().toString());

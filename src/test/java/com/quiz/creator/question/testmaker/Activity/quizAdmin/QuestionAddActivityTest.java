@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 
 import com.quiz.creator.question.testmaker.Database.TestDatabase;
@@ -114,14 +115,19 @@ public class QuestionAddActivityTest {
     }
 
     @Test
-    public void speechResultGoesIntoTheFieldOfTheMicPressed() {
+    public void speechResultGoesIntoTheFieldOfTheMicPressedInTheChosenLanguage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RuntimeEnvironment.getApplication().getSharedPreferences("languages", 0).edit().putInt("lan", 10).apply();
         QuestionAddActivity a = open(false);
+        a.binding.answerBInput.setText("Peak:");
         a.binding.answerBLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("Mount Everest")));
-        shadowOf(recognizer).triggerOnPartialResults(results);
-        assertEquals("Mount Everest", a.binding.answerBInput.getText().toString());
+        assertTrue(shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE).startsWith("ru-"));
+        for (String partial : List.of("Mount", "Mount Everest")) {
+            Bundle results = new Bundle();
+            results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(partial)));
+            shadowOf(recognizer).triggerOnPartialResults(results);
+        }
+        assertEquals("Peak: Mount Everest", a.binding.answerBInput.getText().toString());
     }
 }
