@@ -76,6 +76,8 @@ public class ScanEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialogView(R.id.createButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        dialogView(R.id.newCategoryButton).performClick();
+        assertEquals(View.VISIBLE, dialogView(R.id.newNameLayout).getVisibility());
         ((android.widget.EditText) dialogView(R.id.nameInput)).setText("Science");
         dialogView(R.id.confirmButton).performClick();
         QuestionEntry set = (QuestionEntry) vm.getVisibleTests().get(0);
