@@ -40,9 +40,9 @@ public final class NetworkQueueStarter implements OnInitializationCompleteListen
             // repeated calls do not stack loads.
             activity.runOnUiThread(new MainStartupTask(activity, 3));
         }
-        Cache cache = new Cache(new BufferPool(28));
-        O4 network = new O4(new Cache(activity.getApplicationContext(), 16));
         if (requestQueue == null) {
+            Cache cache = new Cache(new BufferPool(28));
+            O4 network = new O4(new Cache(activity.getApplicationContext(), 16));
             requestQueue = new D4_2(network, cache);
         }
         D4_2 queue = requestQueue;

@@ -31,14 +31,9 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 QuestionEntry entry = (QuestionEntry) obj;
                 supportSqlStatement.bindLong(1, entry.id);
                 supportSqlStatement.bindLong(2, entry.sId);
-                String[] texts = {entry.testTitle, entry.testDate, entry.timeTaken};
-                for (int i = 0; i < texts.length; i++) {
-                    if (texts[i] == null) {
-                        supportSqlStatement.bindNull(3 + i);
-                    } else {
-                        supportSqlStatement.bindString(3 + i, texts[i]);
-                    }
-                }
+                QuestionInsertAdapter.bindText(supportSqlStatement, 3, entry.testTitle);
+                QuestionInsertAdapter.bindText(supportSqlStatement, 4, entry.testDate);
+                QuestionInsertAdapter.bindText(supportSqlStatement, 5, entry.timeTaken);
                 supportSqlStatement.bindLong(6, entry.lastScore);
                 supportSqlStatement.bindLong(7, entry.totalTime);
                 supportSqlStatement.bindLong(8, entry.updateAt);

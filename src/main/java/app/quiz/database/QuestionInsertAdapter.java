@@ -78,7 +78,7 @@ public final class QuestionInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    private static void bindText(SupportSQLiteStatement statement, int index, String value) {
+    static void bindText(SupportSQLiteStatement statement, int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
