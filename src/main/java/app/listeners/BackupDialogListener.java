@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
@@ -81,7 +81,8 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                         intent2.setType("application/zip");
                         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Test Maker");
                         if (dir.exists()) {
-                            intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.fromFile(dir));
+                            // The picker takes a document URI, so the folder is named by its external-storage document id.
+                            intent2.putExtra("android.provider.extra.INITIAL_URI", DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:" + Environment.DIRECTORY_DOCUMENTS + "/Test Maker"));
                         }
                         activity.permissionLauncher.launch(intent2);
                     } catch (Exception e) {

@@ -38,6 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -313,8 +314,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 QuestionsEditActivity questionsEditActivity2 = (QuestionsEditActivity) target;
                 dialogInterface.dismiss();
                 // The export runs on a new single-thread executor, and results come back through
-                // the main-looper handler. Each click creates a new executor.
-                Executors.newSingleThreadExecutor().execute(new ExportTask(questionsEditActivity2, (LinkedList) payload, i, new Handler(Looper.getMainLooper()),1));
+                // the main-looper handler. Each click's executor is shut down once its task is queued.
+                ExecutorService exportExecutor = Executors.newSingleThreadExecutor();
+                exportExecutor.execute(new ExportTask(questionsEditActivity2, (LinkedList) payload, i, new Handler(Looper.getMainLooper()),1));
+                exportExecutor.shutdown();
                 return;
             }
 

@@ -118,7 +118,8 @@ public final class QuestionButtonListener implements View.OnClickListener {
 
             case 1:
                 if ("intent".equals(activity.checkIntent)) {
-                    if (activity.indexPos > 1) activity.binding.previousButton.setVisibility(View.VISIBLE);
+                    // Previous stays shown only if a question is left before the one shown after this step.
+                    if (activity.indexPos > 2) activity.binding.previousButton.setVisibility(View.VISIBLE);
                     else activity.binding.previousButton.setVisibility(View.GONE);
 
                     // Previous is shown at indexPos - 2 because indexPos is one ahead; e.g.

@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.compat.AlertParams;
@@ -41,11 +41,12 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
                 break;
             case 1: int iii = QuestionsEditActivity.DEFAULT_VALUE;
                 dialog.dismiss();
-                // A new single-thread executor is made on each click; the handler lets the task
-                // post back to the main thread.
-                Executor exe = Executors.newSingleThreadExecutor();
+                // A new single-thread executor is made on each click and shut down once its task is
+                // queued; the handler lets the task post back to the main thread.
+                ExecutorService exe = Executors.newSingleThreadExecutor();
                 Handler hh = new Handler(Looper.getMainLooper());
                 exe.execute(new TaskRunnable(9, activity, hh));
+                exe.shutdown();
                 break;
             case 2: int iii2 = QuestionsEditActivity.DEFAULT_VALUE;
                 dialog.dismiss();
