@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11-J14, J36, J37: spreadsheets written and read for real, on files the tests make. */
+/** Spreadsheets written and read for real, on files the tests make. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupManagerTest {
     static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home screen's jobs (J1-J10, J44, J45), driven through MainActivity's views and dialogs. */
+/** The home screen's jobs, driven through MainActivity's views and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     MainActivity a;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The premium parts of the home screen's start: the billing sync (J40) and the daily offer (J42). */
+/** The premium parts of the home screen's start: the billing sync and the daily offer. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumStartTest {
 

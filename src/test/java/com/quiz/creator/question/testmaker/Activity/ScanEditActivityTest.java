@@ -38,7 +38,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The text-to-questions editor and its saved drafts (J19-J22). */
+/** The text-to-questions editor and its saved drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanEditActivityTest {
     TestViewModel vm;

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J48: an interstitial that does not fill leaves no ad and frees the loading flag for the next try. */
+/** An interstitial that does not fill leaves no ad and frees the loading flag for the next try. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
     @Test

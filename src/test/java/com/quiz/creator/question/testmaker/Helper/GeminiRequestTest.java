@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J27: AI questions through the local stand-in of the question service. */
+/** AI questions through the local stand-in of the question service. */
 @RunWith(RobolectricTestRunner.class)
 public class GeminiRequestTest {
     HttpServer server;

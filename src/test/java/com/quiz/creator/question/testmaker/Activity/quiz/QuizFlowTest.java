@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Taking a three-question test (J28, J29): right, wrong and skipped reach the result screen. */
+/** Taking a three-question test: right, wrong and skipped reach the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizFlowTest {
     TestViewModel vm;

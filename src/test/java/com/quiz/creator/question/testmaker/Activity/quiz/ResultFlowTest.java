@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Results, re-attempt, review and favourites (J30-J34). */
+/** Results, re-attempt, review and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultFlowTest {
     TestViewModel vm;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-/** Writing questions by hand (J15-J18). */
+/** Writing questions by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAddActivityTest {
     TestViewModel vm;

@@ -35,7 +35,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The edit screen of a quiz set and its settings menu (J23, J24). */
+/** The edit screen of a quiz set and its settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsEditActivityTest {
     TestViewModel vm;
