@@ -1,7 +1,5 @@
 package quiz.adapter;
 
-import com.google.android.material.card.MaterialCardView;
-
 import layouts.CardBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +13,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final QuizSetAdapter adapter;
 
     public CardViewHolder(QuizSetAdapter adapter, CardBinding binding) {
-        super((MaterialCardView) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -2,8 +2,6 @@ package quiz.adapter;
 
 import android.view.View;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-
 import model.TestWithCount;
 
 /**
@@ -26,13 +24,11 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MainActivity mainActivity = holder.adapter.activity;
-                mainActivity.showItemMenu(true, view, quizSet);
+                holder.adapter.activity.showItemMenu(true, view, quizSet);
                 break;
             default:
                 // Any mode other than 0, including the button's mode 1, takes this branch.
-                MainActivity cardViewHolder = holder.adapter.activity;
-                cardViewHolder.showItemMenu(false, view, quizSet);
+                holder.adapter.activity.showItemMenu(false, view, quizSet);
         }
     }
 }

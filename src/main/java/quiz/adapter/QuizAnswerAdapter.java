@@ -59,25 +59,21 @@ public final class QuizAnswerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
-                OptionViewHolder OptionViewHolder = (OptionViewHolder) holder;
+                OptionViewHolder optionHolder = (OptionViewHolder) holder;
                 // The item is read through the holder's own adapter reference, which is the same
-                // adapter that created it in d.
-                Question question = (Question) OptionViewHolder.adapter.items.get(position);
-                OptionsBinding optionsBinding = OptionViewHolder.binding;
-                ((MaterialTextView)optionsBinding.question).setText(question.questions);
+                // adapter that created it in onCreateViewHolder.
+                Question question = (Question) optionHolder.adapter.items.get(position);
+                OptionsBinding optionsBinding = optionHolder.binding;
+                optionsBinding.question.setText(question.questions);
 
-                String option1 = question.optionA;
-                MaterialTextView textView = (MaterialTextView)optionsBinding.option1;
-                textView.setText(option1);
-                String option2 = question.optionB;
-                MaterialTextView textView1 = (MaterialTextView)optionsBinding.option2;
-                textView1.setText(option2);
-                String option3 = question.optionC;
-                MaterialTextView textView2 = (MaterialTextView)optionsBinding.option3;
-                textView2.setText(option3);
-                String option4 = question.optionD;
-                MaterialTextView textView3 = (MaterialTextView)optionsBinding.option4;
-                textView3.setText(option4);
+                MaterialTextView textView = optionsBinding.option1;
+                textView.setText(question.optionA);
+                MaterialTextView textView1 = optionsBinding.option2;
+                textView1.setText(question.optionB);
+                MaterialTextView textView2 = optionsBinding.option3;
+                textView2.setText(question.optionC);
+                MaterialTextView textView3 = optionsBinding.option4;
+                textView3.setText(question.optionD);
 
                 // The highlight state comes from AppUtils.selectedQuestions at the same position,
                 // not from the bound item, so that list must be at least as long as this adapter's
@@ -90,35 +86,35 @@ public final class QuizAnswerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         case 1:
                             // Backgrounds are cleared before one is set, because a recycled row
                             // may still show another question's selection.
-                            OptionViewHolder.resetBackgrounds();
+                            optionHolder.resetBackgrounds();
                             textView.setBackgroundResource(2131231084);
                             break;
 
                         case 2:
-                            OptionViewHolder.resetBackgrounds();
+                            optionHolder.resetBackgrounds();
                             textView1.setBackgroundResource(2131231084);
                             break;
 
                         case 3:
-                            OptionViewHolder.resetBackgrounds();
+                            optionHolder.resetBackgrounds();
                             textView2.setBackgroundResource(2131231084);
                             break;
 
                         case 4:
-                            OptionViewHolder.resetBackgrounds();
+                            optionHolder.resetBackgrounds();
                             textView3.setBackgroundResource(2131231084);
                             break;
                     }
                 } else {
-                    OptionViewHolder.resetBackgrounds();
+                    optionHolder.resetBackgrounds();
                 }
 
                 // The listener index is zero-based (0 to 3), while selectedAnswer compares against
                 // one-based values (1 to 4).
-                textView.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 0));
-                textView1.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 1));
-                textView2.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 2));
-                textView3.setOnClickListener(new OptionClickListener(OptionViewHolder, position, 3));
+                textView.setOnClickListener(new OptionClickListener(optionHolder, position, 0));
+                textView1.setOnClickListener(new OptionClickListener(optionHolder, position, 1));
+                textView2.setOnClickListener(new OptionClickListener(optionHolder, position, 2));
+                textView3.setOnClickListener(new OptionClickListener(optionHolder, position, 3));
                 break;
 
             default:

@@ -35,12 +35,11 @@ public final class QuizSetAdapter extends ListAdapter<TestWithCount, CardViewHol
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
-        CardViewHolder cardViewHolder = holder;
         // The item comes from the list held by the diffing base class rather than a list owned
         // here.
         TestWithCount quizSet = getItem(position);
-        CardBinding binding = cardViewHolder.binding;
-        ((TextView)binding.title).setText(quizSet.test.testTitle);
+        CardBinding binding = holder.binding;
+        binding.title.setText(quizSet.test.testTitle);
 
         QuestionEntry quiz = quizSet.test;
         int percent = quiz.lastScore;
@@ -65,11 +64,11 @@ public final class QuizSetAdapter extends ListAdapter<TestWithCount, CardViewHol
         } else {
             timeAgo = "in the future";
         }
-        ((TextView)binding.updated).setText(updatedText.append(timeAgo).toString());
-        ((TextView)binding.percent).setText(percent + "%");
-        ((ProgressBar)binding.progress).setProgress(percent);
-        ShapeableImageView icon = (ShapeableImageView)binding.icon;
-        View itemView = cardViewHolder.itemView;
+        binding.updated.setText(updatedText.append(timeAgo).toString());
+        binding.percent.setText(percent + "%");
+        binding.progress.setProgress(percent);
+        ShapeableImageView icon = binding.icon;
+        View itemView = holder.itemView;
         // Colour bands: below 30, 30 to 59, 60 to 79, and 80 to 100. A value of 101 or more sets
         // no colour and keeps the recycled row's previous one.
         if (percent < 30) {
@@ -85,8 +84,8 @@ public final class QuizSetAdapter extends ListAdapter<TestWithCount, CardViewHol
             icon.setBackgroundResource(2131100667);
             icon.setImageTintList(ContextCompat.getColorStateList(itemView.getContext(), 2131100661));
         }
-        ((MaterialCardView)binding.card).setOnClickListener(new ItemClickListener(cardViewHolder, quizSet, 0));
-        ((MaterialButton)binding.button).setOnClickListener(new ItemClickListener(cardViewHolder, quizSet, 1));
+        binding.card.setOnClickListener(new ItemClickListener(holder, quizSet, 0));
+        binding.button.setOnClickListener(new ItemClickListener(holder, quizSet, 1));
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class ReviewViewHolder extends RecyclerView.ViewHolder {
     public ReviewViewHolder(QuizAnswerAdapter quizAnswerAdapter, View view) {
         super(view);
         this.adapter = quizAnswerAdapter;
-        this.questionText = (TextView) view.findViewById(R.id.reviewQuestion);
-        this.option1Text = (TextView) view.findViewById(R.id.reviewOption1);
-        this.option2Text = (TextView) view.findViewById(R.id.reviewOption2);
-        this.option3Text = (TextView) view.findViewById(R.id.reviewOption3);
-        this.option4Text = (TextView) view.findViewById(R.id.reviewOption4);
-        this.numberText = (TextView) view.findViewById(R.id.questionNumber);
-        this.statusText = (TextView) view.findViewById(R.id.answerStatus);
+        this.questionText = view.findViewById(R.id.reviewQuestion);
+        this.option1Text = view.findViewById(R.id.reviewOption1);
+        this.option2Text = view.findViewById(R.id.reviewOption2);
+        this.option3Text = view.findViewById(R.id.reviewOption3);
+        this.option4Text = view.findViewById(R.id.reviewOption4);
+        this.numberText = view.findViewById(R.id.questionNumber);
+        this.statusText = view.findViewById(R.id.answerStatus);
     }
 
     /**
