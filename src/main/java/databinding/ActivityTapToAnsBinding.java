@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,8 +50,7 @@ public final class ActivityTapToAnsBinding {
         this.tertiaryButton = tertiaryButton;
         this.toolbar = toolbar;
         this.bottomButton = bottomButton;
-        View count = root.findViewById(R.id.tv_question_count);
-        tvQuestionCount = (TextView) count;
+        tvQuestionCount = root.findViewById(R.id.tv_question_count);
         tvTimer = root.findViewById(R.id.tv_timer);
     }
 }

@@ -30,7 +30,6 @@ public final class GeminiResultTask implements Runnable {
 
     @Override
     public final void run() {
-        BackupManager owner = this.owner;
         owner.setLoading(false);
         if (questions.isEmpty()) {
             Toast.makeText(owner.activity, "Could not read the generated questions. Please try again.", Toast.LENGTH_LONG).show();

@@ -2,7 +2,6 @@ package spreadsheet.cell;
 
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
-import java.io.InputStream;
 
 /**
  * Wrapper over a buffered stream.
@@ -14,7 +13,6 @@ public final class BufferedEntryStream extends FilterInputStream
 	 */
 	public BufferedEntryStream(final BufferedInputStream bis)
 	{ 
-		// The cast only widens, so the same buffered stream object is wrapped.
-		super((InputStream) bis); 
+		super(bis); 
 	}
 }

@@ -77,7 +77,7 @@ public final class ChannelSegmentStream extends InputStream
                 "offset or len are out of bounds");
        
         final ByteBuffer bytebuffer=ByteBuffer.wrap(buffer, blockOffset,(int)readlen);
-        final int readCount=ChannelSegmentStream.this.readAt(offset,bytebuffer);
+        final int readCount=readAt(offset,bytebuffer);
         // A -1 from the channel is returned as is and leaves offset unchanged.
         if (readCount>0)
         	offset+=readCount;

@@ -1,8 +1,5 @@
 package spreadsheet.cell;
 
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-
 import spreadsheet.support.AbstractSupport;
 
 /**
@@ -11,9 +8,4 @@ import spreadsheet.support.AbstractSupport;
 public abstract class SheetReaderBase extends AbstractSupport 
 {   
     public static final int DEFAULT_MODE = 0;
-    
-    static
-    {
-        Charset charset=StandardCharsets.UTF_8;
-    }
 }
