@@ -14,7 +14,7 @@ import java.nio.channels.SeekableByteChannel;
 public final class ChannelSegmentStream extends InputStream
 {   
     /** The channel kind. 0 for FileChannel, otherwise SharedByteChannel. */
-	public final int _ch;
+	public final int channelKind;
 	
 	/** The offset. */
     public long offset;
@@ -37,7 +37,7 @@ public final class ChannelSegmentStream extends InputStream
      */
 	public ChannelSegmentStream(final long pos, final long len, final SeekableByteChannel pc, final int channelKind)
     {
-        _ch=channelKind;
+        this.channelKind=channelKind;
         end=pos+len;
         
         // This rejects a negative len and a pos+len that overflows, e.g. pos=10 with len=-5 gives
@@ -99,7 +99,7 @@ public final class ChannelSegmentStream extends InputStream
     public final int readAt(final long readOffset, final ByteBuffer byteBuffer) throws IOException
     {
         int readBytes;
-        switch (_ch) 
+        switch (channelKind) 
         {
         case 0:
             // A positional FileChannel read leaves the channel position alone, so several segments
