@@ -34,7 +34,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryVie
 
     public final MainActivityHandler handler;
     /** The adapter that item-change notifications go to (this one). */
-    public final RecyclerView.Adapter<CategoryViewHolder> p = this;
+    public final RecyclerView.Adapter<CategoryViewHolder> notifier = this;
     public int selectedIndex;
 
     public CategoryAdapter(MainActivityHandler handler) {

@@ -180,7 +180,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int oldSelectedIndex = presenter.selectedIndex;
                 presenter.selectedIndex = holder.getBindingAdapterPosition();
 
-                RecyclerView.Adapter notifier = presenter.p;
+                RecyclerView.Adapter notifier = presenter.notifier;
                 notifier.notifyItemRangeChanged(oldSelectedIndex, 1);
                 notifier.notifyItemRangeChanged(presenter.selectedIndex, 1);
 

@@ -37,7 +37,7 @@ public final class ScrollToItemRunnable implements Runnable {
         }
         categoryPresenter.selectedIndex = selectedIndex;
         // Whole list is refreshed because the previous selection index is not kept.
-        categoryPresenter.p.notifyDataSetChanged();
+        categoryPresenter.notifier.notifyDataSetChanged();
 
         CategoryItem categoryItem = itemList.get(selectedIndex);
         activity.viewModel.selectedCategory.setValue(categoryItem);
