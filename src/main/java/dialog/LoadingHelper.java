@@ -74,7 +74,7 @@ public final class LoadingHelper {
         show();
     }
 
-    public void M() {
+    public void showProgress() {
         show();
     }
 
@@ -86,7 +86,7 @@ public final class LoadingHelper {
         dismiss();
     }
 
-    public void n() {
+    public void hideProgress() {
         dismiss();
     }
 

@@ -33,7 +33,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         // The ad path runs only when an ad is loaded and no load is in progress; the follow-up is
         // posted on the main looper after 1000 ms.
         if (ad_Manager != null && !com.quiz.creator.question.testmaker.Helper.AdsManager.adLoading) {
-            activity.progressHelper.M();
+            activity.progressHelper.showProgress();
 
             Handler p_Ads = new Handler(Looper.getMainLooper());
             ContextHolder contextHolder = new ContextHolder(1, this);

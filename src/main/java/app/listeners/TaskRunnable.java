@@ -124,7 +124,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 			case 6: {
 				PdfViewActivity activity = (PdfViewActivity) t;
-				activity.loadingHelper.n();
+				activity.loadingHelper.hideProgress();
 
 				AlertDialogBuilder builder =
 					new AlertDialogBuilder(activity, 0);
@@ -147,7 +147,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 			case 7: {
 				QuestionsEditActivity activity = (QuestionsEditActivity) t;
-				activity.syncHelper.n();
+				activity.syncHelper.hideProgress();
 
 				// The authority must match the FileProvider declared in the manifest, and the file
 				// must sit under one of its configured paths, or getUriForFile throws
@@ -171,7 +171,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 			case 8: {
 				QuestionsEditActivity activity = (QuestionsEditActivity) t;
-				activity.syncHelper.n();
+				activity.syncHelper.hideProgress();
 
 				toast.ToastHelper.makeText(
 					activity,

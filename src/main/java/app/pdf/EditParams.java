@@ -84,11 +84,11 @@ public final class EditParams implements Runnable {
 
                 QuestionsEditActivity activity = (QuestionsEditActivity) target;
 
-                activity.syncHelper.n();
+                activity.syncHelper.hideProgress();
 
                 com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.show(activity);
 
-                // syncHelper.n() runs before interstitialAd gets the activity and a callback that
+                // syncHelper.hideProgress() runs before interstitialAd gets the activity and a callback that
                 // holds this instance.
                 com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(6, this));
                 return;

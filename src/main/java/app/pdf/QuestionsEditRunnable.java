@@ -8,7 +8,7 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActiv
 import androidx.appcompat.view.ActionMode;
 
 /**
- * Runs one UI follow-up on the activity, picked by action. 0 and 2 both call syncHelper.M(), 1
+ * Runs one UI follow-up on the activity, picked by action. 0 and 2 both call syncHelper.showProgress(), 1
  * follows a delete, 3 follows an add, and any other value refreshes the action mode title.
  */
 public final class QuestionsEditRunnable implements Runnable {
@@ -25,10 +25,10 @@ public final class QuestionsEditRunnable implements Runnable {
         QuestionsEditActivity activity = this.activity;
         switch (action) {
             case 0:
-                activity.syncHelper.M();
+                activity.syncHelper.showProgress();
                 return;
             case 1:
-                activity.syncHelper.n();
+                activity.syncHelper.hideProgress();
                 ActionMode actionMode = activity.actionMode;
                 // actionMode is null when no selection mode is open, so it is finished only when
                 // present.
@@ -40,7 +40,7 @@ public final class QuestionsEditRunnable implements Runnable {
                 Toast.makeText(activity, "Questions Deleted", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                activity.syncHelper.M();
+                activity.syncHelper.showProgress();
                 return;
             case 3:
 
@@ -50,7 +50,7 @@ public final class QuestionsEditRunnable implements Runnable {
                 }
 
                 activity.adapter.e();
-                activity.syncHelper.n();
+                activity.syncHelper.hideProgress();
 
                 Toast.makeText(activity, "Successful added", Toast.LENGTH_SHORT).show();
                 return;
