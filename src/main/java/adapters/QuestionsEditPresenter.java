@@ -51,7 +51,7 @@ public final class QuestionsEditPresenter extends RecyclerView.Adapter<RecyclerV
     }
 
     /** Ends selection. */
-    public void e() {
+    public void clearSelection() {
         selectionMode = false;
         selectedItems.clear();
         notifyDataSetChanged();

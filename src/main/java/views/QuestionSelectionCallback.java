@@ -49,7 +49,7 @@ public final class QuestionSelectionCallback implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         activity.actionMode = null;
-        activity.adapter.e();
+        activity.adapter.clearSelection();
         ((ExtendedFloatingActionButton) activity.binding.fab).extend();
     }
 }

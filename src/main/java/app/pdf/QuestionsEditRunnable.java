@@ -49,7 +49,7 @@ public final class QuestionsEditRunnable implements Runnable {
                     actionMode1.finish();
                 }
 
-                activity.adapter.e();
+                activity.adapter.clearSelection();
                 activity.syncHelper.hideProgress();
 
                 Toast.makeText(activity, "Successful added", Toast.LENGTH_SHORT).show();
