@@ -93,7 +93,7 @@ public final class ToastHelper {
         return Toast.makeText(context, message, duration);
     }
 
-    public static Toast b(Context context, CharSequence message, int duration) {
+    public static Toast makePlain(Context context, CharSequence message, int duration) {
         return Toast.makeText(context, message, duration);
     }
 

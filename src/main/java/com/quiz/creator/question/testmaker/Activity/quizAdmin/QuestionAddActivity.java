@@ -161,7 +161,7 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
                 emoticons.addAll(Arrays.asList(emojis));
             }
         }catch (IOException e){
-            ToastHelper.b(this,"Error reading corrector: " + e.getMessage(),Toast.LENGTH_SHORT).show();
+            ToastHelper.makePlain(this,"Error reading corrector: " + e.getMessage(),Toast.LENGTH_SHORT).show();
         }
 
         // The launching screen passes "intent" to mark a step-by-step flow, which labels the
@@ -399,7 +399,7 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
             // interrupted; a first result other than 0 (granted) also counts as denied.
             final boolean permot = grantResults.length <= 0 || grantResults[0] != 0;
             if (permot)
-                ToastHelper.b(this,"Permission Denial",Toast.LENGTH_LONG).show();
+                ToastHelper.makePlain(this,"Permission Denial",Toast.LENGTH_LONG).show();
         }
     }
 }
