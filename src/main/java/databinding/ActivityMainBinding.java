@@ -27,7 +27,7 @@ public final class ActivityMainBinding {
         this.actionButton = actionButton;
         this.tertiaryButton = tertiaryButton;
         this.content = this.recyclerBinding = this.recyclerContainer = content;
-        this.emptyButton = content.second;
+        this.emptyButton = content.emptyButton;
         this.fabAdd = this.fab = this.extendedFab = fab;
         this.secondaryButton = secondaryButton;
         this.premiumButton = premiumButton;

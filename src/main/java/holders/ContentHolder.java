@@ -9,16 +9,16 @@ import com.google.android.material.button.MaterialButton;
  * button and the quiz-set cards.
  */
 public final class ContentHolder {
-    public final RecyclerView first;
-    public final MaterialButton second;
-    public final RecyclerView third;
+    public final RecyclerView categoryList;
+    public final MaterialButton emptyButton;
+    public final RecyclerView quizList;
     /** The category list again, under the name ScrollToItemRunnable reads. */
     public final RecyclerView recyclerView;
 
-    public ContentHolder(RecyclerView first, MaterialButton second, RecyclerView third, int kind) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.recyclerView = first;
+    public ContentHolder(RecyclerView categoryList, MaterialButton emptyButton, RecyclerView quizList, int kind) {
+        this.categoryList = categoryList;
+        this.emptyButton = emptyButton;
+        this.quizList = quizList;
+        this.recyclerView = categoryList;
     }
 }

@@ -39,7 +39,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                         extendedFloatingActionButton2.extend();
                     }
                 }
-                if (!((RecyclerView) ((ContentHolder) mainActivity.binding.recyclerBinding).third).canScrollVertically(-1)) {
+                if (!((RecyclerView) ((ContentHolder) mainActivity.binding.recyclerBinding).quizList).canScrollVertically(-1)) {
                     ((ExtendedFloatingActionButton) mainActivity.binding.fab).extend();
                     return;
                 }

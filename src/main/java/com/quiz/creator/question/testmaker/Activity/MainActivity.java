@@ -907,13 +907,13 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 // Category Setup
                                                                                 MainActivityHandler categoryListener = new MainActivityHandler(this, 5);
                                                                                 categoryAdapter = new CategoryAdapter(categoryListener);
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).first)
+                                                                                ((RecyclerView) ((ContentHolder) binding.content).categoryList)
                                                                                         .setLayoutManager(new LinearLayoutManager(this, 0, false));
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).first).setAdapter(categoryAdapter);
+                                                                                ((RecyclerView) ((ContentHolder) binding.content).categoryList).setAdapter(categoryAdapter);
                                                                                 // Observers
                                                                                 viewModel.categories.observe(this, new CategoryObserver(this, 1));
 
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third)
+                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList)
                                                                                         .addOnScrollListener(new ScrollListener(0, this));
 
                                                                                 // Question Adapter
@@ -922,11 +922,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 // The adapter's card clicks reach this activity.
                                                                                 adapter.activity = this;
                                                                                 questionAdapter = adapter;
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third).setHasFixedSize(true);
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third).setNestedScrollingEnabled(true);
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third)
+                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList).setHasFixedSize(true);
+                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList).setNestedScrollingEnabled(true);
+                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList)
                                                                                         .setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third).setAdapter(questionAdapter);
+                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList).setAdapter(questionAdapter);
                                                                                 // Observers
                                                                                 viewModel.quizSets.observe(this, new CategoryObserver(this, 0));
                                                                                 viewModel.counts.observe(this, new CategoryObserver(this, 2));
@@ -1072,7 +1072,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 ((TextView) binding.premiumText).setOnClickListener(new MainClickListener(this, 0));
                                                                                 ((MaterialButton) binding.premiumButton).setOnClickListener(new MainClickListener(this, 1));
                                                                                 ((MaterialButton) binding.actionButton).setOnClickListener(new MainClickListener(this, 2));
-                                                                                ((MaterialButton) ((ContentHolder) binding.content).second)
+                                                                                ((MaterialButton) ((ContentHolder) binding.content).emptyButton)
                                                                                         .setOnClickListener(new MainClickListener(this, 3));
                                                                                 ((MaterialButton) binding.secondaryButton).setOnClickListener(new MainClickListener(this, 4));
                                                                                 ((ExtendedFloatingActionButton) binding.fabAdd).setOnClickListener(new MainClickListener(this, 5));
