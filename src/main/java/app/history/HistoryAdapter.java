@@ -3,7 +3,7 @@ package app.history;
 import lookup.ViewLookup;
 import app.listeners.DispatchClickListener;
 
-import bindings.AppRepository;
+import bindings.HistoryItemBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter implements Filter
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         ScanItem item = (ScanItem) differ.getCurrentList().get(position);
 
-        AppRepository binding = holder.binding;
+        HistoryItemBinding binding = holder.binding;
 
         ((MaterialTextView) binding.titleView).setText(item.title);
         ((MaterialTextView) binding.descriptionView).setText(item.content);
@@ -99,7 +99,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter implements Filter
                     if (textView3 != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
 
-                        AppRepository binding = new AppRepository(root, textView1, textView2, textView3);
+                        HistoryItemBinding binding = new HistoryItemBinding(root, textView1, textView2, textView3);
                         ItemViewHolder holder = new ItemViewHolder(this, binding);
 
                         return holder;

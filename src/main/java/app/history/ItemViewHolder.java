@@ -1,6 +1,6 @@
 package app.history;
 
-import bindings.AppRepository;
+import bindings.HistoryItemBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ItemViewHolder extends RecyclerView.ViewHolder
 {
     public final HistoryAdapter adapter;
-    public final AppRepository binding;
+    public final HistoryItemBinding binding;
 
-    public ItemViewHolder(HistoryAdapter adapter, AppRepository binding) {
+    public ItemViewHolder(HistoryAdapter adapter, HistoryItemBinding binding) {
         // binding.root becomes the holder's item view, so it must be the row's ConstraintLayout.
         super((ConstraintLayout) binding.root);
 
