@@ -19,7 +19,7 @@ import model.Question;
 
 import app.viewmodel.TestViewModel;
 
-import databinding.AppRepository;
+import databinding.ActivityPdfViewBinding;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -51,7 +51,7 @@ import converter.PdfConverter;
 
 public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRewardListener {
 
-    public AppRepository binding;
+    public ActivityPdfViewBinding binding;
     public WebView webView,printWebView,hiddenWebView;
     public LoadingHelper loadingHelper;
     public TestViewModel viewModel;
@@ -239,7 +239,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
                     WebView pdfView = (WebView) ClickDelegate.findView(2131297176, root);
                     if (pdfView != null) {
                         if ((LinearLayout) ClickDelegate.findView(2131297182, root) != null) {
-                            AppRepository viewBinding = new AppRepository(0);
+                            ActivityPdfViewBinding viewBinding = new ActivityPdfViewBinding(0);
                             viewBinding.primaryView = firstButton;
                             viewBinding.secondaryView = secondButton;
                             viewBinding.actionView = thirdButton;

@@ -3,12 +3,12 @@ package databinding;
 import android.view.View;
 
 /** View binding of the PDF preview screen (layout activity_pdf_view): its three buttons and the WebView. */
-public final class AppRepository {
+public final class ActivityPdfViewBinding {
     public View primaryView;
     public View secondaryView;
     public View actionView;
     public View contentView;
 
-    public AppRepository(int kind) {
+    public ActivityPdfViewBinding(int kind) {
     }
 }
