@@ -18,7 +18,7 @@ import com.quiz.creator.question.testmaker.Database.ScanDatabase_Impl;
 import app.quiz.database.CategoryQueryCallable;
 import app.quiz.database.ScanDao;
 
-import holder.CategoryHolder;
+import holder.ScanRepository;
 
 import app.quiz.database.FolderDao;
 import model.ScanItem;
@@ -28,12 +28,12 @@ import model.ScanItem;
  * live data ordered by id, newest first.
  */
 public class ScanViewModel extends AndroidViewModel {
-    public final CategoryHolder repository;
+    public final ScanRepository repository;
     public final LiveData scans;
 
     public ScanViewModel(Application application) {
         super(application);
-        CategoryHolder holder = new CategoryHolder(7, false);
+        ScanRepository holder = new ScanRepository(7, false);
         // The database is built lazily only when no instance exists yet; the check is not
         // synchronized, so two view models created on different threads at once could each build
         // one.
