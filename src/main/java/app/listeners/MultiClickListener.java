@@ -23,7 +23,7 @@ import adapters.QuestionsEditPresenter;
 import app.quiz.database.CategoryDao;
 import binding.DialogBinding;
 import databinding.DialogFolderBinding;
-import common.ActivityScanEditorBinding;
+import common.DialogScanPreviewBinding;
 import model.CategoryItem;
 import model.Question;
 import model.QuestionEntry;
@@ -90,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ScanEditActivity scanEditActivity = (ScanEditActivity) target;
                 // Stores the scroll view's vertical offset before the sheet closes, so the value
                 // is read while the view still exists.
-                scanEditActivity.retryCount = ((ScrollView) ((ActivityScanEditorBinding) payload).scrollView).getScrollY();
+                scanEditActivity.retryCount = ((ScrollView) ((DialogScanPreviewBinding) payload).scrollView).getScrollY();
                 ((BottomSheetDialog) dialog).dismiss();
                 return;
             }

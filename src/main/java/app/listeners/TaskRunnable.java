@@ -31,7 +31,7 @@ import com.quiz.creator.question.testmaker.Helper.XlsxFileFilter;
 
 import app.dialog.AlertDialogBuilder;
 import backup.BackupManager;
-import common.ActivityScanEditorBinding;
+import common.DialogScanPreviewBinding;
 import model.Question;
 import app.pdf.QuestionsEditRunnable;
 import app.quiz.database.QuestionInsertAdapter;
@@ -85,7 +85,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 				// Scrolls the payload's scroll view down by retryCount pixels; a value of 0 leaves
 				// it where it is.
 				activity.getClass();
-				((android.widget.ScrollView) ((ActivityScanEditorBinding) p).scrollView).smoothScrollBy(0, activity.retryCount);
+				((android.widget.ScrollView) ((DialogScanPreviewBinding) p).scrollView).smoothScrollBy(0, activity.retryCount);
 				return;
 			}
 

@@ -35,7 +35,7 @@ import toast.ToastHelper;
 import model.Question;
 import model.QuestionEntry;
 import model.ScanItem;
-import common.ActivityScanEditorBinding;
+import common.DialogScanPreviewBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -411,9 +411,9 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
                     String ques = spannable.toString();
                     String[] parts = ques.split("\n\n");
 
-                    View root = ActivityScanEditorBinding.inflate(getLayoutInflater()).getRoot();
+                    View root = DialogScanPreviewBinding.inflate(getLayoutInflater()).getRoot();
 
-                    ActivityScanEditorBinding editorBinding1 = ActivityScanEditorBinding.bind(root);
+                    DialogScanPreviewBinding editorBinding1 = DialogScanPreviewBinding.bind(root);
 
                     BottomSheetDialog dialog = new BottomSheetDialog(this);
                     dialog.setCancelable(false);

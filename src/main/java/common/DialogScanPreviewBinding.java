@@ -9,13 +9,13 @@ import com.google.android.material.button.MaterialButton;
 import com.quiz.creator.question.testmaker.R;
 
 /** Binding of dialog_scan_preview, the preview sheet of the questions made from the text. */
-public final class ActivityScanEditorBinding {
+public final class DialogScanPreviewBinding {
     public final View root;
     public final TextView titleEdit, timeText, textContent;
     public final ScrollView scrollView;
     public final MaterialButton cancelButton, copyButton, createButton;
 
-    private ActivityScanEditorBinding(View root) {
+    private DialogScanPreviewBinding(View root) {
         this.root = root;
         titleEdit = root.findViewById(R.id.titleEdit);
         timeText = root.findViewById(R.id.timeText);
@@ -26,12 +26,12 @@ public final class ActivityScanEditorBinding {
         createButton = root.findViewById(R.id.createButton);
     }
 
-    public static ActivityScanEditorBinding inflate(LayoutInflater inflater) {
-        return new ActivityScanEditorBinding(inflater.inflate(R.layout.dialog_scan_preview, null, false));
+    public static DialogScanPreviewBinding inflate(LayoutInflater inflater) {
+        return new DialogScanPreviewBinding(inflater.inflate(R.layout.dialog_scan_preview, null, false));
     }
 
-    public static ActivityScanEditorBinding bind(View root) {
-        return new ActivityScanEditorBinding(root);
+    public static DialogScanPreviewBinding bind(View root) {
+        return new DialogScanPreviewBinding(root);
     }
 
     public View getRoot() {
