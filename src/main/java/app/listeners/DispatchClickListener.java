@@ -35,7 +35,7 @@ import app.history.ItemViewHolder;
 import app.viewmodel.TestViewModel;
 import adapter.CategoryAdapter;
 import quiz.adapter.CategoryViewHolder;
-import quiz.adapter.QuestionCountController;
+import quiz.adapter.FolderViewHolder;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -202,10 +202,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                final QuestionCountController controller =
-                        (QuestionCountController) target;
+                final FolderViewHolder controller =
+                        (FolderViewHolder) target;
 
-                FavoriteActivity activity = controller.holder.activity;
+                FavoriteActivity activity = controller.adapter.activity;
                 controller.getBindingAdapterPosition();
 
                 QuestionEntry questionItem = (QuestionEntry) extra;

@@ -17,7 +17,7 @@ import app.listeners.DispatchClickListener;
 import model.QuestionEntry;
 
 /** The favourite folders (sets under 1414141733) with their question counts; a tap opens the folder's actions. */
-public final class FavoriteAdapter extends RecyclerView.Adapter<QuestionCountController> {
+public final class FavoriteAdapter extends RecyclerView.Adapter<FolderViewHolder> {
     public final FavoriteActivity activity;
     public final AsyncListDiffer<QuestionEntry> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<QuestionEntry>() {
         @Override
@@ -45,12 +45,12 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<QuestionCountCon
     }
 
     @Override
-    public QuestionCountController onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new QuestionCountController(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite, parent, false));
+    public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FolderViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(QuestionCountController holder, int position) {
+    public void onBindViewHolder(FolderViewHolder holder, int position) {
         QuestionEntry entry = differ.getCurrentList().get(position);
         holder.title.setText(entry.testTitle);
         holder.count.setText(activity.viewModel.getQuestionsByTest(entry.id).size() + " Questions");

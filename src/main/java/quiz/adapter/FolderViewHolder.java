@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quiz.creator.question.testmaker.R;
 
 /** One favourite folder card: its name and question count. */
-public final class QuestionCountController extends RecyclerView.ViewHolder {
-    public final FavoriteAdapter holder;
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
+    public final FavoriteAdapter adapter;
     public final TextView title, count;
 
-    public QuestionCountController(FavoriteAdapter holder, View view) {
+    public FolderViewHolder(FavoriteAdapter adapter, View view) {
         super(view);
-        this.holder = holder;
+        this.adapter = adapter;
         title = view.findViewById(R.id.folder_title);
         count = view.findViewById(R.id.folder_count);
     }
