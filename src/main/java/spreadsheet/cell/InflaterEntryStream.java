@@ -42,8 +42,6 @@ public final class InflaterEntryStream extends InflaterInputStream
 	@Override
 	public final void close() throws IOException 
 	{
-		final Inflater ending=inflater;
-		
 		// The inflater is ended in finally so its native resources are released even when closing
 		// the input throws.
 		try 
@@ -53,7 +51,7 @@ public final class InflaterEntryStream extends InflaterInputStream
 		
 		finally
 		{
-		    ending.end();
+		    inflater.end();
 		}
    }
     
