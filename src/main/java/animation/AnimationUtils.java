@@ -7,7 +7,7 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-public abstract class AnimationUtils2 {
+public abstract class AnimationUtils {
 
     /**
      * Shared interpolator instances; they are stateless, so one static copy per curve serves every
