@@ -141,7 +141,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j1_chipsFilterTheCards() throws Exception {
+    public void chipsFilterTheCards() throws Exception {
         start();
         long math = category("Math");
         long art = category("Art");
@@ -159,7 +159,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j2_j45_storedThemeAppliesAtStart_pickerStartsFromIt() throws Exception {
+    public void storedThemeAppliesAtStart_pickerStartsFromIt() throws Exception {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         start();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode()); // stored 0: light
@@ -174,7 +174,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j3_j4_addSheetCreatesACategory_emptyNameRefused() throws Exception {
+    public void addSheetCreatesACategory_emptyNameRefused() throws Exception {
         start();
         category("Math");
         idle();
@@ -190,7 +190,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j4_plusWithAllSelectedCreatesACategoryThatBecomesTheSelection() throws Exception {
+    public void plusWithAllSelectedCreatesACategoryThatBecomesTheSelection() throws Exception {
         start();
         a.findViewById(R.id.add_button).performClick();
         ((EditText) dialog().findViewById(R.id.cat_name)).setText("Physics");
@@ -202,7 +202,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j5_plusButtonCreatesASetInTheSelectedCategory() throws Exception {
+    public void plusButtonCreatesASetInTheSelectedCategory() throws Exception {
         start();
         long math = category("Math");
         idle();
@@ -215,7 +215,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j6_j7_manageSheetRenamesTheCategory() throws Exception {
+    public void manageSheetRenamesTheCategory() throws Exception {
         start();
         long math = category("Math");
         idle();
@@ -227,7 +227,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j8_mergeMovesTheQuestionsIntoTheFirstSet() throws Exception {
+    public void mergeMovesTheQuestionsIntoTheFirstSet() throws Exception {
         start();
         long math = category("Math");
         long first = set(math, "A", 1);
@@ -247,7 +247,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j9_deleteRemovesTheCategoryAndItsSets() throws Exception {
+    public void deleteRemovesTheCategoryAndItsSets() throws Exception {
         start();
         long math = category("Math");
         set(math, "A", 1);
@@ -263,7 +263,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j10_emptyCardOffersQuestions_menuDeletesTheSet() throws Exception {
+    public void emptyCardOffersQuestions_menuDeletesTheSet() throws Exception {
         start();
         long math = category("Math");
         set(math, "Empty", 0);
@@ -280,7 +280,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j44_profileMenuOpensOutsideAppsAndFavourites() throws Exception {
+    public void profileMenuOpensOutsideAppsAndFavourites() throws Exception {
         start();
         new MainActivityHandler(a, 3).onMenuItemClick(new RoboMenuItem(R.id.privacy));
         Intent view = shadowOf(a).getNextStartedActivity();
@@ -296,7 +296,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j41_noUpdateAtStart_aDownloadedOneOffersInstall() throws Exception {
+    public void noUpdateAtStart_aDownloadedOneOffersInstall() throws Exception {
         start();
         assertTrue(withText("New version is ready!").isEmpty()); // the stand-in store has no update
         new MainActivityHandler(a, 4).a(new AppUpdateInfo(a.getPackageName(), 1, 11));
@@ -310,7 +310,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j43_shareMenuOffersTheChannelsAndRemembersTheChoice() throws Exception {
+    public void shareMenuOffersTheChannelsAndRemembersTheChoice() throws Exception {
         start();
         new MainActivityHandler(a, 3).onMenuItemClick(new RoboMenuItem(R.id.share));
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
