@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Intent;
 import android.os.RemoteException;
-import android.widget.EditText;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
@@ -58,7 +57,7 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
             case 1:
                 AdsManager.interstitialAd = null;
                 ContextHolder contextHolder = (ContextHolder) obj;
-                ((DialogConfirmListener) contextHolder.payload).activity.startActivity(new Intent(((DialogConfirmListener) contextHolder.payload).activity, (Class<?>) QuestionAddActivity.class).putExtra("qusId", ((DialogConfirmListener) contextHolder.payload).subcategoryId).putExtra("index_pos", 0).putExtra("check_Intent", "intent").putExtra("category_name", ((EditText) ((DialogConfirmListener) contextHolder.payload).activity.viewBinding.categoryNameInput).getText().toString().trim()));
+                ((DialogConfirmListener) contextHolder.payload).activity.startActivity(new Intent(((DialogConfirmListener) contextHolder.payload).activity, QuestionAddActivity.class).putExtra("qusId", ((DialogConfirmListener) contextHolder.payload).subcategoryId).putExtra("index_pos", 0).putExtra("check_Intent", "intent").putExtra("category_name", ((DialogConfirmListener) contextHolder.payload).activity.viewBinding.categoryNameInput.getText().toString().trim()));
                 ((DialogConfirmListener) contextHolder.payload).activity.finish();
                 return;
             case 2:
@@ -81,7 +80,7 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
                 questionsEditActivity.exportCsv((String) editParams.payload, j);
                 return;
             case 7:
-                It adAdapterWrapper = (It) ((MediationInterstitialListener) obj);
+                It adAdapterWrapper = (It) obj;
                 adAdapterWrapper.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.log("Adapter called onAdClosed.");
@@ -124,7 +123,7 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 7:
-                It adAdapterWrapper = (It) ((MediationInterstitialListener) this.payload);
+                It adAdapterWrapper = (It) this.payload;
                 adAdapterWrapper.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.log("Adapter called onAdOpened.");

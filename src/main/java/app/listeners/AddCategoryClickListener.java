@@ -10,7 +10,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import app.quiz.database.CategoryDao;
 import databinding.DialogFolderBinding;
 import model.CategoryItem;
 import model.QuestionEntry;
@@ -59,7 +58,7 @@ public final class AddCategoryClickListener
                     CategoryItem categoryItem = new CategoryItem();
                     categoryItem.catName = string2;
                     // The returned row id is narrowed to int before it is used for scrolling.
-                    categoryItem.id = (int) ((CategoryDao) mainActivity.viewModel.repository.categoryDao).insert(categoryItem);
+                    categoryItem.id = (int) mainActivity.viewModel.repository.categoryDao.insert(categoryItem);
                     mainActivity.scrollToPosition(categoryItem.id, 1);
                     ToastHelper.success(0, mainActivity, "Category added successfully.").show();
                 } catch (Exception exception) {

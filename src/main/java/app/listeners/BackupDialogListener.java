@@ -15,7 +15,6 @@ import backup.BackupManager;
 import toast.ToastHelper;
 
 import java.io.File;
-import java.util.concurrent.ExecutorService;
 
 public final class BackupDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -60,14 +59,14 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                         dataLoader1.setBusy(true);
                         dataLoader1.getClass();
                         ExcelTask excelTask = new ExcelTask(dataLoader1, 0);
-                        ((ExecutorService) dataLoader1.executor).execute(excelTask);
+                        dataLoader1.executor.execute(excelTask);
                     } else{
                         if(activity.storagePermissionGranted){
                             BackupManager dataLoader2 = activity.dataLoader;
                             dataLoader2.setBusy(true);
                             dataLoader2.getClass();
                             ExcelTask excelTask2 = new ExcelTask(dataLoader2, 0);
-                            ((ExecutorService) dataLoader2.executor).execute(excelTask2);
+                            dataLoader2.executor.execute(excelTask2);
                         }
                         else{
                             activity.requestStoragePermission();

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.quiz.callbacks.FavoriteNameDialogListener;
-import app.quiz.database.TestDao;
 import app.compat.AlertParams;
 import app.dialog.AlertDialogBuilder;
 import app.quiz.GenerateFromAllDialog;
@@ -106,7 +105,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 		int value = FavoriteActivity.initialState;
 		DialogFolderBinding binding = DialogFolderBinding.inflate(activity.getLayoutInflater());
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
-		AlertParams params = (AlertParams) builder.params;
+		AlertParams params = builder.params;
 		params.iconId = 2131230909;
 		params.title = "New Folder";
 		params.message = "Create a new folder to add some favorite questions.";
@@ -217,9 +216,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 for (QuestionEntry t : quizList) {
                     catIds.add(Long.valueOf(t.id));
                 }
-                all = ((TestDao) dialog.viewModel.repository.testDao).getRandomQuestions(val, catIds);
+                all = dialog.viewModel.repository.testDao.getRandomQuestions(val, catIds);
             } else {
-                all = ((TestDao) dialog.viewModel.repository.testDao).getRandomQuestions(val, catIds);
+                all = dialog.viewModel.repository.testDao.getRandomQuestions(val, catIds);
             }
         }
         // An empty result means too few questions matched, so no test entry is created.

@@ -6,7 +6,6 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.XlsxExporter;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -85,7 +84,7 @@ public final class CategoryActionListener implements View.OnClickListener {
 		// the background task starts running.
 		loader.setLoading(true);
 		XlsxExporter runnable = new XlsxExporter(loader, name, true, id);
-		((ExecutorService) loader.executor).execute(runnable);
+		loader.executor.execute(runnable);
 	}
 
 	private static void renameCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
@@ -95,7 +94,7 @@ public final class CategoryActionListener implements View.OnClickListener {
 		String name = item.catName;
 		DialogFolderBinding folderBinding = DialogFolderBinding.inflate(activity.getLayoutInflater());
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2131952391);
-		AlertParams params = (AlertParams) builder.params;
+		AlertParams params = builder.params;
 		params.title = "Rename Category";
 		params.iconId = 2131230940;
 		params.view = folderBinding.root;
@@ -110,9 +109,7 @@ public final class CategoryActionListener implements View.OnClickListener {
 	private static void mergeCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
 		int value = MainActivity.defaultValue;
 		dialog.dismiss();
-		// The category id is narrowed to int here, so an id above Integer.MAX_VALUE would wrap to
-		// a different value.
-		int id = (int) item.id;
+		int id = item.id;
 		ArrayList<QuestionEntry> quizList = activity.viewModel.getEntries(id);
 		String[] names = new String[quizList.size()];
 		// One checked flag per entry, all starting unchecked; the list, the listener and the merge
@@ -125,7 +122,7 @@ public final class CategoryActionListener implements View.OnClickListener {
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
 		builder.setTitle(2131886296);
 		CheckedItemsListener checkedListener = new CheckedItemsListener(checked);
-		AlertParams params = (AlertParams) builder.params;
+		AlertParams params = builder.params;
 		params.items = names;
 		params.onCheckboxClickListener = checkedListener;
 		params.checkedItems = checked;
@@ -141,7 +138,7 @@ public final class CategoryActionListener implements View.OnClickListener {
 		long id = item.id;
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
 		builder.setTitle(2131886193);
-		AlertParams params = (AlertParams) builder.params;
+		AlertParams params = builder.params;
 		params.message = "Are you sure delete this Category";
 		params.iconId = 2131230934;
 		builder.setPositiveButton(2131886191, new DialogActionListener2(activity, id, 0));

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
@@ -33,9 +31,9 @@ public final class CategoryObserver implements Observer {
                 int i = MainActivity.defaultValue;
                 activity.getClass();
                 if (item.id == -1) {
-                    ((ExtendedFloatingActionButton) activity.binding.extendedFab).setVisibility(View.GONE);
+                    activity.binding.extendedFab.setVisibility(View.GONE);
                 } else {
-                    ((ExtendedFloatingActionButton) activity.binding.extendedFab).setVisibility(View.VISIBLE);
+                    activity.binding.extendedFab.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
@@ -54,7 +52,7 @@ public final class CategoryObserver implements Observer {
                 return;
             default:
                 List chapsModelList = (List) t;
-                ((MaterialButton)activity.binding.emptyButton).setVisibility(chapsModelList.isEmpty() ? View.VISIBLE : View.GONE);
+                activity.binding.emptyButton.setVisibility(chapsModelList.isEmpty() ? View.VISIBLE : View.GONE);
                 activity.questionAdapter.submitList(chapsModelList);
         }
     }

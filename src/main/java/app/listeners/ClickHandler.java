@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
 					loader.setProgressVisible(true);
 
 					ExcelTask task = new ExcelTask(loader, 6);
-					((java.util.concurrent.ExecutorService) loader.executor).execute(task);
+					loader.executor.execute(task);
 				} else {
 					if (activity.storagePermissionGranted) {
 						dialog.dismiss();
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
 						loader.setProgressVisible(true);
 
 						ExcelTask task = new ExcelTask(loader, 6);
-						((java.util.concurrent.ExecutorService) loader.executor).execute(task);
+						loader.executor.execute(task);
 					} else {
 						activity.requestStoragePermission();
 					}
@@ -130,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
 				AlertDialogBuilder builder =
 					new AlertDialogBuilder(activity, 0);
 
-				AlertParams alert = (AlertParams) builder.params;
+				AlertParams alert = builder.params;
 				alert.title = "Choose a category for the new subcategory.";
 				alert.iconId = 2131230858;
 
@@ -165,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
 				AlertDialogBuilder builder =
 					new AlertDialogBuilder(activity, 0);
 
-				AlertParams alert = (AlertParams) builder.params;
+				AlertParams alert = builder.params;
 				alert.title = "Choose a subcategory to add questions.";
 				alert.iconId = 2131231088;
 

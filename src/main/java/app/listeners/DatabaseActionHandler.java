@@ -17,8 +17,6 @@ import app.quiz.database.FolderDao;
 import app.quiz.database.ScanDao;
 import app.quiz.PromptListener;
 
-import java.util.concurrent.ExecutorService;
-
 /**
  * One class for several callbacks; kind selects the behaviour, and timestamp doubles as a row id
  * or request time.
@@ -119,7 +117,7 @@ public final class DatabaseActionHandler implements PromptListener, PopupMenu.On
         // Loading is set before the request is queued, so the indicator shows while the executor
         // runs.
         backupManager.setLoading(true);
-        ((ExecutorService) backupManager.executor).execute(new GeminiRequest(backupManager, str, this.timestamp, callback));
+        backupManager.executor.execute(new GeminiRequest(backupManager, str, this.timestamp, callback));
     }
 
     @Override
@@ -129,10 +127,10 @@ public final class DatabaseActionHandler implements PromptListener, PopupMenu.On
         context.getClass();
         // Only menu item id 11 deletes; every click is reported as handled by returning true.
         if (menuItem.getItemId() == 11) {
-            ScanDao scanDao = (ScanDao) context.viewModel.repository.dao;
-            ScanDatabase_Impl scanDatabase = (ScanDatabase_Impl) scanDao.database;
+            ScanDao scanDao = context.viewModel.repository.dao;
+            ScanDatabase_Impl scanDatabase = scanDao.database;
             scanDatabase.assertNotMainThread();
-            FolderDao folderDao = (FolderDao) scanDao.statement;
+            FolderDao folderDao = scanDao.statement;
             androidx.sqlite.db.SupportSQLiteStatement acquire = folderDao.acquire();
             // Binds the timestamp field as the only parameter, here used as a row id.
             acquire.bindLong(1, timestamp);

@@ -1,13 +1,9 @@
 package app.listeners;
 
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
-import com.quiz.creator.question.testmaker.Database.CatDatabase_Impl;
-import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 
-import app.compat.AlertParams;
 import app.dialog.AlertDialogBuilder;
 import app.quiz.database.CategoryDao;
-import app.quiz.database.DeleteByIdStatement;
 import app.quiz.database.TestDao;
 import repository.AppRepository;
 
@@ -37,16 +33,16 @@ public final class DeleteItemTask implements Runnable {
                 aDBbuilder.setMessage(2131886485);
                 aDBbuilder.setPositiveButton(2131886484, new DialogConfirmListener(activity, itemId));
                 aDBbuilder.setNeutralButton(new DialogDismissListener3(3));
-                ((AlertParams) aDBbuilder.params).cancelable = false;
+                aDBbuilder.params.cancelable = false;
                 aDBbuilder.create().show();
                 break;
             default:
                 AppRepository repository = (AppRepository)target;
                 // Each statement is bound to the item id and run in its own transaction
-                TestDao testDao = (TestDao) repository.testDao;
-                RoomDatabase testDatabase = (TestDatabase_Impl) testDao.db;
+                TestDao testDao = repository.testDao;
+                RoomDatabase testDatabase = testDao.db;
                 testDatabase.assertNotMainThread();
-                SharedSQLiteStatement deleteStatement = (DeleteByIdStatement) testDao.deleteStatement;
+                SharedSQLiteStatement deleteStatement = testDao.deleteStatement;
                 SupportSQLiteStatement deleteQuery = deleteStatement.acquire();
                 deleteQuery.bindLong(1, itemId);
                 try {
@@ -61,9 +57,9 @@ public final class DeleteItemTask implements Runnable {
                     deleteStatement.release(deleteQuery);
                 }
 
-                RoomDatabase relatedDatabase = (TestDatabase_Impl) testDao.db;
+                RoomDatabase relatedDatabase = testDao.db;
                 relatedDatabase.assertNotMainThread();
-                SharedSQLiteStatement deleteRelatedStatement = (DeleteByIdStatement) testDao.deleteRelatedStatement;
+                SharedSQLiteStatement deleteRelatedStatement = testDao.deleteRelatedStatement;
                 SupportSQLiteStatement deleteRelatedQuery = deleteRelatedStatement.acquire();
                 deleteRelatedQuery.bindLong(1, itemId);
                 try {
@@ -78,10 +74,10 @@ public final class DeleteItemTask implements Runnable {
                     deleteRelatedStatement.release(deleteRelatedQuery);
                 }
 
-                CategoryDao categoryDao = (CategoryDao) repository.categoryDao;
-                RoomDatabase categoryDatabase = (CatDatabase_Impl) categoryDao.db;
+                CategoryDao categoryDao = repository.categoryDao;
+                RoomDatabase categoryDatabase = categoryDao.db;
                 categoryDatabase.assertNotMainThread();
-                SharedSQLiteStatement deleteCategoryStatement = (DeleteByIdStatement) categoryDao.deleteStatement;
+                SharedSQLiteStatement deleteCategoryStatement = categoryDao.deleteStatement;
                 SupportSQLiteStatement deleteCategoryQuery = deleteCategoryStatement.acquire();
                 deleteCategoryQuery.bindLong(1, itemId);
                 try {

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
@@ -21,7 +20,6 @@ import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.PdfViewActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
-import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import tasks.ExportTask;
@@ -31,7 +29,6 @@ import app.viewmodel.TestViewModel;
 import databinding.DialogFolderBinding;
 import toast.ToastHelper;
 import app.quiz.database.TestDao;
-import app.quiz.database.UpdateStatement;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.File;
@@ -81,14 +78,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 int theme = selectedTheme.get();
                 // The raw choice index is stored, not the night mode value.
-                AppPreferences.getPreferences((Context) mainActivity).edit().putInt("themes", theme).apply();
+                AppPreferences.getPreferences(mainActivity).edit().putInt("themes", theme).apply();
                 return;
             }
             case 1: {
                 int defaultValue = MainActivity.defaultValue;
                 MainActivity mainActivity2 = (MainActivity) target;
                 QuestionEntry entry = (QuestionEntry) payload;
-                mainActivity2.startActivity(new Intent((Context) mainActivity2, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.testTitle));
+                mainActivity2.startActivity(new Intent(mainActivity2, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.testTitle));
                 return;
             }
             case 2: {
@@ -110,8 +107,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             } else {
                                 finalResultActivity.attemptType = 1;
                                 for (int index = 0; index < AppUtils.selectedQuestions.size(); index++) {
-                                    ((Question) AppUtils.selectedQuestions.get(index)).selectedAns = -1;
-                                    ((Question) AppUtils.selectedQuestions.get(index)).status = 0;
+                                    AppUtils.selectedQuestions.get(index).selectedAns = -1;
+                                    AppUtils.selectedQuestions.get(index).status = 0;
                                 }
                             }
                             finalResultActivity.restartQuiz();
@@ -220,7 +217,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 String buttonText = tapToAnsActivity.sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString();
                 long folderId = (Long) ((AtomicReference) payload).get();
                 if (buttonText.equals("Add") || buttonText.equals("ADD")) {
-                    Question question = (Question) tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex);
+                    Question question = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex);
                     Question copy = new Question();
                     copy.quizCatId = folderId;
                     copy.questions = question.questions;
@@ -266,7 +263,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 try {
                     // Flag 1 grants the viewer read permission on the content URI. The authority
                     // must match the declared FileProvider.
-                    pdfViewActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile((Context) pdfViewActivity, "com.quiz.creator.question.testmaker.fileprovider", file), "application/pdf").addFlags(1));
+                    pdfViewActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile(pdfViewActivity, "com.quiz.creator.question.testmaker.fileprovider", file), "application/pdf").addFlags(1));
                     return;
                 } catch (Exception e) {
                     String message = e.getMessage();
@@ -282,11 +279,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 long selectedId = ((AtomicLong) payload).get();
                 TestViewModel testViewModel = questionsEditActivity.viewModel;
                 long currentId = questionsEditActivity.quizId;
-                TestDao testDao = (TestDao) testViewModel.repository.testDao;
-                RoomDatabase database = (TestDatabase_Impl) testDao.database;
+                TestDao testDao = testViewModel.repository.testDao;
+                RoomDatabase database = testDao.database;
                 // This runs a synchronous database write on the calling thread.
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement statement = (UpdateStatement) testDao.updateStatement;
+                SharedSQLiteStatement statement = testDao.updateStatement;
                 SupportSQLiteStatement acquired = statement.acquire();
                 // Binds the selected id to parameter 1 and the current id to parameter 2.
                 acquired.bindLong(1, selectedId);

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
-import java.util.concurrent.ExecutorService;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import repository.AppRepository;
@@ -36,7 +34,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 // Deletion runs on the repository executor, so the scroll and toast below happen
                 // before it finishes.
                 DeleteItemTask deleteItemTask = new DeleteItemTask(repository, targetId, 1);
-                ((ExecutorService) repository.executor).execute(deleteItemTask);
+                repository.executor.execute(deleteItemTask);
 
                 mainActivity.scrollToPosition(-1, 0);
                 ToastHelper.showSuccess(1, mainActivity, "Category Deleted.").show();

@@ -10,7 +10,6 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import app.tasks.RepositoryTask;
 import model.QuestionEntry;
@@ -90,7 +89,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             List<QuestionEntry> remainingItems = selectedItems.subList(1, selectedItems.size());
                             AppRepository repository = activity.viewModel.repository;
                             RepositoryTask task = new RepositoryTask(repository, remainingItems, firstItem, 1);
-                            ((ExecutorService) repository.executor).execute(task);
+                            repository.executor.execute(task);
                         }
                         return;
                     }

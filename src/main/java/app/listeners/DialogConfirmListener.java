@@ -45,7 +45,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             intent.putExtra("check_Intent", "intent");
             // The trimmed category name is sent along, so surrounding spaces never reach the next
             // screen.
-            EditText editText = (EditText) activity.viewBinding.categoryNameInput;
+            EditText editText = activity.viewBinding.categoryNameInput;
             String trim = editText.getText().toString().trim();
             intent.putExtra("category_name", trim);
             activity.startActivity(intent);

@@ -163,9 +163,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 final ItemViewHolder holder = (ItemViewHolder) target;
                 final ScanItem item = (ScanItem) extra;
-                ((ConstraintLayout) holder.binding.root).getContext()
+                holder.binding.root.getContext()
                         .startActivity(
-                                new Intent(((ConstraintLayout) holder.binding.root).getContext(), ScanEditActivity.class)
+                                new Intent(holder.binding.root.getContext(), ScanEditActivity.class)
                                         .putExtra("scanId", item.id)
                                         .putExtra("intent", "adapter")
                         );

@@ -53,7 +53,7 @@ public final class ListObserver implements Observer {
 		ScannerActivity activity = ((ScannerActivity) target);
 		RecyclerBinding binding = ((RecyclerBinding) holder);
 		List data = (List) obj;
-		((TextView) binding.emptyText).setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+		binding.emptyText.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
 		HistoryAdapter adapter = activity.adapter;
 		adapter.differ.submitList(data);
 		// A separate copy is kept so later changes to the observed list do not alter the adapter's

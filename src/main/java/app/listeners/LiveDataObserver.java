@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.os.Handler;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -103,8 +102,8 @@ public final class LiveDataObserver implements Observer {
             case 3: {
                 List list = (List) object;
                 QuestionsEditActivity activity = (QuestionsEditActivity) target;
-                ((TextView) activity.binding.emptyView).setVisibility(!list.isEmpty() ? 8 : 0);
-                ((TextView) activity.binding.countText).setText(String.valueOf(list.size()));
+                activity.binding.emptyView.setVisibility(!list.isEmpty() ? 8 : 0);
+                activity.binding.countText.setText(String.valueOf(list.size()));
                 activity.adapter.differ.submitList(list);
                 return;
             }
@@ -112,7 +111,7 @@ public final class LiveDataObserver implements Observer {
                 List list = (List) object;
                 QuizCountController quizCountController = (QuizCountController) target;
                 int size = list.size();
-                ((TextView) quizCountController.binding.totalText).setText("Total Questions: " + size);
+                quizCountController.binding.totalText.setText("Total Questions: " + size);
                 return;
             }
         }

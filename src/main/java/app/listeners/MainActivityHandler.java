@@ -41,7 +41,6 @@ import toast.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 public final class MainActivityHandler implements ActivityResultCallback, PopupMenu.OnMenuItemClickListener, OnSuccessListener, PromptListener, PurchaseHistoryListener {
     public final int mode;
@@ -118,7 +117,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 ActionConsumer callback = new ActionConsumer(1, activity);
                 backupManager.setBusy(true);
                 GeminiRequest geminiRequest = new GeminiRequest(backupManager, prompt, -111, callback);
-                ((ExecutorService) backupManager.executor).execute(geminiRequest);
+                backupManager.executor.execute(geminiRequest);
                 return;
             default:
                 activity = this.activity;
@@ -126,7 +125,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 callback = new ActionConsumer(0, activity);
                 backupManager.setBusy(true);
                 geminiRequest = new GeminiRequest(backupManager, prompt, -111, callback);
-                ((ExecutorService) backupManager.executor).execute(geminiRequest);
+                backupManager.executor.execute(geminiRequest);
         }
     }
 
@@ -228,7 +227,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                             BackupManager dataLoader = activity.dataLoader;
                             dataLoader.setBusy(true);
                             TaskRunnable zipTask = new TaskRunnable(11,dataLoader, selectedUri);
-                            ((ExecutorService) dataLoader.executor).execute(zipTask);
+                            dataLoader.executor.execute(zipTask);
                             return;
                         }
                         ToastHelper.makeToast(activity, "Please select a valid ZIP file.", 0).show();
@@ -265,7 +264,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
         } else if (id == 2131296700) {
             String[] options = activity.getResources().getStringArray(2130903040);
             AlertDialogBuilder backupDialog = new AlertDialogBuilder(activity, 2131952391);
-            AlertParams params = (AlertParams) backupDialog.params;
+            AlertParams params = backupDialog.params;
             params.title = "Backup and Restore";
             params.iconId = 2131230945;
             backupDialog.setSingleChoiceItems(options, -1, new BackupDialogListener(activity, 2));
@@ -288,7 +287,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 throw new NullPointerException("rootView");
             }
             MaterialCardView materialCardView = (MaterialCardView) rootView;
-            ((AlertParams) aDBbuilder.params).view = materialCardView;
+            aDBbuilder.params.view = materialCardView;
             aDBbuilder.create().show();
         } else if (id == R.id.rate) {
             ArrayList arrayList = AppUtils.selectedQuestions;

@@ -14,7 +14,6 @@ import com.google.android.gms.internal.ads.y9;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
-import app.quiz.database.CategoryDao;
 import model.CategoryItem;
 
 /**
@@ -42,7 +41,7 @@ public final class MainStartupTask implements Runnable {
                 try {
                     CategoryItem category = new CategoryItem();
                     category.catName = "My Test";
-                    ((CategoryDao) activity.viewModel.repository.categoryDao).insert(category);
+                    activity.viewModel.repository.categoryDao.insert(category);
                     // If the insert throws, "Old_User" is not written.
                     AppPreferences.getPreferences(activity).edit().putBoolean("Old_User", false).apply();
                 } catch (Exception e) {}

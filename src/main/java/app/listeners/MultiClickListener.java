@@ -1,17 +1,13 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
@@ -20,7 +16,6 @@ import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
 import adapters.QuestionsEditPresenter;
-import app.quiz.database.CategoryDao;
 import binding.DialogBinding;
 import databinding.DialogFolderBinding;
 import common.ActivityScanEditorBinding;
@@ -90,17 +85,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 ScanEditActivity scanEditActivity = (ScanEditActivity) target;
                 // Stores the scroll view's vertical offset before the sheet closes, so the value
                 // is read while the view still exists.
-                scanEditActivity.retryCount = ((ScrollView) ((ActivityScanEditorBinding) payload).scrollView).getScrollY();
+                scanEditActivity.retryCount = ((ActivityScanEditorBinding) payload).scrollView.getScrollY();
                 ((BottomSheetDialog) dialog).dismiss();
                 return;
             }
             case 2: {
                 ScanEditActivity scanEditActivity = (ScanEditActivity) target;
                 DialogBinding dialogBinding = (DialogBinding) payload;
-                TextInputEditText categoryInput = (TextInputEditText) dialogBinding.categoryNameInput;
+                TextInputEditText categoryInput = dialogBinding.categoryNameInput;
                 String categoryName = categoryInput.getText().toString().trim();
-                String title = ((EditText) scanEditActivity.viewBinding.titleEdit).getText().toString().trim();
-                int visibility = ((TextInputLayout) dialogBinding.existingCategoryLayout).getVisibility();
+                String title = scanEditActivity.viewBinding.titleEdit.getText().toString().trim();
+                int visibility = dialogBinding.existingCategoryLayout.getVisibility();
                 AppCompatDialog sheetDialog = (AlertDialog) dialog;
                 // 8 is View.GONE: a hidden existing-category field means the user is typing a new
                 // category name.
@@ -114,7 +109,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         try {
                             CategoryItem categoryItem = new CategoryItem();
                             categoryItem.catName = categoryName;
-                            categoryId = ((CategoryDao) scanEditActivity.questionViewModel.repository.categoryDao).insert(categoryItem);
+                            categoryId = scanEditActivity.questionViewModel.repository.categoryDao.insert(categoryItem);
                         } catch (Exception exception) {
                             ToastHelper.error(scanEditActivity, "Error " + exception.getMessage(), 0).show();
                             // On a failed insert the record still goes to category id 1 rather
@@ -124,7 +119,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         scanEditActivity.applyRecord(scanEditActivity.insertRecord(title, categoryId));
                         sheetDialog.dismiss();
                     }
-                } else if (((TextInputLayout) dialogBinding.newCategoryLayout).getVisibility() == 8) {
+                } else if (dialogBinding.newCategoryLayout.getVisibility() == 8) {
                     // an existing category is chosen
                     long pendingId = scanEditActivity.pendingId;
                     // 0 and -1 both mean no existing category has been picked yet.
@@ -188,7 +183,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Clicks only toggle selection while selection mode is on and a callback is set.
                 if (questionsEditPresenter.callback != null && questionsEditPresenter.selectionMode) {
                     questionsEditPresenter.toggleSelection((Question) payload, (QuestionsEditPresenter) dialog);
-                    QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) questionsEditPresenter.callback.activity;
+                    QuestionsEditActivity questionsEditActivity = questionsEditPresenter.callback.activity;
                     if (!questionsEditActivity.adapter.getSelectedItems().isEmpty()) {
                         // Starts the action mode once; later clicks only refresh the button and
                         // title.
@@ -196,7 +191,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             QuestionSelectionCallback selectionCallback = questionsEditActivity.viewModelProvider;
                             questionsEditActivity.actionMode = questionsEditActivity.getDelegate().startSupportActionMode(selectionCallback);
                         }
-                        ((ExtendedFloatingActionButton) questionsEditActivity.binding.fab).shrink();
+                        questionsEditActivity.binding.fab.shrink();
                         questionsEditActivity.updateActionModeTitle();
                     } else if (questionsEditActivity.adapter.getSelectedItems().isEmpty()) {
                         // An empty selection ends the action mode; this assumes it was started

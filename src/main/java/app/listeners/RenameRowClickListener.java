@@ -37,11 +37,11 @@ public final class RenameRowClickListener implements DialogInterface.OnClickList
         String newValue =
                 inputHolder.input.getText().toString().trim();
 
-        CategoryDao categoryDao = (CategoryDao) activity.viewModel.repository.categoryDao;
-        CatDatabase_Impl database = (CatDatabase_Impl) categoryDao.database;
+        CategoryDao categoryDao = activity.viewModel.repository.categoryDao;
+        CatDatabase_Impl database = categoryDao.database;
         // Runs before the statement is acquired and bound, ahead of the transaction.
         database.assertNotMainThread();
-        FolderDao folderDao = (FolderDao) categoryDao.statement;
+        FolderDao folderDao = categoryDao.statement;
         SupportSQLiteStatement statement = folderDao.acquire();
         // Binds parameter 1 as the name and 2 as the row id; the null branch binds SQL NULL.
         if (newValue == null) {

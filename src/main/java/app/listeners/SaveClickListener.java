@@ -11,7 +11,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import backup.BackupManager;
 import app.quiz.callbacks.ImportRunnable;
@@ -68,7 +67,7 @@ public final class SaveClickListener implements View.OnClickListener {
 				BackupManager loader = host.dataLoader;
 				loader.setLoading(true);
 				ImportRunnable runnable = new ImportRunnable(loader, file, id, 1);
-				((ExecutorService) loader.executor).execute(runnable);
+				loader.executor.execute(runnable);
 			}
 		} else if (((TextInputLayout) views.categoryLayout).getVisibility() == View.VISIBLE) {
 			// 0 in the shared holder means no category was picked yet.
@@ -80,7 +79,7 @@ public final class SaveClickListener implements View.OnClickListener {
 				long id = selectedId1[0];
 				loader.setLoading(true);
 				ImportRunnable runnable = new ImportRunnable(loader, file, id, 1);
-				((ExecutorService) loader.executor).execute(runnable);
+				loader.executor.execute(runnable);
 			}
 		} else {
 			ToastHelper.makeText(host, "Something went wrong!", 1).show();

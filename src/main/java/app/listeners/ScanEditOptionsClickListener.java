@@ -1,16 +1,12 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.compat.AlertParams;
 import app.dialog.AlertDialogBuilder;
 import binding.DialogBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import model.CategoryItem;
@@ -59,7 +55,7 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                     String[] animalsArray = subCategories.toArray(new String[0]);
                     DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
                     AlertDialogBuilder hardWareDialog = new AlertDialogBuilder(activity, 0);
-                    ((AlertParams) hardWareDialog.params).view = (LinearLayout) binding.root;
+                    hardWareDialog.params.view = binding.root;
                     AlertDialog dialog = hardWareDialog.create();
                     dialog.setCanceledOnTouchOutside(false);
                     // The picker can close only through its own buttons.
@@ -68,13 +64,13 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                     dialog.show();
 
                     ScanEditToggleListener answerListener = new ScanEditToggleListener(activity, binding, animalsArray);
-                    ((MaterialButtonToggleGroup) binding.toggleGroup).addOnButtonCheckedListener(answerListener);
+                    binding.toggleGroup.addOnButtonCheckedListener(answerListener);
 
                     MultiClickListener submitAnswer = new MultiClickListener(activity, binding, dialog, 2);
-                    ((MaterialButton) binding.confirmButton).setOnClickListener(submitAnswer);
+                    binding.confirmButton.setOnClickListener(submitAnswer);
 
                     DialogDismissListener2 cancel = new DialogDismissListener2(dialog, 2);
-                    ((MaterialButton) binding.cancelButton).setOnClickListener(cancel);
+                    binding.cancelButton.setOnClickListener(cancel);
                 }
 
                 // This dismisses the field dialog, not the picker's local one, so the options

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import binding.DialogBinding;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.R;
 
@@ -29,11 +27,11 @@ public final class ScanEditToggleListener implements MaterialButtonToggleGroup.O
 
     @Override
     public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean checked) {
-        View subCategoryLayout = (TextInputLayout) binding.subCategoryLayout;
-        View newNameLayout = (TextInputLayout) binding.newNameLayout;
+        View subCategoryLayout = binding.subCategoryLayout;
+        View newNameLayout = binding.newNameLayout;
         // The new-name field shows when a button other than existingButton is checked; checking
         // existingButton shows the picker.
-        if (checked && checkedId != ((MaterialButton) binding.existingButton).getId()) {
+        if (checked && checkedId != binding.existingButton.getId()) {
             newNameLayout.setVisibility(View.VISIBLE);
             subCategoryLayout.setVisibility(View.GONE);
         } else {
@@ -43,7 +41,7 @@ public final class ScanEditToggleListener implements MaterialButtonToggleGroup.O
             // positions still match its id queue.
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.tv_layout_scanedittext, choices);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            MaterialAutoCompleteTextView mySpinner = (MaterialAutoCompleteTextView) binding.mySpinner;
+            MaterialAutoCompleteTextView mySpinner = binding.mySpinner;
             mySpinner.setAdapter(adapter);
             mySpinner.setOnItemClickListener(new ItemClickListener(activity, 0));
         }

@@ -8,7 +8,6 @@ import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
 import app.databinding.RecyclerBinding;
-import holders.ContentHolder;
 import app.scroll.ScrollBarState;
 
 public final class ScrollListener extends RecyclerView.OnScrollListener {
@@ -28,32 +27,32 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 if (i2 > 10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) mainActivity.binding.fab;
+                    ExtendedFloatingActionButton extendedFloatingActionButton = mainActivity.binding.fab;
                     if (extendedFloatingActionButton.isExtended()) {
                         extendedFloatingActionButton.shrink();
                     }
                 }
                 if (i2 < -10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton2 = (ExtendedFloatingActionButton) mainActivity.binding.fab;
+                    ExtendedFloatingActionButton extendedFloatingActionButton2 = mainActivity.binding.fab;
                     if (!extendedFloatingActionButton2.isExtended()) {
                         extendedFloatingActionButton2.extend();
                     }
                 }
-                if (!((RecyclerView) ((ContentHolder) mainActivity.binding.recyclerBinding).third).canScrollVertically(-1)) {
-                    ((ExtendedFloatingActionButton) mainActivity.binding.fab).extend();
+                if (!mainActivity.binding.recyclerBinding.third.canScrollVertically(-1)) {
+                    mainActivity.binding.fab.extend();
                     return;
                 }
                 return;
             case 1:
                 RecyclerBinding recyclerBinding = (RecyclerBinding) this.activity;
-                ExtendedFloatingActionButton extendedFloatingActionButton3 = (ExtendedFloatingActionButton) recyclerBinding.fab;
+                ExtendedFloatingActionButton extendedFloatingActionButton3 = recyclerBinding.fab;
                 if (i2 > 10 && extendedFloatingActionButton3.isExtended()) {
                     extendedFloatingActionButton3.shrink();
                 }
                 if (i2 < -10 && !extendedFloatingActionButton3.isExtended()) {
                     extendedFloatingActionButton3.extend();
                 }
-                if (!((RecyclerView) recyclerBinding.recycler).canScrollVertically(-1)) {
+                if (!recyclerBinding.recycler.canScrollVertically(-1)) {
                     extendedFloatingActionButton3.extend();
                     return;
                 }
@@ -80,19 +79,19 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             case 3:
                 QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) this.activity;
                 if (i2 > 10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton6 = (ExtendedFloatingActionButton) questionsEditActivity.binding.fab;
+                    ExtendedFloatingActionButton extendedFloatingActionButton6 = questionsEditActivity.binding.fab;
                     if (extendedFloatingActionButton6.isExtended()) {
                         extendedFloatingActionButton6.shrink();
                     }
                 }
                 if (i2 < -10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton7 = (ExtendedFloatingActionButton) questionsEditActivity.binding.fab;
+                    ExtendedFloatingActionButton extendedFloatingActionButton7 = questionsEditActivity.binding.fab;
                     if (!extendedFloatingActionButton7.isExtended()) {
                         extendedFloatingActionButton7.extend();
                     }
                 }
-                if (!((RecyclerView) questionsEditActivity.binding.recycler).canScrollVertically(-1)) {
-                    ((ExtendedFloatingActionButton) questionsEditActivity.binding.fab).extend();
+                if (!questionsEditActivity.binding.recycler.canScrollVertically(-1)) {
+                    questionsEditActivity.binding.fab.extend();
                     return;
                 }
                 return;

@@ -1,13 +1,10 @@
 package app.listeners;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
 import java.util.List;
 
 import adapter.CategoryAdapter;
-import holders.ContentHolder;
 import model.CategoryItem;
 
 public final class ScrollToItemRunnable implements Runnable {
@@ -24,7 +21,7 @@ public final class ScrollToItemRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        ((RecyclerView) ((ContentHolder) activity.binding.recyclerContainer).recyclerView).scrollToPosition(this.position);
+        activity.binding.recyclerContainer.recyclerView.scrollToPosition(this.position);
         CategoryAdapter categoryPresenter = activity.categoryAdapter;
         List<CategoryItem> itemList = categoryPresenter.getCurrentList();
         // If no item has targetId, the first item (index 0) is selected.

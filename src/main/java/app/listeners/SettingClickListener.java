@@ -47,7 +47,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The same formatted string is shown and persisted, so the saved value matches the
                 // label.
                 final String formatTime = SettingActivity.formatTime(hourOfDay, minute, period != 0);
-                settingActivity.binding.alarmTimeText.setText((CharSequence)formatTime);
+                settingActivity.binding.alarmTimeText.setText(formatTime);
                 // The alarm is scheduled before saving, using the alarmTime set above.
                 settingActivity.scheduleAlarm();
                 settingActivity.prefs.setAlarm(formatTime);

@@ -24,7 +24,7 @@ public final class SettingSliderListener implements Slider.OnChangeListener {
                 SettingActivity settingActivity = this.activity;
                 // The float is truncated, so 2.9 is stored as index 2.
                 settingActivity.selectedIndex = (int) v;
-                settingActivity.binding.timerText.setText((CharSequence)AppUtils.formatMinutes((long)v));
+                settingActivity.binding.timerText.setText(AppUtils.formatMinutes((long)v));
                 return;
             }
 
@@ -32,14 +32,14 @@ public final class SettingSliderListener implements Slider.OnChangeListener {
                 SettingActivity settingActivity = this.activity;
                 settingActivity.correctMark = v;
                 // The float is shown unformatted, so 1 appears as "1.0".
-                settingActivity.binding.correctMarkText.setText((CharSequence)("Correct Mark: " + v));
+                settingActivity.binding.correctMarkText.setText("Correct Mark: " + v);
                 return;
             }
 
             default : {
                 SettingActivity settingActivity = this.activity;
                 float v2 = v;
-                settingActivity.binding.incorrectMarkText.setText((CharSequence)("InCorrect Mark: " + v));
+                settingActivity.binding.incorrectMarkText.setText("InCorrect Mark: " + v);
                 settingActivity.incorrectMark = v2;
             }
         }

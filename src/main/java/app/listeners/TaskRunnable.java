@@ -37,13 +37,11 @@ import app.pdf.QuestionsEditRunnable;
 import app.quiz.database.QuestionInsertAdapter;
 import app.quiz.database.TestDao;
 import repository.AppRepository;
-import app.viewmodel.TestViewModel;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 /** Runs one of several small tasks, selected by {@code kind}, on a target with a payload. */
 public final class TaskRunnable implements java.lang.Runnable {
@@ -85,7 +83,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 				// Scrolls the payload's scroll view down by retryCount pixels; a value of 0 leaves
 				// it where it is.
 				activity.getClass();
-				((android.widget.ScrollView) ((ActivityScanEditorBinding) p).scrollView).smoothScrollBy(0, activity.retryCount);
+				((ActivityScanEditorBinding) p).scrollView.smoothScrollBy(0, activity.retryCount);
 				return;
 			}
 
@@ -93,16 +91,16 @@ public final class TaskRunnable implements java.lang.Runnable {
 				// Kinds 2 and 3 are the two outcomes of one operation: 2 shows the produced text,
 				// 3 reports the exception. Both hide the progress indicator.
 				ScanEditActivity activity = (ScanEditActivity) t;
-				((androidx.appcompat.widget.AppCompatEditText) activity.viewBinding.contentInput)
+				activity.viewBinding.contentInput
 					.setText((SpannableStringBuilder) p);
-				((com.google.android.material.progressindicator.CircularProgressIndicator) activity.viewBinding.progressIndicator)
+				activity.viewBinding.progressIndicator
 					.setVisibility(View.GONE);
 				return;
 			}
 
 			case 3: {
 				ScanEditActivity activity = (ScanEditActivity) t;
-				((com.google.android.material.progressindicator.CircularProgressIndicator) activity.viewBinding.progressIndicator)
+				activity.viewBinding.progressIndicator
 					.setVisibility(View.GONE);
 				// Concatenating with "" turns a null exception message into the text "null"
 				// instead of throwing.
@@ -189,7 +187,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 				// Each question is deleted by id, one call at a time; an empty list deletes
 				// nothing but still schedules the refresh 2000 ms later.
-				ArrayList<Question> list = (ArrayList<Question>) activity.adapter.getItems();
+				ArrayList<Question> list = activity.adapter.getItems();
 				for (Question q : list) {
 					activity.viewModel.delete(q.questionId);
 				}
@@ -202,14 +200,14 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 			case 10: {
 				ArrayList questions = (ArrayList) p;
-				TestDao dao = (TestDao) ((AppRepository) t).testDao;
+				TestDao dao = ((AppRepository) t).testDao;
 
-				TestDatabase_Impl db = ((TestDatabase_Impl) dao.database);
+				TestDatabase_Impl db = dao.database;
 				db.assertNotMainThread();
 				db.beginTransaction();
 				try {
 					QuestionInsertAdapter adapter =
-						(QuestionInsertAdapter) dao.insertAdapter;
+						dao.insertAdapter;
 
 					adapter.getClass();
 					androidx.sqlite.db.SupportSQLiteStatement stmt = adapter.acquire();
@@ -235,9 +233,9 @@ public final class TaskRunnable implements java.lang.Runnable {
 			case 11: {
 				Uri uri = (Uri) p;
 				BackupManager manager = (BackupManager) t;
-				Handler mainHandler = (Handler) manager.handler;
+				Handler mainHandler = manager.handler;
 
-				Context ctx = (MainActivity) manager.activity;
+				Context ctx = manager.activity;
 				// The same fixed temp directory is reused for every restore and is deleted on each
 				// exit path below.
 				File tempDir = new File(ctx.getCacheDir(), "restore_temp");
@@ -295,7 +293,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 						}
 
 						long qusId =
-							(Long) ((StringLookupFunction) manager.lookup).apply(name);
+							(Long) manager.lookup.apply(name);
 
 						try (InputStream in =
 								 java.nio.file.Files.newInputStream(file.toPath())) {
@@ -316,10 +314,10 @@ public final class TaskRunnable implements java.lang.Runnable {
 					// Inserts run on the repository executor, so the result notifier posted below
 					// may run before the rows are stored.
 					if (!allQuestions.isEmpty()) {
-						AppRepository repository = ((TestViewModel) manager.viewModel).repository;
+						AppRepository repository = manager.viewModel.repository;
 						repository.getClass();
 						TaskRunnable insertTask = new TaskRunnable(10, repository, allQuestions);
-						((ExecutorService) repository.executor).execute(insertTask);
+						repository.executor.execute(insertTask);
 					}
 
 					BackupManager.deleteDirectory(tempDir);

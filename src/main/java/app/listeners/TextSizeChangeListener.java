@@ -1,12 +1,8 @@
 package app.listeners;
 
-import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.textview.MaterialTextView;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
@@ -35,8 +31,8 @@ public final class TextSizeChangeListener implements Slider.OnChangeListener {
             case 0: {
                 ScanEditActivity activity = (ScanEditActivity) target;
                 SizeLabelHolder view = (SizeLabelHolder) data;
-                ((AppCompatEditText) activity.viewBinding.editText).setTextSize(value);
-                ((TextView) view.label).setText(String.valueOf((int) value));
+                activity.viewBinding.editText.setTextSize(value);
+                view.label.setText(String.valueOf((int) value));
                 // The fraction is dropped here: 14.7 is shown and stored as 14, while the edit
                 // text gets 14.7.
                 activity.textSize = (int) value;
@@ -46,8 +42,8 @@ public final class TextSizeChangeListener implements Slider.OnChangeListener {
                 QuestionsEditActivity activity = (QuestionsEditActivity) target;
                 TimePickerBinding view = (TimePickerBinding) data;
                 long minutes = (int) value;
-                ((MaterialTextView) view.timeText).setText(AppUtils.formatMinutes(minutes));
-                ((TextView) activity.binding.durationText).setText(AppUtils.formatMinutes(minutes));
+                view.timeText.setText(AppUtils.formatMinutes(minutes));
+                activity.binding.durationText.setText(AppUtils.formatMinutes(minutes));
                 // The whole-number value is stored, for example 30.0 becomes 30, the same minutes
                 // that formatMinutes showed.
                 activity.pendingIndex = (int) value;
