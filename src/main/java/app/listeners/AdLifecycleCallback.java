@@ -51,7 +51,6 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
                 ResultHolder resultHolder = (ResultHolder) obj;
                 MainActivity mainActivity = (MainActivity) resultHolder.activity;
                 QuestionEntry questionEntry = (QuestionEntry) resultHolder.entry;
-                int i = MainActivity.defaultValue;
                 mainActivity.showTestSettingsDialog(mainActivity, questionEntry);
                 return;
             case 1:

@@ -28,10 +28,8 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity = this.activity;
-        int i2;
         switch (this.mode) {
             case 0:
-                i2 = MainActivity.defaultValue;
                 dialogInterface.dismiss();
                 activity.getClass();
                 AppUtils.openUrl(activity, "https://whatsapp.com/channel/EXAMPLECHANNEL0000");
@@ -41,7 +39,6 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                 }
                 break;
             case 1:
-                i2 = MainActivity.defaultValue;
                 dialogInterface.dismiss();
                 activity.getClass();
                 AppUtils.openUrl(activity, "tg://resolve?domain=examplechannel");
@@ -51,7 +48,6 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                 }
                 break;
             default:
-                i2 = MainActivity.defaultValue;
                 dialogInterface.dismiss();
                 if (i == 0) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

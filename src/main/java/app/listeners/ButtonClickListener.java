@@ -92,7 +92,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 	//=============================================//
 
 	private static void goToScanEdit(ScannerActivity activity) {
-		int value = ScannerActivity.initialState;
 		activity.startActivity(new Intent(activity, ScanEditActivity.class)
 				.putExtra("intent", "activity"));
 	}
@@ -102,7 +101,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 	//=============================================//
 
 	private static void goToCreateFolder(FavoriteActivity activity) {
-		int value = FavoriteActivity.initialState;
 		DialogFolderBinding binding = DialogFolderBinding.inflate(activity.getLayoutInflater());
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
 		AlertParams params = builder.params;
@@ -116,7 +114,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 		field.setHint("Enter folder name");
 		builder.create().show();
 		InputMethodManager imm = activity.inputMethodManager;
-		ArrayList list = AppUtils.selectedQuestions;
 		// The keyboard is only requested if the field actually got focus.
 		if (field.requestFocus()) {
 			// Open the keyboard once the dialog is shown

@@ -61,7 +61,6 @@ public final class CategoryActionListener implements View.OnClickListener {
     }
 
     private static void defaultValue(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-        int value = MainActivity.defaultValue;
         // Each action dismisses the menu dialog first so the follow-up dialog or export is not
         // stacked on top of it.
         dialog.dismiss();
@@ -69,13 +68,11 @@ public final class CategoryActionListener implements View.OnClickListener {
     }
 
 	private static void active(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
         activity.showChoiceDialog(item.id, false);
 	}
 
 	private static void export(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		BackupManager loader = activity.dataLoader;
 		long id = item.id;
@@ -88,7 +85,6 @@ public final class CategoryActionListener implements View.OnClickListener {
 	}
 
 	private static void renameCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		long id = item.id;
 		String name = item.catName;
@@ -107,7 +103,6 @@ public final class CategoryActionListener implements View.OnClickListener {
 	}
 
 	private static void mergeCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		int id = item.id;
 		ArrayList<QuestionEntry> quizList = activity.viewModel.getEntries(id);
@@ -133,7 +128,6 @@ public final class CategoryActionListener implements View.OnClickListener {
 	}
 
 	private static void deleteCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		long id = item.id;
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);

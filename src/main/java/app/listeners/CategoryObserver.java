@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
-import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import adapter.CategoryAdapter;
 import model.CategoryItem;
@@ -28,7 +27,6 @@ public final class CategoryObserver implements Observer {
         switch (mode) {
             case 0:
                 CategoryItem item = (CategoryItem) t;
-                int i = MainActivity.defaultValue;
                 activity.getClass();
                 if (item.id == -1) {
                     activity.binding.extendedFab.setVisibility(View.GONE);
@@ -38,11 +36,9 @@ public final class CategoryObserver implements Observer {
                 break;
             case 1:
                 List<CategoryItem> itemsList = (List<CategoryItem>) t;
-                int i2 = MainActivity.defaultValue;
                 CategoryAdapter adapter = activity.categoryAdapter;
                 adapter.getClass();
                 List<CategoryItem> allZeroItemsList = new ArrayList();
-                ArrayList selectedQuestions = AppUtils.selectedQuestions;
                 CategoryItem zeroItem = new CategoryItem();
                 zeroItem.catName = "All";
                 zeroItem.id = -1;

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-
 /**
  * Mirrors each toggle of a multi-choice dialog into the shared flag array, which is read later by
  * index.
@@ -17,7 +15,6 @@ public final class CheckedItemsListener implements DialogInterface.OnMultiChoice
 
     @Override
     public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
-        final int def = MainActivity.defaultValue;
         // which indexes the array directly; it must be shorter than checked.length.
         this.checked[which] = isChecked;
     }

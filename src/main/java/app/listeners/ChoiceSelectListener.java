@@ -2,9 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -24,14 +21,12 @@ public final class ChoiceSelectListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0: {
-                int defaultValue = MainActivity.defaultValue;
                 AtomicInteger atomicSelection = selection;
                 // Only the selection is stored here; the confirming button reads it later.
                 atomicSelection.set(i);
                 return;
             }
             default: {
-                int zero = FinalResultActivity.ZERO;
                 selection.set(i);
             }
         }

@@ -48,7 +48,6 @@ public final class ClickHandler implements View.OnClickListener {
 		switch (kind) {
 
 			case 0: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				dialog.dismiss();
 
 				Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
@@ -77,7 +76,6 @@ public final class ClickHandler implements View.OnClickListener {
 				// runs only once permission is granted; otherwise the dialog stays open while
 				// permission is requested.
 				if (sdk >= 30) {
-					int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 					dialog.dismiss();
 
 					BackupManager loader = activity.dataLoader;
@@ -101,7 +99,6 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 2: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				activity.getClass();
 				dialog.dismiss();
 				// Opens the edit dialog with id -1L and an empty name.
@@ -110,7 +107,6 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 3: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				dialog.dismiss();
 
 				LinkedList<String> names = new LinkedList<>();
@@ -147,7 +143,6 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 4: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				dialog.dismiss();
 
 				LinkedList<String> names = new LinkedList<>();
@@ -181,7 +176,6 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			default: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				dialog.dismiss();
 
 				AdScreenFragment fragment = new AdScreenFragment();

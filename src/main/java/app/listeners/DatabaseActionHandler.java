@@ -122,7 +122,6 @@ public final class DatabaseActionHandler implements PromptListener, PopupMenu.On
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int intValue = ScannerActivity.DEFAULT_FLAG;
         ScannerActivity context = (ScannerActivity) this.payload;
         context.getClass();
         // Only menu item id 11 deletes; every click is reported as handled by returning true.

@@ -60,7 +60,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0: {
-                int defaultValue = MainActivity.defaultValue;
                 MainActivity mainActivity = (MainActivity) target;
                 AtomicInteger selectedTheme = (AtomicInteger) payload;
                 int choice = selectedTheme.get();
@@ -82,14 +81,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
-                int defaultValue = MainActivity.defaultValue;
                 MainActivity mainActivity2 = (MainActivity) target;
                 QuestionEntry entry = (QuestionEntry) payload;
                 mainActivity2.startActivity(new Intent(mainActivity2, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.testTitle));
                 return;
             }
             case 2: {
-                int zero = FinalResultActivity.ZERO;
                 FinalResultActivity finalResultActivity = (FinalResultActivity) target;
                 // Choice 1 retries wrong answers, 2 retries skipped ones, 3 retries correct ones,
                 // and anything else retries the whole set.
@@ -193,7 +190,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 4: {
-                int defaultValue = QuizActivity.DEFAULT_VALUE;
                 QuizActivity quizActivity2 = (QuizActivity) target;
                 Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // A null input only skips the insert; the dialog is still dismissed.
@@ -237,7 +233,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 6: {
-                int defaultValue = TapToAnsActivity.DEFAULT_VALUE;
                 TapToAnsActivity tapToAnsActivity2 = (TapToAnsActivity) target;
                 Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // Unlike kind 4, this dialog stays open when the input is null.
@@ -257,9 +252,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 7: {
                 File file = (File) payload;
-                int mode = PdfViewActivity.DEFAULT_MODE;
                 PdfViewActivity pdfViewActivity = (PdfViewActivity) target;
-                ArrayList questions = AppUtils.selectedQuestions;
                 try {
                     // Flag 1 grants the viewer read permission on the content URI. The authority
                     // must match the declared FileProvider.
@@ -274,7 +267,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
             }
             case 8: {
-                int defaultValue = QuestionsEditActivity.DEFAULT_VALUE;
                 QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) target;
                 long selectedId = ((AtomicLong) payload).get();
                 TestViewModel testViewModel = questionsEditActivity.viewModel;
@@ -307,7 +299,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
 
             case 9: {
-                int defaultValue = QuestionsEditActivity.DEFAULT_VALUE;
                 QuestionsEditActivity questionsEditActivity2 = (QuestionsEditActivity) target;
                 dialogInterface.dismiss();
                 // The export runs on a new single-thread executor, and results come back through
@@ -319,7 +310,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
 
             default: {
-                int defaultValue = QuestionsEditActivity.DEFAULT_VALUE;
                 // Stores the id at the clicked position in the AtomicLong target, which is read
                 // later on confirm.
                 long selected = (Long) ((ArrayList) payload).get(i);

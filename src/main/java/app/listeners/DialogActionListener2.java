@@ -27,7 +27,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
         final AppCompatActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                final int def = MainActivity.defaultValue;
                 MainActivity mainActivity = (MainActivity) activity;
                 dialog.dismiss();
                 AppRepository repository = mainActivity.viewModel.repository;
@@ -41,7 +40,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             }
             case 1: {
-                final int def = MainActivity.defaultValue;
                 MainActivity mainActivity = (MainActivity) activity;
                 dialog.dismiss();
 
@@ -53,7 +51,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             }
             default:
-                final int def2 = QuestionsEditActivity.DEFAULT_VALUE;
                 QuestionsEditActivity editActivity = (QuestionsEditActivity) activity;
                 dialog.dismiss();
                 editActivity.viewModel.deleteTestRecord(targetId);

@@ -36,7 +36,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         MainActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                final int def = MainActivity.defaultValue;
                 dialog.dismiss();
 
                 // Ids and names are parallel lists; index which must be valid in both.
@@ -52,7 +51,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 break;
             }
             case 1: {
-                final int def = MainActivity.defaultValue;
                 dialog.dismiss();
 
                 // Parallel lists as in case 0, indexed by the chosen row.
@@ -65,7 +63,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                final int def = MainActivity.defaultValue;
                 ArrayList<QuestionEntry> selectedItems = new ArrayList<>();
                 // Checked flags line up with list by index; a flag array longer than the list
                 // throws IndexOutOfBoundsException.

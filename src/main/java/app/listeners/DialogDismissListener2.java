@@ -4,10 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
-import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
-
 /**
  * Closes a dialog; kind 2 cancels rather than dismisses, so a cancel listener fires as well.
  */
@@ -40,22 +36,18 @@ public final class DialogDismissListener2 implements View.OnClickListener {
 	}
 
 	private void settingsDialogDismiss() {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 	}
 
 	private void tabLayoutDialogDismiss() {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 	}
 
 	private void scannerBackButtonDialogDismiss() {
-		int value = ScanEditActivity.NO_FLAG;
 		dialog.cancel();
 	}
 
 	private void quitQuizDialogDismiss() {
-		int value = QuizActivity.initialState;
 		dialog.dismiss();
 	}
 

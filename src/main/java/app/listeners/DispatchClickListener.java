@@ -37,7 +37,6 @@ import adapter.CategoryAdapter;
 import quiz.adapter.CategoryViewHolder;
 import quiz.adapter.QuestionCountController;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -75,7 +74,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 final MainActivity activity = (MainActivity) target;
                 final AlertDialog dialog = (AlertDialog) extra;
-                final int def = MainActivity.defaultValue;
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity, PurchaseActivity.class));
                 break;
@@ -99,7 +97,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                final int def = TapToAnsActivity.defaultValue;
                 final TapToAnsActivity activity = (TapToAnsActivity) target;
                 boolean networkAvailable = AppUtils.isNetworkAvailable(activity);
                 final AlertDialog dialog = (AlertDialog) extra;
@@ -114,7 +111,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                final int def = QuestionAddActivity.NO_ID;
                 final QuestionAddActivity activity = (QuestionAddActivity) target;
 
                 // Without RECORD_AUDIO granted, permission is requested with request code 1 and
@@ -191,7 +187,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // "All" is published instead of the clicked one.
                 if (id == -1) {
                     TestViewModel viewModel = handler.activity.viewModel;
-                    ArrayList arrayList = AppUtils.selectedQuestions;
                     CategoryItem allItem = new CategoryItem();
                     allItem.id = -1;
                     allItem.catName = "All";

@@ -24,7 +24,6 @@ public final class GenerateFromAllClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        final int def = MainActivity.defaultValue;
         MainActivity mainActivity = this.activity;
         // The current dialog is closed before the next one is shown so the two do not stack.
         this.dialog.dismiss();

@@ -22,7 +22,6 @@ public final class GenerateQuestionSheetClickListener implements View.OnClickLis
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = this.activity;
-        final int def = MainActivity.defaultValue;
         // The sheet dialog is closed before the ad screen opens.
         this.dialog.dismiss();
 

@@ -32,7 +32,6 @@ public final class HighlightSearchTask implements Runnable {
         Editable text = this.text;
         String query = this.query;
         Handler handler = this.handler;
-        int i = ScanEditActivity.NO_FLAG;
         this.activity.getClass();
         try {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);

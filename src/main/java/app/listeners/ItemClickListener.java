@@ -22,7 +22,6 @@ public final  class ItemClickListener implements AdapterView.OnItemClickListener
                 activity.pendingId = (int) activity.queue.get(i);
                 break;
             default:
-                int i2 = ScanEditActivity.NO_FLAG;
                 activity.getClass();
                 String str = adapterView.getItemAtPosition(i).toString();
                 str.getClass();

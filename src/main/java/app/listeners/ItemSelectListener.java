@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-
 import java.util.ArrayList;
 
 /**
@@ -23,7 +21,6 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-        int value = MainActivity.defaultValue;
         // ids must line up with the list rows by position, or the wrong category is picked.
         long categoryId = ids.get(i);
         selectedId[0] = categoryId;

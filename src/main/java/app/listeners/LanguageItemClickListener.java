@@ -27,7 +27,6 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
        Object o = this.target;
         switch (this.kind) {
             case 0: {
-                final int flag = SettingActivity.DEFAULT_FLAG;
                 final Context context = (SettingActivity) o;
                 final String string = adapterView.getItemAtPosition(i).toString();
                 // The shared preferences handle is created lazily and kept in a static field, so

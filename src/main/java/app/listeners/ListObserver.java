@@ -49,7 +49,6 @@ public final class ListObserver implements Observer {
 	//=============================================//
 
 	private static void observe(AppCompatActivity target, Object holder, Object obj) {
-		int value = ScannerActivity.initialState;
 		ScannerActivity activity = ((ScannerActivity) target);
 		RecyclerBinding binding = ((RecyclerBinding) holder);
 		List data = (List) obj;
@@ -66,7 +65,6 @@ public final class ListObserver implements Observer {
 	//=============================================//
 
 	private static void showFavorite(AppCompatActivity target, Object holder, Object obj) {
-		int value = FavoriteActivity.initialState;
 		FavoriteActivity activity = ((FavoriteActivity) target);
 		FavoriteAdapter adapter = ((FavoriteAdapter) holder);
         List data = (List) obj;

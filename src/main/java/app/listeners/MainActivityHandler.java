@@ -39,7 +39,6 @@ import core.AppUpdateClient;
 import flow.ParamsBuilder;
 import toast.ToastHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class MainActivityHandler implements ActivityResultCallback, PopupMenu.OnMenuItemClickListener, OnSuccessListener, PromptListener, PurchaseHistoryListener {
@@ -54,7 +53,6 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
     @Override
     public final void a(Object obj) {
         AppUpdateInfo info = (AppUpdateInfo) obj;
-        int i = MainActivity.defaultValue;
         MainActivity activity = this.activity;
         activity.getClass();
         if (info.a == 2) { // Checking if the update is available or not
@@ -184,12 +182,10 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
         MainActivity activity = this.activity;
         ActivityResult result;
         Uri selectedUri;
-        int i;
         String mimeType;
         switch (mode) {
             case 0:
                 result = (ActivityResult) obj;
-                int i2 = MainActivity.defaultValue;
                 if (result.getResultCode() == -1) {
                     if (result.getData() != null) {
                         selectedUri = result.getData().getData();
@@ -218,7 +214,6 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 return;
             case 1:
                 result = (ActivityResult) obj;
-                i = MainActivity.defaultValue;
                 if (result.getResultCode() == -1 && result.getData() != null) {
                     selectedUri = result.getData().getData();
                     if (selectedUri != null) {
@@ -238,7 +233,6 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 return;
             default:
                 result = (ActivityResult) obj;
-                i = MainActivity.defaultValue;
                 // The update flow's result carries no data intent, so only its code is read.
                 int activityResult = result.getResultCode();
                 if (activityResult == 0) {
@@ -253,7 +247,6 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        int i = MainActivity.defaultValue;
         MainActivity activity = this.activity;
         int id = item.getItemId();
         if (id == R.id.theme) {
@@ -290,7 +283,6 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
             aDBbuilder.params.view = materialCardView;
             aDBbuilder.create().show();
         } else if (id == R.id.rate) {
-            ArrayList arrayList = AppUtils.selectedQuestions;
             try {
                 Intent intent2 = new Intent(Intent.ACTION_SEND);
                 intent2.setType("text/plain");

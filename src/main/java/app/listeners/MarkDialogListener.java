@@ -30,7 +30,6 @@ public final class MarkDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		String key = this.key;
-		int value = SettingActivity.initialState;
 		SettingActivity host = activity;
 		String input = this.input.getText().toString();
 		if (TextUtils.isEmpty(input)) {

@@ -38,21 +38,18 @@ public final class QuestionActionClickListener implements View.OnClickListener {
             // Each branch dismisses the dialog before navigating, so it does not stay open behind
             // the new screen.
             case 0:
-                int defaultValue = MainActivity.defaultValue;
                 context.getClass();
                 dialog.dismiss();
                 // Extra keys qusId and category_name must match what the target activity reads.
                 context.startActivity(new Intent(context, QuestionAddActivity.class).putExtra("qusId", scan.id).putExtra("category_name", scan.testTitle));
                 return;
             case 1:
-                int defaultValue2 = MainActivity.defaultValue;
                 context.getClass();
                 dialog.dismiss();
                 // The extra "intent" set to "activity" is passed only on the edit path.
                 context.startActivity(new Intent(context, ScanEditActivity.class).putExtra("qusId", scan.id).putExtra("intent", "activity").putExtra("category_name", scan.testTitle));
                 return;
             default:
-                int defaultValue3 = MainActivity.defaultValue;
                 context.getClass();
                 dialog.dismiss();
                 context.openQuestionsEdit(scan);

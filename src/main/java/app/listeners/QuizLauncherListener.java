@@ -11,7 +11,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
@@ -52,7 +51,6 @@ public final class QuizLauncherListener implements View.OnClickListener {
         Object primary = this.primary;
         switch (mode) {
             case 0: {
-                int defaultValue = MainActivity.defaultValue;
                 float value = ((Slider) ((DialogBinding) primary).slider).getValue();
                 ((BottomSheetDialog) secondary).dismiss();
                 Activity activity;
@@ -63,7 +61,6 @@ public final class QuizLauncherListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = MainActivity.defaultValue;
                 float value = ((Slider) ((DialogBinding) primary).slider).getValue();
                 ((BottomSheetDialog) secondary).dismiss();
                 Activity activity;
@@ -74,7 +71,6 @@ public final class QuizLauncherListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultId = FavoriteActivity.DEFAULT_ID;
                 FavoriteActivity activity = (FavoriteActivity) primary;
                 activity.getClass();
                 if (((AtomicInteger) secondary).get() > 0) {

@@ -32,8 +32,6 @@ public final class RenameRowClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        int defaultValue = MainActivity.defaultValue;
-
         String newValue =
                 inputHolder.input.getText().toString().trim();
 

@@ -39,7 +39,6 @@ public final class SaveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int value = MainActivity.defaultValue;
 		MainActivity host = activity;
 		final DialogBinding views = binding;
 		String name;

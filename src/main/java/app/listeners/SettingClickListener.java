@@ -54,7 +54,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 1 : {
-                final int flag = SettingActivity.DEFAULT_FLAG;
                 // The picker opens on the current time. Period is set from the 24-hour value, for
                 // example 12 or later gives PM.
                 final Calendar instance = Calendar.getInstance();
@@ -71,12 +70,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final int flag = SettingActivity.DEFAULT_FLAG;
                 settingActivity.showMarkDialog(settingActivity, "Correct Mark");
                 return;
             }
             default: {
-                final int flag = SettingActivity.DEFAULT_FLAG;
                 settingActivity.showMarkDialog(settingActivity, "InCorrect Mark");
                 return;
             }

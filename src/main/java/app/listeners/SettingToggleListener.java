@@ -11,9 +11,7 @@ import com.quiz.creator.question.testmaker.Activity.PurchaseActivity;
 import com.quiz.creator.question.testmaker.Activity.SettingActivity;
 import com.quiz.creator.question.testmaker.AlarmReceiver;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
-import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import toast.ToastHelper;
@@ -88,7 +86,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 		} else {
 			activity.binding.reminderLayout.setVisibility(View.GONE);
 			Intent intent = new Intent(activity, AlarmReceiver.class);
-			ArrayList arr = AppUtils.selectedQuestions;
 			// To cancel, the PendingIntent must match the scheduled one in target, request code 0
 			// and flags, or cancel() finds no alarm.
 			activity.alarmIntent = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -107,7 +104,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 	//=============================================//
 
 	private static void negative(SettingActivity activity, boolean checked) {
-		int value = SettingActivity.initialState;
 		activity.setMarksEnabled(checked);
 		AppPreferences.getPreferences(activity).edit().putBoolean("negative", checked).apply();
 	}
@@ -173,7 +169,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 	//=============================================//
 
 	private static void answersVisibility(SettingActivity activity, boolean checked) {
-		int value = SettingActivity.initialState;
 		AppPreferences.getPreferences(activity).edit().putBoolean("showAns", checked).apply();
 		if (checked) {
 			ToastHelper.makeNotice(activity, 1).show();
@@ -185,7 +180,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 	//=============================================//
 
 	private static void autoNext(SettingActivity activity, boolean checked) {
-		int value = SettingActivity.initialState;
 		AppPreferences.getPreferences(activity).edit().putBoolean("auto_next", checked).apply();
 		if (checked) {
 			ToastHelper.makeNotice(activity, 1).show();

@@ -1,8 +1,6 @@
 package app.listeners;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import com.google.android.material.slider.Slider;
@@ -10,8 +8,7 @@ import com.google.android.material.slider.Slider;
 import databinding.DialogBinding;
 
 /**
- * Both kinds render the slider value as minutes; kind only changes which activity's defaultValue
- * is read.
+ * Both kinds render the slider value as minutes.
  */
 public final class SliderTextUpdater implements Slider.OnChangeListener {
     public final int kind;
@@ -30,15 +27,11 @@ public final class SliderTextUpdater implements Slider.OnChangeListener {
         switch (this.kind) {
 
             case 0:
-                int defaultValue = MainActivity.defaultValue;
-
                 ((MaterialTextView) binding.timeText)
                         .setText(AppUtils.formatMinutes((long) value));
                 break;
 
             default:
-                int favoriteDefault = FavoriteActivity.DEFAULT_ID;
-
                 ((MaterialTextView) binding.timeText)
                         .setText(AppUtils.formatMinutes((long) value));
         }

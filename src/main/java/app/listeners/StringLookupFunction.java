@@ -20,7 +20,6 @@ public final class StringLookupFunction implements Function {
         switch (selector) {
             case 0:
                 String key = (String) input;
-                int defaultValue = MainActivity.defaultValue;
                 return ((MainActivity) target).getCategoryId(key);
             default:
                 return ((ConcurrentHashMap) target).size();

@@ -66,7 +66,6 @@ public final class TaskRunnable implements java.lang.Runnable {
 		Object t = target;
 		switch (kind) {
 			case 0: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				MainActivity activity = (MainActivity) t;
 
 				// The MainActivityTask is not run here; it is posted on the payload Handler and
@@ -78,7 +77,6 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 1: {
-				int i = ScanEditActivity.NO_FLAG;
 				ScanEditActivity activity = (ScanEditActivity) t;
 				// Scrolls the payload's scroll view down by retryCount pixels; a value of 0 leaves
 				// it where it is.
@@ -111,7 +109,6 @@ public final class TaskRunnable implements java.lang.Runnable {
 			case 4: {
 				// Passing false to jobFinished tells JobScheduler the job should not be
 				// rescheduled.
-				int i = JobInfoSchedulerService.p;
 				((JobInfoSchedulerService) t).jobFinished((JobParameters) p, false);
 				return;
 			}
@@ -180,7 +177,6 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 9: {
-				int i = QuestionsEditActivity.DEFAULT_VALUE;
 				QuestionsEditActivity activity = (QuestionsEditActivity) t;
 
 				activity.runOnUiThread(new QuestionsEditRunnable(activity, 0));
@@ -353,7 +349,6 @@ public final class TaskRunnable implements java.lang.Runnable {
 			case 13: {
 				e.m_2 activity = (e.m_2) t;
 				e.v_2 launcher = (e.v_2) p;
-				int i = e.m_2.I_3;
 
 				S.o_2 observer = new S.o_2(1, launcher, activity);
 

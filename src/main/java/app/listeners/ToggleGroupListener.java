@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-
 import databinding.DialogBinding;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -22,7 +20,6 @@ public final class ToggleGroupListener implements MaterialButtonToggleGroup.OnBu
 
 	@Override
 	public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean flag) {
-		int value = MainActivity.defaultValue;
 		// Only the checked event acts; the matching unchecked event for the other button is
 		// ignored so the layouts do not flip twice.
 		if (flag) {
