@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.os.RemoteException;
+import android.widget.Toast;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
@@ -106,7 +107,7 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
                 AdLoadCallback adLoadCallback = (AdLoadCallback) this.payload;
                 ((PdfViewActivity) adLoadCallback.target).loadingHelper.hide();
                 PdfViewActivity pdfViewActivity = (PdfViewActivity) adLoadCallback.target;
-                ToastHelper.makeText(pdfViewActivity, "Ad failed to load! Check your Internet connection.", 0).show();
+                ToastHelper.makeText(pdfViewActivity, "Ad failed to load! Check your Internet connection.", Toast.LENGTH_SHORT).show();
                 pdfViewActivity.loadHtmlIntoWebView();
                 return;
             case 6:

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -60,9 +61,9 @@ public final class AddCategoryClickListener
                     // The returned row id is narrowed to int before it is used for scrolling.
                     categoryItem.id = (int) mainActivity.viewModel.repository.categoryDao.insert(categoryItem);
                     mainActivity.scrollToPosition(categoryItem.id, 1);
-                    ToastHelper.success(0, mainActivity, "Category added successfully.").show();
+                    ToastHelper.success(Toast.LENGTH_SHORT, mainActivity, "Category added successfully.").show();
                 } catch (Exception exception) {
-                    ToastHelper.error(mainActivity, "Error " + exception.getMessage(), 0).show();
+                    ToastHelper.error(mainActivity, "Error " + exception.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 dialog.dismiss();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
+import android.widget.Toast;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
@@ -81,7 +82,7 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                         }
                         activity.permissionLauncher.launch(intent2);
                     } catch (Exception e) {
-                        ToastHelper.makeToast(activity, "Unable to open file picker: " + e.getMessage(), 1).show();
+                        ToastHelper.makeToast(activity, "Unable to open file picker: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                     break;
                 }

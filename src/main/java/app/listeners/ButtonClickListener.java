@@ -173,7 +173,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         int chipId = dialog.countGroup.getCheckedChipId();
         // -1 means no count chip is checked, so nothing is generated.
         if (chipId == -1) {
-            ToastHelper.makeStyled(0, dialog.requireContext(), "Select question count.").show();
+            ToastHelper.makeStyled(Toast.LENGTH_SHORT, dialog.requireContext(), "Select question count.").show();
             return;
         }
         Chip selectedChip = (Chip) dialog.countGroup.findViewById(chipId);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -115,7 +116,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // An empty subset shows a toast and keeps the current attempt type and
                         // list unchanged.
                         if (correct.isEmpty()) {
-                            ToastHelper.makeText(finalResultActivity, "No correct Questions", 1).show();
+                            ToastHelper.makeText(finalResultActivity, "No correct Questions", Toast.LENGTH_LONG).show();
                             return;
                         }
                         finalResultActivity.attemptType = 2;
@@ -131,7 +132,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     ArrayList skipped = finalResultActivity.skippedQuestions;
                     if (skipped.isEmpty()) {
-                        ToastHelper.makeText(finalResultActivity, "No Skip Questions", 1).show();
+                        ToastHelper.makeText(finalResultActivity, "No Skip Questions", Toast.LENGTH_LONG).show();
                         return;
                     }
                     finalResultActivity.attemptType = 2;
@@ -145,7 +146,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 ArrayList wrong = finalResultActivity.wrongQuestions;
                 if (wrong.isEmpty()) {
-                    ToastHelper.makeText(finalResultActivity, "No Wrong Questions", 1).show();
+                    ToastHelper.makeText(finalResultActivity, "No Wrong Questions", Toast.LENGTH_LONG).show();
                     return;
                 }
                 finalResultActivity.attemptType = 2;
@@ -262,7 +263,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     String message = e.getMessage();
                     // An exception with a null message throws here instead of showing a toast.
                     Objects.requireNonNull(message);
-                    ToastHelper.makeText(pdfViewActivity, message, 1).show();
+                    ToastHelper.makeText(pdfViewActivity, message, Toast.LENGTH_LONG).show();
                     return;
                 }
             }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
@@ -36,7 +37,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 repository.executor.execute(deleteItemTask);
 
                 mainActivity.scrollToPosition(-1, 0);
-                ToastHelper.showSuccess(1, mainActivity, "Category Deleted.").show();
+                ToastHelper.showSuccess(Toast.LENGTH_LONG, mainActivity, "Category Deleted.").show();
                 break;
             }
             case 1: {
@@ -47,7 +48,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 mainActivity.viewModel.deleteTestQuestions(targetId);
                 mainActivity.viewModel.deleteTestById(targetId);
 
-                ToastHelper.showInfo(0, mainActivity, "Delete Successfully").show();
+                ToastHelper.showInfo(Toast.LENGTH_SHORT, mainActivity, "Delete Successfully").show();
                 break;
             }
             default:

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
@@ -78,7 +79,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     } else {
                         // Fewer than two picks shows a toast and does nothing else.
                         if (selectedItems.size() < 2) {
-                            ToastHelper.makeText(activity, "Select at least 2 subcategories", 1).show();
+                            ToastHelper.makeText(activity, "Select at least 2 subcategories", Toast.LENGTH_LONG).show();
                         } else {
                             // The first pick is passed separately from the rest; the rest is a
                             // subList view over selectedItems, handed to a background task.

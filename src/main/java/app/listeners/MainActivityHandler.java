@@ -96,7 +96,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                     }
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(activity, "Something wrong went wrong!", 0).show();
+                    Toast.makeText(activity, "Something wrong went wrong!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -202,14 +202,14 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                                             mimeType.equals("application/vnd.ms-excel"))) {
                                 activity.importFromUri(selectedUri);
                             } else {
-                                ToastHelper.makeToast(activity, "Unsupported file type.", 0).show();
+                                ToastHelper.makeToast(activity, "Unsupported file type.", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            ToastHelper.makeToast(activity, "File path missing.", 0).show();
+                            ToastHelper.makeToast(activity, "File path missing.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    ToastHelper.makeToastWithType(0, activity, "No file selected.").show();
+                    ToastHelper.makeToastWithType(Toast.LENGTH_SHORT, activity, "No file selected.").show();
                 }
                 return;
             case 1:
@@ -225,10 +225,10 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                             dataLoader.executor.execute(zipTask);
                             return;
                         }
-                        ToastHelper.makeToast(activity, "Please select a valid ZIP file.", 0).show();
+                        ToastHelper.makeToast(activity, "Please select a valid ZIP file.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ToastHelper.makeToastWithType(0, activity, "No file selected.").show();
+                    ToastHelper.makeToastWithType(Toast.LENGTH_SHORT, activity, "No file selected.").show();
                 }
                 return;
             default:
@@ -236,9 +236,9 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 // The update flow's result carries no data intent, so only its code is read.
                 int activityResult = result.getResultCode();
                 if (activityResult == 0) {
-                    Toast.makeText(activity, "Update canceled", 0).show();
+                    Toast.makeText(activity, "Update canceled", Toast.LENGTH_SHORT).show();
                 } else if (activityResult == -1) {
-                    Toast.makeText(activity, "Downloading stated..", 0).show();
+                    Toast.makeText(activity, "Downloading stated..", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.checkForUpdate();
                 }
@@ -291,7 +291,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 intent2.putExtra(Intent.EXTRA_TEXT, str + "https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName() + "\n");
                 activity.startActivity(Intent.createChooser(intent2, null));
             } catch (Exception e) {
-                ToastHelper.makeErrorToast(0, activity, "" + e.getMessage()).show();
+                ToastHelper.makeErrorToast(Toast.LENGTH_SHORT, activity, "" + e.getMessage()).show();
             }
         }
         return true;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.quiz.creator.question.testmaker.Activity.SettingActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
@@ -33,14 +34,14 @@ public final class MarkDialogListener implements DialogInterface.OnClickListener
 		SettingActivity host = activity;
 		String input = this.input.getText().toString();
 		if (TextUtils.isEmpty(input)) {
-			ToastHelper.makeText(context, "Please enter a value.", 1).show();
+			ToastHelper.makeText(context, "Please enter a value.", Toast.LENGTH_LONG).show();
 		} else {
 			try {
 				float mark = Float.parseFloat(input);
 				// Accepted range is 0.1 to 10.0 inclusive, e.g. 0.25 passes and 0.05 is rejected;
 				// NaN passes both checks.
 				if (mark < 0.1 || mark > 10.0) {
-					ToastHelper.makeText(context, "Please enter a value between 0.10 and 10.0", 1).show();
+					ToastHelper.makeText(context, "Please enter a value between 0.10 and 10.0", Toast.LENGTH_LONG).show();
 				} else {
 					// Any key other than "Correct Mark" is saved as the incorrect mark.
 					if (key.equals("Correct Mark")) {
@@ -55,7 +56,7 @@ public final class MarkDialogListener implements DialogInterface.OnClickListener
 					host.setMarksEnabled(true);
 				}
 			} catch (NumberFormatException e) {
-				ToastHelper.makeText(context, "Please enter a valid number.", 1).show();
+				ToastHelper.makeText(context, "Please enter a valid number.", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -111,7 +112,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             categoryItem.catName = categoryName;
                             categoryId = scanEditActivity.questionViewModel.repository.categoryDao.insert(categoryItem);
                         } catch (Exception exception) {
-                            ToastHelper.error(scanEditActivity, "Error " + exception.getMessage(), 0).show();
+                            ToastHelper.error(scanEditActivity, "Error " + exception.getMessage(), Toast.LENGTH_SHORT).show();
                             // On a failed insert the record still goes to category id 1 rather
                             // than being dropped.
                             categoryId = 1L;
@@ -127,11 +128,11 @@ public final class MultiClickListener implements View.OnClickListener {
                         scanEditActivity.applyRecord(scanEditActivity.insertRecord(title, pendingId));
                         sheetDialog.dismiss();
                     } else {
-                        ToastHelper.error(scanEditActivity, "Select Existing Category!", 1).show();
+                        ToastHelper.error(scanEditActivity, "Select Existing Category!", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Reached only when both category layouts are visible.
-                    ToastHelper.error(scanEditActivity, "Something with wrong!", 1).show();
+                    ToastHelper.error(scanEditActivity, "Something with wrong!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -109,7 +109,7 @@ public final class QuizLauncherListener implements View.OnClickListener {
                     ((MaterialButton) binding.cancelButton).setOnClickListener(new MultiClickListener(activity, dialog, questionEntry, 3));
                     return;
                 }
-                Toast.makeText(activity, "No Questions.", 0).show();
+                Toast.makeText(activity, "No Questions.", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -71,7 +72,7 @@ public final class SaveClickListener implements View.OnClickListener {
 		} else if (((TextInputLayout) views.categoryLayout).getVisibility() == View.VISIBLE) {
 			// 0 in the shared holder means no category was picked yet.
 			if (selectedId1[0] == 0) {
-				ToastHelper.makeCustom(0, host, "Please select a category!").show();
+				ToastHelper.makeCustom(Toast.LENGTH_SHORT, host, "Please select a category!").show();
 			} else {
 				alert.dismiss();
 				BackupManager loader = host.dataLoader;
@@ -81,7 +82,7 @@ public final class SaveClickListener implements View.OnClickListener {
 				loader.executor.execute(runnable);
 			}
 		} else {
-			ToastHelper.makeText(host, "Something went wrong!", 1).show();
+			ToastHelper.makeText(host, "Something went wrong!", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
@@ -32,7 +34,7 @@ public final class SaveEntryFunction implements BiFunction {
         } catch (Exception e) {
             // This runs on worker threads: the toast goes to the UI thread, and the failure to the
             // caller, which stops its import instead of using an unrelated id.
-            activity.runOnUiThread(() -> ToastHelper.makeText(activity, "Error: " + e.getMessage(), 0).show());
+            activity.runOnUiThread(() -> ToastHelper.makeText(activity, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show());
             throw new IllegalStateException(e.getMessage(), e);
         }
         return id;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,7 +41,7 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                 // Questions go straight into the known subcategory only when a question id is set
                 // and no scan id is. Otherwise the user picks a subcategory from a new dialog.
                 if (activity.qusId != -1L && activity.scanId == -1L) {
-                    ToastHelper.make(1, activity, "Add Questions in " + activity.categoryName + " SubCategory.")
+                    ToastHelper.make(Toast.LENGTH_LONG, activity, "Add Questions in " + activity.categoryName + " SubCategory.")
                             .show();
                     activity.insertQuestions(activity.qusId);
                 } else {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.quiz.creator.question.testmaker.Activity.PurchaseActivity;
 import com.quiz.creator.question.testmaker.Activity.SettingActivity;
@@ -93,7 +94,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 				activity.alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 			}
 			activity.alarmManager.cancel(activity.alarmIntent);
-			ToastHelper.makeStyled(1, activity, "Reminder Off").show();
+			ToastHelper.makeStyled(Toast.LENGTH_LONG, activity, "Reminder Off").show();
 			// A null alarm time records that the reminder is off.
 			activity.prefs.setAlarm(null);
 		}
@@ -171,7 +172,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 	private static void answersVisibility(SettingActivity activity, boolean checked) {
 		AppPreferences.getPreferences(activity).edit().putBoolean("showAns", checked).apply();
 		if (checked) {
-			ToastHelper.makeNotice(activity, 1).show();
+			ToastHelper.makeNotice(activity, Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -182,7 +183,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 	private static void autoNext(SettingActivity activity, boolean checked) {
 		AppPreferences.getPreferences(activity).edit().putBoolean("auto_next", checked).apply();
 		if (checked) {
-			ToastHelper.makeNotice(activity, 1).show();
+			ToastHelper.makeNotice(activity, Toast.LENGTH_LONG).show();
 		}
 	}
 }
