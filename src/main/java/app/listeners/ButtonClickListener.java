@@ -171,8 +171,8 @@ public final class ButtonClickListener implements View.OnClickListener {
 	private static void generateQuiz(GenerateFromAllDialog dialog) {
         int val;
         int chipId = dialog.countGroup.getCheckedChipId();
-        // -1 means no count chip is checked, so nothing is generated.
-        if (chipId == -1) {
+        // View.NO_ID means no count chip is checked, so nothing is generated.
+        if (chipId == View.NO_ID) {
             ToastHelper.makeStyled(Toast.LENGTH_SHORT, dialog.requireContext(), "Select question count.").show();
             return;
         }

@@ -59,11 +59,9 @@ public final class ClickHandler implements View.OnClickListener {
 					"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-excel"
 				};
 				intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
-				// 1 and 64 are FLAG_GRANT_READ_URI_PERMISSION and
-				// FLAG_GRANT_PERSISTABLE_URI_PERMISSION, so the picked document can be read and
-				// its permission kept.
-				intent.addFlags(1);
-				intent.addFlags(64);
+				// The picked document can be read and its permission kept.
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 
 				activity.filePickerLauncher.launch(intent);
 				return;
@@ -75,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
 				// On API 30 and above the storage permission is not checked. Below that, the task
 				// runs only once permission is granted; otherwise the dialog stays open while
 				// permission is requested.
-				if (sdk >= 30) {
+				if (sdk >= Build.VERSION_CODES.R) {
 					dialog.dismiss();
 
 					BackupManager loader = activity.dataLoader;

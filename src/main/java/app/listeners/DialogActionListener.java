@@ -68,13 +68,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (choice != 0) {
                     if (choice != 1) {
                         if (choice == 2) {
-                            AppCompatDelegate.setDefaultNightMode(-1);
+                            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         }
                     } else {
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     }
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 }
                 int theme = selectedTheme.get();
                 // The raw choice index is stored, not the night mode value.
@@ -255,9 +255,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 File file = (File) payload;
                 PdfViewActivity pdfViewActivity = (PdfViewActivity) target;
                 try {
-                    // Flag 1 grants the viewer read permission on the content URI. The authority
+                    // The flag grants the viewer read permission on the content URI. The authority
                     // must match the declared FileProvider.
-                    pdfViewActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile(pdfViewActivity, "com.quiz.creator.question.testmaker.fileprovider", file), "application/pdf").addFlags(1));
+                    pdfViewActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile(pdfViewActivity, "com.quiz.creator.question.testmaker.fileprovider", file), "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     return;
                 } catch (Exception e) {
                     String message = e.getMessage();

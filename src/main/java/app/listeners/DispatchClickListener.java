@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -115,7 +116,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 // Without RECORD_AUDIO granted, permission is requested with request code 1 and
                 // nothing is recorded on this click; the user must click again after granting.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
                 } else {
                     // The recognizer is created lazily once and reused across clicks.

@@ -34,7 +34,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 // so the static field never holds the activity.
                 if (AdsManager.languagePrefs == null) {
                     AdsManager.languagePrefs = context.getApplicationContext()
-                            .getSharedPreferences("languages_pref", 0);
+                            .getSharedPreferences("languages_pref", Context.MODE_PRIVATE);
                 }
                 // The selected list item's text is stored as-is under "lan". apply() writes
                 // asynchronously, so a read straight after may race the disk write but sees the
@@ -50,7 +50,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 final Context context = fragment.getContext();
                 if (AdsManager.languagePrefs == null) {
                     AdsManager.languagePrefs = context.getApplicationContext()
-                            .getSharedPreferences("languages_pref", 0);
+                            .getSharedPreferences("languages_pref", Context.MODE_PRIVATE);
                 }
                 AdsManager.languagePrefs.edit().putString("lan", string).apply();
                 return;

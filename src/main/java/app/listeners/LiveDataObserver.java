@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -102,7 +103,7 @@ public final class LiveDataObserver implements Observer {
             case 3: {
                 List list = (List) object;
                 QuestionsEditActivity activity = (QuestionsEditActivity) target;
-                activity.binding.emptyView.setVisibility(!list.isEmpty() ? 8 : 0);
+                activity.binding.emptyView.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
                 activity.binding.countText.setText(String.valueOf(list.size()));
                 activity.adapter.differ.submitList(list);
                 return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -186,7 +187,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
         switch (mode) {
             case 0:
                 result = (ActivityResult) obj;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     if (result.getData() != null) {
                         selectedUri = result.getData().getData();
                         if (selectedUri != null) {
@@ -214,7 +215,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 return;
             case 1:
                 result = (ActivityResult) obj;
-                if (result.getResultCode() == -1 && result.getData() != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     selectedUri = result.getData().getData();
                     if (selectedUri != null) {
                         mimeType = activity.getContentResolver().getType(selectedUri);
@@ -235,9 +236,9 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 result = (ActivityResult) obj;
                 // The update flow's result carries no data intent, so only its code is read.
                 int activityResult = result.getResultCode();
-                if (activityResult == 0) {
+                if (activityResult == Activity.RESULT_CANCELED) {
                     Toast.makeText(activity, "Update canceled", Toast.LENGTH_SHORT).show();
-                } else if (activityResult == -1) {
+                } else if (activityResult == Activity.RESULT_OK) {
                     Toast.makeText(activity, "Downloading stated..", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.checkForUpdate();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -70,8 +71,8 @@ public final class MainClickListener implements View.OnClickListener {
 				popup.getMenuInflater().inflate(R.menu.menu_profile, popup.getMenu());
 				popup.setOnMenuItemClickListener(new MainActivityHandler(activity, 3));
 				popup.setForceShowIcon(true);
-				// 8388613 is Gravity.END, which aligns the popup to the anchor's end edge.
-				popup.setGravity(8388613);
+				// The popup aligns to the anchor's end edge.
+				popup.setGravity(Gravity.END);
 				popup.show();
 				break;
 			}
@@ -165,10 +166,10 @@ public final class MainClickListener implements View.OnClickListener {
 					ServiceConnector result = completeUpdate.connector;
 					if (result == null) {
 						// With no result holder the update fails with code -9. This is only logged
-						// at level 6 (Log.ERROR) and set on a local task.
+						// at Log.ERROR and set on a local task.
 						Object[] objArr = {-9};
 						PlayLogger logger = UpdateService.LOGGER;
-						if (Log.isLoggable("PlayCore", 6)) {
+						if (Log.isLoggable("PlayCore", Log.ERROR)) {
 							Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", objArr));
 						}
 						ApiError error = new ApiError(-9);

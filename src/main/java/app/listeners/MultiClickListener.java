@@ -98,9 +98,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 String title = scanEditActivity.viewBinding.titleEdit.getText().toString().trim();
                 int visibility = dialogBinding.existingCategoryLayout.getVisibility();
                 AppCompatDialog sheetDialog = (AlertDialog) dialog;
-                // 8 is View.GONE: a hidden existing-category field means the user is typing a new
-                // category name.
-                if (visibility == 8) {
+                // A hidden existing-category field means the user is typing a new category name.
+                if (visibility == View.GONE) {
                     // a new category is typed in
                     if (categoryInput.length() <= 1) {
                         // A name of one character or less is rejected.
@@ -120,7 +119,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         scanEditActivity.applyRecord(scanEditActivity.insertRecord(title, categoryId));
                         sheetDialog.dismiss();
                     }
-                } else if (dialogBinding.newCategoryLayout.getVisibility() == 8) {
+                } else if (dialogBinding.newCategoryLayout.getVisibility() == View.GONE) {
                     // an existing category is chosen
                     long pendingId = scanEditActivity.pendingId;
                     // 0 and -1 both mean no existing category has been picked yet.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -87,8 +88,8 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
             }
             default: {
                 AppPreferences prefsHelper = activity.prefsHelper;
-                // The size goes to the "TEXT_SIZE" file under "SIZES". Mode 0 is MODE_PRIVATE.
-                prefsHelper.preferences = prefsHelper.context.getSharedPreferences("TEXT_SIZE", 0);
+                // The size goes to the "TEXT_SIZE" file under "SIZES".
+                prefsHelper.preferences = prefsHelper.context.getSharedPreferences("TEXT_SIZE", Context.MODE_PRIVATE);
                 prefsHelper.editor = prefsHelper.preferences.edit();
                 prefsHelper.editor.putInt("SIZES", activity.textSize);
                 prefsHelper.editor.apply();

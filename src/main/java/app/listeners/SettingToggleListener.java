@@ -128,7 +128,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 			activity.binding.vibratorText.setText(2131886492);
 		}
 		AppPreferences prefs = activity.prefs;
-		(prefs.editor = (prefs.preferences = prefs.context.getSharedPreferences("isVibrator", 0)).edit()).putBoolean("Vibrator", checked);
+		(prefs.editor = (prefs.preferences = prefs.context.getSharedPreferences("isVibrator", Context.MODE_PRIVATE)).edit()).putBoolean("Vibrator", checked);
 		prefs.editor.apply();
 	}
 

@@ -154,9 +154,9 @@ public final class TaskRunnable implements java.lang.Runnable {
 				);
 
 				Intent intent = new Intent("android.intent.action.SEND");
-				// setFlags replaces every flag with FLAG_GRANT_READ_URI_PERMISSION (1), which lets
-				// the chosen app read the content URI.
-				intent.setFlags(1);
+				// setFlags replaces every flag with FLAG_GRANT_READ_URI_PERMISSION, which lets the
+				// chosen app read the content URI.
+				intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				intent.putExtra("android.intent.extra.STREAM", uri);
 				intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
 
