@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
@@ -371,10 +373,10 @@ public final class TaskRunnable implements java.lang.Runnable {
 			// payload.
 			default: {
 				java.lang.Runnable runnable = (java.lang.Runnable) t;
-				i4.h_2.e(runnable, "$command");
+				Intrinsics.checkNotNullParameter(runnable, "$command");
 
 				j.p_2 dispatcher = (j.p_2) p;
-				i4.h_2.e(dispatcher, "this$0");
+				Intrinsics.checkNotNullParameter(dispatcher, "this$0");
 
 				try { runnable.run(); }
 				finally { dispatcher.a(); }
