@@ -11,7 +11,7 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivit
 import com.quiz.creator.question.testmaker.R;
 
 import app.dialog.AlertDialogBuilder;
-import app.listeners.DialogActionListener2;
+import app.listeners.DeleteConfirmListener;
 import model.QuestionEntry;
 import model.TestWithCount;
 
@@ -46,7 +46,7 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
             AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
             builder.setTitle(quiz.testTitle);
             builder.setMessage(R.string.delete_alert_message);
-            builder.setPositiveButton(R.string.delete, new DialogActionListener2(activity, quiz.id, 1));
+            builder.setPositiveButton(R.string.delete, new DeleteConfirmListener(activity, quiz.id, 1));
             builder.setNegativeButton(R.string.cancel, null);
             builder.create().show();
         }

@@ -10,7 +10,7 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActiv
 import com.quiz.creator.question.testmaker.R;
 
 import app.dialog.AlertDialogBuilder;
-import app.listeners.DialogDismissListener3;
+import app.listeners.DialogButtonDismissListener;
 import app.pdf.QuestionsEditDialogListener;
 
 /** Action mode of the question selection on the edit screen: delete, or copy to a favourite folder. */
@@ -38,7 +38,7 @@ public final class QuestionSelectionCallback implements ActionMode.Callback {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
             builder.setTitle(R.string.delete).setMessage(R.string.delete_alert_message);
             builder.setPositiveButton(R.string.delete, new QuestionsEditDialogListener(activity, 1));
-            builder.setNegativeButton(R.string.cancel, new DialogDismissListener3(22));
+            builder.setNegativeButton(R.string.cancel, new DialogButtonDismissListener(22));
             builder.create().show();
         } else if (item.getItemId() == R.id.addFavorite) {
             activity.showFavoriteFolderDialog();

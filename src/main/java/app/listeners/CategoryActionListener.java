@@ -95,7 +95,7 @@ public final class CategoryActionListener implements View.OnClickListener {
 		params.iconId = 2131230940;
 		params.view = folderBinding.root;
 		builder.setPositiveButton(2131886484, new RenameRowClickListener(activity, folderBinding, id));
-		builder.setOnDismissListener(new DialogDismissListener3(5));
+		builder.setOnDismissListener(new DialogButtonDismissListener(5));
 		builder.create().show();
 		// The current name is filled in after show(), so the rename field starts from the existing
 		// category name.
@@ -135,8 +135,8 @@ public final class CategoryActionListener implements View.OnClickListener {
 		AlertParams params = builder.params;
 		params.message = "Are you sure delete this Category";
 		params.iconId = 2131230934;
-		builder.setPositiveButton(2131886191, new DialogActionListener2(activity, id, 0));
-		builder.setOnDismissListener(new DialogDismissListener3(3));
+		builder.setPositiveButton(2131886191, new DeleteConfirmListener(activity, id, 0));
+		builder.setOnDismissListener(new DialogButtonDismissListener(3));
 		builder.create().show();
 	}
 }

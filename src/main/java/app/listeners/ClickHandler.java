@@ -133,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener {
 
 				// A checked index of -1 shows the list with nothing preselected.
 				builder.setSingleChoiceItems(arr, -1, listener);
-				builder.setOnDismissListener(new DialogDismissListener3(4));
+				builder.setOnDismissListener(new DialogButtonDismissListener(4));
 
 				AlertDialog dialog_2 = builder.create();
 				dialog_2.show();
@@ -166,7 +166,7 @@ public final class ClickHandler implements View.OnClickListener {
 					new DialogChoiceListener(activity, ids, names, 0);
 
 				builder.setSingleChoiceItems(arr, -1, listener);
-				builder.setOnDismissListener(new DialogDismissListener3(2));
+				builder.setOnDismissListener(new DialogButtonDismissListener(2));
 
 				AlertDialog dialog_2 = builder.create();
 				dialog_2.show();

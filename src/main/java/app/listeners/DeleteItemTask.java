@@ -32,7 +32,7 @@ public final class DeleteItemTask implements Runnable {
                 aDBbuilder.setTitle(2131886486);
                 aDBbuilder.setMessage(2131886485);
                 aDBbuilder.setPositiveButton(2131886484, new DialogConfirmListener(activity, itemId));
-                aDBbuilder.setNeutralButton(new DialogDismissListener3(3));
+                aDBbuilder.setNeutralButton(new DialogButtonDismissListener(3));
                 aDBbuilder.params.cancelable = false;
                 aDBbuilder.create().show();
                 break;

@@ -227,7 +227,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             AlertParams params = alert.params;
                             params.title = "Select One";
                             params.view = rootLayout;
-                            alert.setPositiveButton(2131886151, new DialogDismissListener3(9));
+                            alert.setPositiveButton(2131886151, new DialogButtonDismissListener(9));
 
                             final AlertDialog dialog2 = alert.create();
                             dialog2.show();

@@ -262,7 +262,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
             params.title = "Backup and Restore";
             params.iconId = 2131230945;
             backupDialog.setSingleChoiceItems(options, -1, new BackupDialogListener(activity, 2));
-            backupDialog.setOnDismissListener(new DialogDismissListener3(1));
+            backupDialog.setOnDismissListener(new DialogButtonDismissListener(1));
             backupDialog.create().show();
         } else if (id == R.id.contact) {
             if (activity.preferences.isPremium()) {

@@ -71,7 +71,7 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                     MultiClickListener submitAnswer = new MultiClickListener(activity, binding, dialog, 2);
                     binding.confirmButton.setOnClickListener(submitAnswer);
 
-                    DialogDismissListener2 cancel = new DialogDismissListener2(dialog, 2);
+                    AlertDialogDismissListener cancel = new AlertDialogDismissListener(dialog, 2);
                     binding.cancelButton.setOnClickListener(cancel);
                 }
 

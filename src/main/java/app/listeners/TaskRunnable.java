@@ -134,7 +134,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 				// The Open action receives the same File that the dialog message shows as a path.
 				builder.setPositiveButton("Open", new DialogActionListener(7, activity, (File) p));
-				builder.setNegativeButton("Cancel", new DialogDismissListener3(15));
+				builder.setNegativeButton("Cancel", new DialogButtonDismissListener(15));
 
 				AlertDialog dialog = builder.create();
 				dialog.show();

@@ -1,6 +1,6 @@
 package app.pdf;
 
-import app.listeners.DialogDismissListener3;
+import app.listeners.DialogButtonDismissListener;
 import app.listeners.TaskRunnable;
 
 import android.content.DialogInterface;
@@ -59,7 +59,7 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
                 alert.view = dialogBinding.root;
                 // Mode 1 of FolderDialogListener is the create-folder path.
                 alertDialogBuilder.setPositiveButton("ADD", new FolderDialogListener(activity, dialogBinding, 1));
-                alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogDismissListener3(20));
+                alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogButtonDismissListener(20));
                 dialogBinding.input.setHint("Enter folder name");
                 alertDialogBuilder.create().show();
                 break;

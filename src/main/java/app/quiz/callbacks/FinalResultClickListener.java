@@ -19,7 +19,7 @@ import handlers.ChipFilterListener;
 import app.compat.AlertParams;
 import app.listeners.ChoiceSelectListener;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogDismissListener3;
+import app.listeners.DialogButtonDismissListener;
 import app.listeners.DialogDismissListener;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -58,7 +58,7 @@ public final class FinalResultClickListener implements View.OnClickListener {
                 // action reads.
                 builder.setSingleChoiceItems(stringArray, 0, new ChoiceSelectListener(atomicInteger, 1));
                 builder.setPositiveButton(R.string.start, new DialogActionListener(2, activity, atomicInteger));
-                builder.setNegativeButton(R.string.cancel, new DialogDismissListener3(10));
+                builder.setNegativeButton(R.string.cancel, new DialogButtonDismissListener(10));
 
                 builder.create().show();
                 return;

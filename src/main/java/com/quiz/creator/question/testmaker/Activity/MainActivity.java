@@ -23,10 +23,10 @@ import app.listeners.ClickHandler;
 import app.listeners.DialogDismissListener;
 import app.listeners.ItemSelectListener;
 import app.listeners.SaveClickListener;
-import app.listeners.DialogDismissListener2;
+import app.listeners.AlertDialogDismissListener;
 import app.listeners.ChoiceSelectListener;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogDismissListener3;
+import app.listeners.DialogButtonDismissListener;
 import app.listeners.DispatchClickListener;
 import app.listeners.ScrollToItemRunnable;
 import app.listeners.GenerateFromAllClickListener;
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         dialogBuilder.setSingleChoiceItems(themes, savedTheme, new ChoiceSelectListener(selectedTheme, 0));
 
         dialogBuilder.setPositiveButton("OK", new DialogActionListener(0, this, selectedTheme));
-        dialogBuilder.setOnDismissListener(new DialogDismissListener3(0));
+        dialogBuilder.setOnDismissListener(new DialogButtonDismissListener(0));
         dialogBuilder.create().show();
     }
 
@@ -504,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                 params.iconId = 2131231080;
                 builder.setMessage(2131886375);
                 builder.setPositiveButton("Add Question", new DialogActionListener(1, this, quiz));
-                builder.setOnDismissListener(new DialogDismissListener3(6));
+                builder.setOnDismissListener(new DialogButtonDismissListener(6));
                 builder.create().show();
                 return;
             }
@@ -627,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         ((MaterialButton) binding.controlView).setOnClickListener(saveListener);
 
         // Cancel button click
-        DialogDismissListener2 dismissListener = new DialogDismissListener2(dialog, 0);
+        AlertDialogDismissListener dismissListener = new AlertDialogDismissListener(dialog, 0);
         ((MaterialButton) binding.footerView).setOnClickListener(dismissListener);
     }
 
@@ -741,7 +741,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                             alertDialog.show();
 
                             claimPremium.setOnClickListener(new DispatchClickListener(0, this, alertDialog));
-                            cancel.setOnClickListener(new DialogDismissListener2(alertDialog, 1));
+                            cancel.setOnClickListener(new AlertDialogDismissListener(alertDialog, 1));
 
                             ArrayList items = AppUtils.selectedQuestions;
                             Date currentTime = Calendar.getInstance().getTime();

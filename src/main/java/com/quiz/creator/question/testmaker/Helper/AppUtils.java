@@ -1,6 +1,6 @@
 package com.quiz.creator.question.testmaker.Helper;
 
-import app.listeners.DialogDismissListener3;
+import app.listeners.DialogButtonDismissListener;
 
 import app.quiz.callbacks.QuizDialogListener;
 
@@ -69,7 +69,7 @@ public abstract class AppUtils {
         builder.setTitle("Permission needed");
         builder.setMessage("Storage permission needed for accessing EXPORT Question file..");
         builder.setPositiveButton("Open Setting", new QuizDialogListener(context, 2));
-        builder.setNegativeButton("Cancel", new DialogDismissListener3(24));
+        builder.setNegativeButton("Cancel", new DialogButtonDismissListener(24));
         builder.create().show();
     }
 

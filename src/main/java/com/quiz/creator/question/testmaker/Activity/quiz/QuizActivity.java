@@ -63,7 +63,7 @@ import app.listeners.DialogDismissListener;
 import app.listeners.DispatchClickListener;
 import app.listeners.ListenerDispatcher;
 import app.listeners.MultiClickListener;
-import app.listeners.DialogDismissListener3;
+import app.listeners.DialogButtonDismissListener;
 
 import model.Question;
 import model.QuestionEntry;
@@ -176,7 +176,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         params.iconId = R.drawable.ic_folder_border;
         params.view = folderBinding.getRoot();
         builder.setPositiveButton("Add", new DialogActionListener(4, this, folderBinding));
-        builder.setNegativeButton(R.string.cancel, new DialogDismissListener3(12));
+        builder.setNegativeButton(R.string.cancel, new DialogButtonDismissListener(12));
         folderBinding.input.setHint("Enter folder name");
         builder.create().show();
     }
@@ -483,7 +483,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         params.title = "Choose favorite folder";
         builder.setSingleChoiceItems(folderNames, curIdx, new SingleChoiceListener(this, editMode, curIdx, selectedLongId, linkedList2, 0));
         builder.setPositiveButton(R.string.add, new DialogActionListener(3, this, selectedLongId));
-        builder.setNegativeButton(R.string.cancel, new DialogDismissListener3(11));
+        builder.setNegativeButton(R.string.cancel, new DialogButtonDismissListener(11));
         QuizDialogListener newFolderListener = new QuizDialogListener(this, 0);
         params.neutralButtonText = "New Folder";
         params.neutralButtonListener = newFolderListener;

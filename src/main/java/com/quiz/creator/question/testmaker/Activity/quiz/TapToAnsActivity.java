@@ -5,7 +5,7 @@ import timer.QuizTimer;
 
 import app.listeners.DialogActionListener;
 import app.listeners.DialogDismissListener;
-import app.listeners.DialogDismissListener3;
+import app.listeners.DialogButtonDismissListener;
 import app.listeners.DispatchClickListener;
 import app.listeners.ListenerDispatcher;
 import app.listeners.MultiClickListener;
@@ -186,7 +186,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         params.view = folderBinding.root;
 
         alertDialogBuilder.setPositiveButton(2131886119, new DialogActionListener(6, this, folderBinding));
-        alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogDismissListener3(14));
+        alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogButtonDismissListener(14));
 
         folderBinding.input.setHint("Enter folder name");
         AlertDialog sheetDialog = alertDialogBuilder.create();
@@ -680,7 +680,7 @@ public class TapToAnsActivity extends AppCompatActivity {
                 new SingleChoiceListener(this, alreadyFavorite, selectedItem, selectedFolderId, folderIds, 1));
 
         alertDialogBuilder.setPositiveButton(2131886119, new DialogActionListener(5, this, selectedFolderId));
-        alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogDismissListener3(13));
+        alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogButtonDismissListener(13));
 
         QuizDialogListener quizDialogListener = new QuizDialogListener(this, 1);
 

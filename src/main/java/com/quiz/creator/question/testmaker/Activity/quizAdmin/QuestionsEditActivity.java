@@ -4,7 +4,7 @@ import dialog.LoadingHelper;
 
 import app.listeners.ButtonClickListener;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogDismissListener3;
+import app.listeners.DialogButtonDismissListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.LiveDataObserver;
 import app.listeners.ScrollListener;
@@ -324,8 +324,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
                         AlertParams toastDialog = (AlertParams) toastBuilder.params;
                         toastDialog.view = timeRoot;
                         toastDialog.cancelable = true;
-                        DialogDismissListener3 dismiss =
-                                new DialogDismissListener3(16);
+                        DialogButtonDismissListener dismiss =
+                                new DialogButtonDismissListener(16);
                         toastBuilder.setNegativeButton(R.string.cancel, dismiss);
                         QuestionsEditDialogListener changeTimeClick =
                                 new QuestionsEditDialogListener(this, 0);
@@ -371,8 +371,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
             FolderDialogListener folderClickListener =
                     new FolderDialogListener(this, popupBinding, 0);
             popupBuilder.setPositiveButton("Update", folderClickListener);
-            DialogDismissListener3 cancelClickListener =
-                    new DialogDismissListener3(18);
+            DialogButtonDismissListener cancelClickListener =
+                    new DialogButtonDismissListener(18);
             popupBuilder.setNegativeButton(R.string.cancel, cancelClickListener);
             CharSequence popupTitle = ((MaterialToolbar) binding.toolbar).getTitle();
             // The field is pre-filled with the current toolbar title, which onCreate set from
@@ -451,8 +451,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
             QuestionsEditDialogListener deleteClickListener =
                     new QuestionsEditDialogListener(this, 3);
             deleteBuilder.setPositiveButton(R.string.delete, deleteClickListener);
-            DialogDismissListener3 cancelDeleteClickListener =
-                    new DialogDismissListener3(22);
+            DialogButtonDismissListener cancelDeleteClickListener =
+                    new DialogButtonDismissListener(22);
             deleteBuilder.setNegativeButton(R.string.cancel, cancelDeleteClickListener);
             deleteBuilder.create().show();
         } else if (itemId == R.id.csvExport) {
@@ -533,8 +533,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
         // The default selection is index 0. When every test was filtered out, the list is empty
         // and only Cancel and New Folder remain useful.
         folderBuilder.setSingleChoiceItems(folderNameArray, 0, causeMoveFolderIdListener); // 0 = default selection
-        DialogDismissListener3 cancelDismissAction =
-                new DialogDismissListener3(19);
+        DialogButtonDismissListener cancelDismissAction =
+                new DialogButtonDismissListener(19);
         folderBuilder.setNegativeButton("Cancel", cancelDismissAction);
 
         QuestionsEditDialogListener createFolderListener =

@@ -11,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import repository.AppRepository;
 import toast.ToastHelper;
 
-public final class DialogActionListener2 implements DialogInterface.OnClickListener {
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final int type;
     public final AppCompatActivity activity;
     public final long id;
 
-    public DialogActionListener2(AppCompatActivity activity, long id, int type) {
+    public DeleteConfirmListener(AppCompatActivity activity, long id, int type) {
         this.type = type;
         this.activity = activity;
         this.id = id;

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dialog button handler that closes the dialog for every kind. Only kind 8 calls cancel(), which
  * also fires any cancel listener. Every other kind, including unknown ones, calls dismiss().
  */
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+public final class DialogButtonDismissListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DialogDismissListener3(int kind) {
+    public DialogButtonDismissListener(int kind) {
         this.kind = kind;
     }
 

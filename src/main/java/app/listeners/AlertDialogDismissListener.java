@@ -7,12 +7,12 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Closes a dialog; kind 2 cancels rather than dismisses, so a cancel listener fires as well.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class AlertDialogDismissListener implements View.OnClickListener {
 
 	public final int kind;
 	public final AlertDialog dialog;
 
-	public DialogDismissListener2(AlertDialog dialog, int kind) {
+	public AlertDialogDismissListener(AlertDialog dialog, int kind) {
 		this.kind = kind;
 		this.dialog = dialog;
 	}
