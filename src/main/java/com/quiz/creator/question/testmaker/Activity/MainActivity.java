@@ -13,7 +13,7 @@ import app.listeners.SwitchCheckListener;
 import app.listeners.QuizLauncherListener;
 import app.listeners.StringLookupFunction;
 import app.listeners.SaveEntryFunction;
-import app.listeners.ListenerDispatcher;
+import app.listeners.BackPressCallback;
 import app.listeners.ScrollListener;
 import app.listeners.MainActivityCallback;
 import app.listeners.MainActivityHandler;
@@ -1078,7 +1078,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 ((ExtendedFloatingActionButton) binding.fabAdd).setOnClickListener(new MainClickListener(this, 5));
                                                                                 ((MaterialButton) binding.tertiaryButton).setOnClickListener(new MainClickListener(this, 6));
                                                                                 OnBackPressedDispatcher onBackPressedRegistry = getOnBackPressedDispatcher();
-                                                                                final ListenerDispatcher backPressHandler = new ListenerDispatcher(this, 0);
+                                                                                final BackPressCallback backPressHandler = new BackPressCallback(this, 0);
                                                                                 // Back presses are routed through this dispatcher
                                                                                 // instead of the default finish.
                                                                                 onBackPressedRegistry.addCallback(backPressHandler);

@@ -4,7 +4,7 @@ import dialog.LoadingHelper;
 
 import databinding.ResultBinding;
 
-import app.listeners.ListenerDispatcher;
+import app.listeners.BackPressCallback;
 
 import app.quiz.callbacks.AnimationUpdateListener;
 import app.quiz.callbacks.FinalResultClickListener;
@@ -304,7 +304,7 @@ public class FinalResultActivity extends AppCompatActivity {
 			((MaterialButton) binding.restartButton).setOnClickListener(new FinalResultClickListener(this, 0));
 			((MaterialButton) binding.finishButton).setOnClickListener(new FinalResultClickListener(this, 1));
 
-			getOnBackPressedDispatcher().addCallback(this, new ListenerDispatcher( this, 1));
+			getOnBackPressedDispatcher().addCallback(this, new BackPressCallback( this, 1));
 			return;
 		}
 		String resourceName = root.getResources().getResourceName(missingId);

@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.listeners.DialogActionListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.DispatchClickListener;
-import app.listeners.ListenerDispatcher;
+import app.listeners.BackPressCallback;
 import app.listeners.MultiClickListener;
 import app.listeners.DialogButtonDismissListener;
 
@@ -400,7 +400,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         ((MaterialButton) binding.submitButton).setOnClickListener(new QuizNavigationListener(this, 6));
         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new QuizNavigationListener(this, 7));
 
-        getOnBackPressedDispatcher().addCallback(this, new ListenerDispatcher(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
     }
 
     @Override

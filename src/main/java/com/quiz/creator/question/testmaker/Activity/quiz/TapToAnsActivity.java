@@ -7,7 +7,7 @@ import app.listeners.DialogActionListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.DialogButtonDismissListener;
 import app.listeners.DispatchClickListener;
-import app.listeners.ListenerDispatcher;
+import app.listeners.BackPressCallback;
 import app.listeners.MultiClickListener;
 
 import app.quiz.callbacks.DividerAdListener;
@@ -576,7 +576,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         ((MaterialButton) binding.bottomButton).setOnClickListener(new TapToAnsClickListener(this, 5));
 
         // Back presses go through the dispatcher instead of closing the activity directly.
-        getOnBackPressedDispatcher().addCallback(this, new ListenerDispatcher(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.quiz.creator.question.testmaker.Activity.quizAdmin;
 
 import app.listeners.DialogDismissListener;
 import app.listeners.DispatchClickListener;
-import app.listeners.ListenerDispatcher;
+import app.listeners.BackPressCallback;
 import app.listeners.LiveDataObserver;
 
 import app.pdf.AnswerCheckListener;
@@ -172,7 +172,7 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
             binding.submitButton.setText(R.string.add);
         }
 
-        getOnBackPressedDispatcher().addCallback(new ListenerDispatcher(this,4));
+        getOnBackPressedDispatcher().addCallback(new BackPressCallback(this,4));
 
     }
 

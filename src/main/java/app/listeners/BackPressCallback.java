@@ -13,23 +13,23 @@ import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivit
  * The back-press handler of the screens, picked by kind: 0 home, 1 result, 2 quiz, 3 tap-to-answer,
  * 4 question add. Each screen leaves through its own exit path (the exit ad where one is loaded).
  */
-public final class ListenerDispatcher extends OnBackPressedCallback {
-    public int priority;
+public final class BackPressCallback extends OnBackPressedCallback {
+    public int kind;
     public Object host;
 
-    public ListenerDispatcher(AppCompatActivity host, int i) {
+    public BackPressCallback(AppCompatActivity host, int kind) {
         this(true);
-        this.priority = i;
+        this.kind = kind;
         this.host = host;
     }
 
-    public ListenerDispatcher(boolean z) {
-        super(z);
+    public BackPressCallback(boolean enabled) {
+        super(enabled);
     }
 
     @Override
     public void handleOnBackPressed() {
-        switch (priority) {
+        switch (kind) {
             case 0 -> ((MainActivity) host).finish();
             case 1 -> ((FinalResultActivity) host).finishWithAd();
             case 2 -> ((QuizActivity) host).showAdThenExit(false, true);
