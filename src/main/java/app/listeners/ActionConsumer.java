@@ -40,11 +40,11 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 1: {
-                List category = (List) obj;
+                List list = (List) obj;
                 MainActivity context = (MainActivity) target;
-                QuestionEntry scan = context.viewModel.getEntry(((Question) category.get(0)).quizCatId);
+                QuestionEntry item = context.viewModel.getEntry(((Question) list.get(0)).quizCatId);
                 context.scrollToPosition(-111, context.categoryAdapter.getItemCount());
-                context.showTestSettingsDialog(context, scan);
+                context.showTestSettingsDialog(context, item);
                 return;
             }
             default: {

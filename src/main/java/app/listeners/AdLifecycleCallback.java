@@ -31,10 +31,10 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object payload;
 
-    public AdLifecycleCallback(int i, Object obj) {
+    public AdLifecycleCallback(int kind, Object payload) {
         super();
-        this.kind = i;
-        this.payload = obj;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     public AdLifecycleCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener adAdapterCallback) {
@@ -76,8 +76,8 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
                 AdsManager.interstitialAd = null;
                 EditParams editParams = (EditParams) obj;
                 QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) editParams.target;
-                long j = editParams.timestamp;
-                questionsEditActivity.exportCsv((String) editParams.payload, j);
+                long timestamp = editParams.timestamp;
+                questionsEditActivity.exportCsv((String) editParams.payload, timestamp);
                 return;
             case 7:
                 It adAdapterWrapper = (It) obj;

@@ -28,12 +28,12 @@ public final class AddCategoryClickListener
     public final AlertDialog dialog;
     public final long categoryId;
 
-    public AddCategoryClickListener(MainActivity mainActivity, DialogFolderBinding dialogFolderBinding, boolean bl, AlertDialog alertDialog, long l) {
+    public AddCategoryClickListener(MainActivity mainActivity, DialogFolderBinding dialogFolderBinding, boolean addCategory, AlertDialog alertDialog, long categoryId) {
         this.activity = mainActivity;
         this.holder = dialogFolderBinding;
-        this.addCategory = bl;
+        this.addCategory = addCategory;
         this.dialog = alertDialog;
-        this.categoryId = l;
+        this.categoryId = categoryId;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class AddCategoryClickListener
         MainActivity mainActivity = this.activity;
         DialogFolderBinding holder = this.holder;
         TextInputEditText input = holder.input;
-        String string2 = input.getText().toString().trim();
+        String name = input.getText().toString().trim();
         TextInputLayout inputLayout = holder.inputLayout;
         // Only an empty trimmed name is rejected; whitespace alone counts as empty.
-        if (string2.isEmpty()) {
+        if (name.isEmpty()) {
             inputLayout.setError("Enter hare..");
         } else {
             // The field is disabled so a second tap cannot submit the same name again.
@@ -57,7 +57,7 @@ public final class AddCategoryClickListener
                 dialog.dismiss();
                 try {
                     CategoryItem categoryItem = new CategoryItem();
-                    categoryItem.catName = string2;
+                    categoryItem.catName = name;
                     // The returned row id is narrowed to int before it is used for scrolling.
                     categoryItem.id = (int) mainActivity.viewModel.repository.categoryDao.insert(categoryItem);
                     mainActivity.scrollToPosition(categoryItem.id, 1);
@@ -70,7 +70,7 @@ public final class AddCategoryClickListener
                 try {
                     QuestionEntry questionEntry = new QuestionEntry();
                     questionEntry.sId = categoryId;
-                    questionEntry.testTitle = string2;
+                    questionEntry.testTitle = name;
                     questionEntry.testDate = AppUtils.getCurrentDate();
                     questionEntry.totalTime = mainActivity.preferences.getTestTimer();
                     // Errors from the entry insert are swallowed without feedback.

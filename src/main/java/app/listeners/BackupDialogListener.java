@@ -21,13 +21,13 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
     public final int mode;
     public final MainActivity activity;
 
-    public  BackupDialogListener(MainActivity activity, int switchingField) {
-        this.mode = switchingField;
+    public  BackupDialogListener(MainActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity activity = this.activity;
         switch (this.mode) {
             case 0:
@@ -50,37 +50,37 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                 break;
             default:
                 dialogInterface.dismiss();
-                if (i == 0) {
+                if (which == 0) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        BackupManager dataLoader1 = activity.dataLoader;
-                        dataLoader1.setBusy(true);
-                        dataLoader1.getClass();
-                        ExcelTask excelTask = new ExcelTask(dataLoader1, 0);
-                        dataLoader1.executor.execute(excelTask);
+                        BackupManager backupManager = activity.dataLoader;
+                        backupManager.setBusy(true);
+                        backupManager.getClass();
+                        ExcelTask excelTask = new ExcelTask(backupManager, 0);
+                        backupManager.executor.execute(excelTask);
                     } else{
                         if(activity.storagePermissionGranted){
-                            BackupManager dataLoader2 = activity.dataLoader;
-                            dataLoader2.setBusy(true);
-                            dataLoader2.getClass();
-                            ExcelTask excelTask2 = new ExcelTask(dataLoader2, 0);
-                            dataLoader2.executor.execute(excelTask2);
+                            BackupManager backupManager = activity.dataLoader;
+                            backupManager.setBusy(true);
+                            backupManager.getClass();
+                            ExcelTask excelTask = new ExcelTask(backupManager, 0);
+                            backupManager.executor.execute(excelTask);
                         }
                         else{
                             activity.requestStoragePermission();
                         }
                     }
                 } else {
-                    Intent intent2;
+                    Intent intent;
                     try {
-                        intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-                        intent2.addCategory(Intent.CATEGORY_OPENABLE);
-                        intent2.setType("application/zip");
+                        intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                        intent.addCategory(Intent.CATEGORY_OPENABLE);
+                        intent.setType("application/zip");
                         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Test Maker");
                         if (dir.exists()) {
                             // The picker takes a document URI, so the folder is named by its external-storage document id.
-                            intent2.putExtra("android.provider.extra.INITIAL_URI", DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:" + Environment.DIRECTORY_DOCUMENTS + "/Test Maker"));
+                            intent.putExtra("android.provider.extra.INITIAL_URI", DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:" + Environment.DIRECTORY_DOCUMENTS + "/Test Maker"));
                         }
-                        activity.permissionLauncher.launch(intent2);
+                        activity.permissionLauncher.launch(intent);
                     } catch (Exception e) {
                         ToastHelper.makeToast(activity, "Unable to open file picker: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -151,8 +151,8 @@ public final class ButtonClickListener implements View.OnClickListener {
 			// selection; -1 means no selection and is not restored.
 			int position = field.getSelectionEnd();
 			TextView current = input.getEditText();
-			boolean flag = (current != null) && (current.getTransformationMethod() instanceof PasswordTransformationMethod);
-			if (flag) {
+			boolean hidden = (current != null) && (current.getTransformationMethod() instanceof PasswordTransformationMethod);
+			if (hidden) {
 				input.getEditText().setTransformationMethod(null);
 			} else {
 				input.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -169,7 +169,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 	//=============================================//
 
 	private static void generateQuiz(GenerateFromAllDialog dialog) {
-        int val;
+        int count;
         int chipId = dialog.countGroup.getCheckedChipId();
         // View.NO_ID means no count chip is checked, so nothing is generated.
         if (chipId == View.NO_ID) {
@@ -179,43 +179,43 @@ public final class ButtonClickListener implements View.OnClickListener {
         Chip selectedChip = (Chip) dialog.countGroup.findViewById(chipId);
         // The chip label must be a plain integer such as "20"; any other text throws
         // NumberFormatException.
-        val = Integer.parseInt(selectedChip.getText().toString());
+        count = Integer.parseInt(selectedChip.getText().toString());
         List<Question> all;
-        boolean flag = false;
+        boolean allChecked = false;
         List<Long> catIds = new ArrayList<>();
         for (int i = 0; i < dialog.categoryGroup.getChildCount(); i++) {
             Chip chip = (Chip) dialog.categoryGroup.getChildAt(i);
             if (chip.isChecked()) {
-                Long gvalue = (Long) chip.getTag();
-                catIds.add(gvalue);
+                Long categoryId = (Long) chip.getTag();
+                catIds.add(categoryId);
                 if (chip.getText().toString().equalsIgnoreCase("All")) {
-                    flag = true;
+                    allChecked = true;
                 }
             }
         }
         if (dialog.fromAll) {
             // Picking "All" replaces the chosen ids with every category id when generating from
             // all, or with every entry id of the current category otherwise.
-            if (flag) {
+            if (allChecked) {
                 catIds = new ArrayList<>();
                 List<CategoryItem> categories = dialog.viewModel.getCategories();
                 for (CategoryItem cat : categories) {
                     catIds.add(Long.valueOf(cat.id));
                 }
-                all = dialog.viewModel.getRandomQuestions(val, catIds);
+                all = dialog.viewModel.getRandomQuestions(count, catIds);
             } else {
-                all = dialog.viewModel.getRandomQuestions(val, catIds);
+                all = dialog.viewModel.getRandomQuestions(count, catIds);
             }
         } else {
-            if (flag) {
+            if (allChecked) {
                 List<QuestionEntry> quizList = dialog.viewModel.getEntries(dialog.categoryId);
                 catIds = new ArrayList<>();
                 for (QuestionEntry t : quizList) {
                     catIds.add(Long.valueOf(t.id));
                 }
-                all = dialog.viewModel.repository.testDao.getRandomQuestions(val, catIds);
+                all = dialog.viewModel.repository.testDao.getRandomQuestions(count, catIds);
             } else {
-                all = dialog.viewModel.repository.testDao.getRandomQuestions(val, catIds);
+                all = dialog.viewModel.repository.testDao.getRandomQuestions(count, catIds);
             }
         }
         // An empty result means too few questions matched, so no test entry is created.
@@ -228,27 +228,27 @@ public final class ButtonClickListener implements View.OnClickListener {
 				// for generated tests.
 				catId = -111;
 			}
-            String testId = "Generated " + AppUtils.getCurrentDate();
+            String title = "Generated " + AppUtils.getCurrentDate();
             String createdDate = AppUtils.getCurrentDate();
 			QuestionEntry entry = new QuestionEntry();
 			entry.sId = catId;
-			entry.testTitle = testId;
+			entry.testTitle = title;
 			entry.testDate = createdDate;
             long entryId = dialog.viewModel.insertEntry(entry);
             for (Question q : all) {
                 // The questions are copied into fresh rows under the new entry, with the answer
                 // reset to -1 and the flag to 0, so the source questions stay unchanged.
-                Question x = new Question();
-                x.quizCatId = entryId;
-                x.questions = q.questions;
-                x.optionA = q.optionA;
-                x.optionB = q.optionB;
-                x.optionC = q.optionC;
-                x.optionD = q.optionD;
-                x.correctAns = q.correctAns;
-                x.selectedAns = -1;
-                x.status = 0;
-                dialog.viewModel.insertQuestion(x);
+                Question copy = new Question();
+                copy.quizCatId = entryId;
+                copy.questions = q.questions;
+                copy.optionA = q.optionA;
+                copy.optionB = q.optionB;
+                copy.optionC = q.optionC;
+                copy.optionD = q.optionD;
+                copy.correctAns = q.correctAns;
+                copy.selectedAns = -1;
+                copy.status = 0;
+                dialog.viewModel.insertQuestion(copy);
             }
 			MainActivity activity = ((MainActivity) dialog.listener);
             if (dialog.fromAll) {

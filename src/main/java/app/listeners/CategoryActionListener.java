@@ -38,10 +38,10 @@ public final class CategoryActionListener implements View.OnClickListener {
     public final void onClick(View view) {
 		switch (action) {
 			case 0:
-				defaultValue(activity, dialog, item);
+				addSubcategory(activity, dialog, item);
 				break;
 			case 1:
-				active(activity, dialog, item);
+				generateQuestions(activity, dialog, item);
 				break;
 			case 2:
 				export(activity, dialog, item);
@@ -60,14 +60,14 @@ public final class CategoryActionListener implements View.OnClickListener {
 		}
     }
 
-    private static void defaultValue(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
+    private static void addSubcategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
         // Each action dismisses the menu dialog first so the follow-up dialog or export is not
         // stacked on top of it.
         dialog.dismiss();
         activity.showEditDialog(item.id, item.catName, false);
     }
 
-	private static void active(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
+	private static void generateQuestions(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
 		dialog.dismiss();
         activity.showChoiceDialog(item.id, false);
 	}

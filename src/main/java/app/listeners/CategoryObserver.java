@@ -16,17 +16,17 @@ public final class CategoryObserver implements Observer {
     public final int mode;
     public final MainActivity activity;
 
-    public  CategoryObserver(MainActivity activity, int i) {
-        this.mode = i;
+    public  CategoryObserver(MainActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0:
-                CategoryItem item = (CategoryItem) t;
+                CategoryItem item = (CategoryItem) value;
                 activity.getClass();
                 if (item.id == -1) {
                     activity.binding.extendedFab.setVisibility(View.GONE);
@@ -35,21 +35,21 @@ public final class CategoryObserver implements Observer {
                 }
                 break;
             case 1:
-                List<CategoryItem> itemsList = (List<CategoryItem>) t;
+                List<CategoryItem> categories = (List<CategoryItem>) value;
                 CategoryAdapter adapter = activity.categoryAdapter;
                 adapter.getClass();
-                List<CategoryItem> allZeroItemsList = new ArrayList();
-                CategoryItem zeroItem = new CategoryItem();
-                zeroItem.catName = "All";
-                zeroItem.id = -1;
-                allZeroItemsList.add(zeroItem);
-                allZeroItemsList.addAll(itemsList);
-                adapter.submitList(allZeroItemsList);
+                List<CategoryItem> withAllItem = new ArrayList();
+                CategoryItem allItem = new CategoryItem();
+                allItem.catName = "All";
+                allItem.id = -1;
+                withAllItem.add(allItem);
+                withAllItem.addAll(categories);
+                adapter.submitList(withAllItem);
                 return;
             default:
-                List chapsModelList = (List) t;
-                activity.binding.emptyButton.setVisibility(chapsModelList.isEmpty() ? View.VISIBLE : View.GONE);
-                activity.questionAdapter.submitList(chapsModelList);
+                List entries = (List) value;
+                activity.binding.emptyButton.setVisibility(entries.isEmpty() ? View.VISIBLE : View.GONE);
+                activity.questionAdapter.submitList(entries);
         }
     }
 }

@@ -135,8 +135,8 @@ public final class ClickHandler implements View.OnClickListener {
 				builder.setSingleChoiceItems(arr, -1, listener);
 				builder.setOnDismissListener(new DialogButtonDismissListener(4));
 
-				AlertDialog dialog_2 = builder.create();
-				dialog_2.show();
+				AlertDialog choiceDialog = builder.create();
+				choiceDialog.show();
 				return;
 			}
 
@@ -168,8 +168,8 @@ public final class ClickHandler implements View.OnClickListener {
 				builder.setSingleChoiceItems(arr, -1, listener);
 				builder.setOnDismissListener(new DialogButtonDismissListener(2));
 
-				AlertDialog dialog_2 = builder.create();
-				dialog_2.show();
+				AlertDialog choiceDialog = builder.create();
+				choiceDialog.show();
 				return;
 			}
 

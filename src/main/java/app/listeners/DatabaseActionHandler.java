@@ -110,14 +110,14 @@ public final class DatabaseActionHandler implements PromptListener, PopupMenu.On
     }
 
     @Override
-    public void runSearch(String str) {
+    public void runSearch(String prompt) {
         MainActivity context = (MainActivity) this.payload;
         BackupManager backupManager = context.dataLoader;
         ListResultConsumer callback = new ListResultConsumer(context, this.timestamp);
         // Loading is set before the request is queued, so the indicator shows while the executor
         // runs.
         backupManager.setLoading(true);
-        backupManager.executor.execute(new GeminiRequest(backupManager, str, this.timestamp, callback));
+        backupManager.executor.execute(new GeminiRequest(backupManager, prompt, this.timestamp, callback));
     }
 
     @Override
@@ -130,19 +130,19 @@ public final class DatabaseActionHandler implements PromptListener, PopupMenu.On
             ScanDatabase_Impl scanDatabase = scanDao.database;
             scanDatabase.assertNotMainThread();
             FolderDao folderDao = scanDao.statement;
-            androidx.sqlite.db.SupportSQLiteStatement acquire = folderDao.acquire();
+            androidx.sqlite.db.SupportSQLiteStatement statement = folderDao.acquire();
             // Binds the timestamp field as the only parameter, here used as a row id.
-            acquire.bindLong(1, timestamp);
+            statement.bindLong(1, timestamp);
             try {
                 scanDatabase.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     scanDatabase.setTransactionSuccessful();
                 } finally {
                     scanDatabase.endTransaction();
                 }
             } finally {
-                folderDao.release(acquire);
+                folderDao.release(statement);
             }
         }
         return true;

@@ -28,13 +28,13 @@ public final class DeleteItemTask implements Runnable {
             case 0:
                 ScanEditActivity activity = (ScanEditActivity) target;
                 activity.progressHelper.hide();
-                AlertDialogBuilder aDBbuilder = new AlertDialogBuilder(activity, 0);
-                aDBbuilder.setTitle(2131886486);
-                aDBbuilder.setMessage(2131886485);
-                aDBbuilder.setPositiveButton(2131886484, new DialogConfirmListener(activity, itemId));
-                aDBbuilder.setNeutralButton(new DialogButtonDismissListener(3));
-                aDBbuilder.params.cancelable = false;
-                aDBbuilder.create().show();
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+                builder.setTitle(2131886486);
+                builder.setMessage(2131886485);
+                builder.setPositiveButton(2131886484, new DialogConfirmListener(activity, itemId));
+                builder.setNeutralButton(new DialogButtonDismissListener(3));
+                builder.params.cancelable = false;
+                builder.create().show();
                 break;
             default:
                 AppRepository repository = (AppRepository)target;

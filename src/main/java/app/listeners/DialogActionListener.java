@@ -82,9 +82,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
-                MainActivity mainActivity2 = (MainActivity) target;
+                MainActivity mainActivity = (MainActivity) target;
                 QuestionEntry entry = (QuestionEntry) payload;
-                mainActivity2.startActivity(new Intent(mainActivity2, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.testTitle));
+                mainActivity.startActivity(new Intent(mainActivity, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.testTitle));
                 return;
             }
             case 2: {
@@ -191,7 +191,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 4: {
-                QuizActivity quizActivity2 = (QuizActivity) target;
+                QuizActivity quizActivity = (QuizActivity) target;
                 Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // A null input only skips the insert; the dialog is still dismissed.
                 if (editable != null) {
@@ -203,8 +203,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     entry.testTitle = editable.toString().trim();
                     entry.testDate = currentDateTime;
                     entry.totalTime = 30;
-                    quizActivity2.viewModel.insertTest(entry);
-                    quizActivity2.showFolderChooser(quizActivity2.isFavorite);
+                    quizActivity.viewModel.insertTest(entry);
+                    quizActivity.showFolderChooser(quizActivity.isFavorite);
                 }
                 dialogInterface.dismiss();
                 return;
@@ -234,7 +234,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 6: {
-                TapToAnsActivity tapToAnsActivity2 = (TapToAnsActivity) target;
+                TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) target;
                 Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // Unlike kind 4, this dialog stays open when the input is null.
                 if (editable != null) {
@@ -244,9 +244,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     entry.testTitle = editable.toString().trim();
                     entry.testDate = currentDateTime;
                     entry.totalTime = 30;
-                    tapToAnsActivity2.viewModel.insertTest(entry);
+                    tapToAnsActivity.viewModel.insertTest(entry);
                     dialogInterface.dismiss();
-                    tapToAnsActivity2.showFolderChooser(tapToAnsActivity2.isFavorite);
+                    tapToAnsActivity.showFolderChooser(tapToAnsActivity.isFavorite);
                     return;
                 }
                 return;
@@ -300,12 +300,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
 
             case 9: {
-                QuestionsEditActivity questionsEditActivity2 = (QuestionsEditActivity) target;
+                QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) target;
                 dialogInterface.dismiss();
                 // The export runs on a new single-thread executor, and results come back through
                 // the main-looper handler. Each click's executor is shut down once its task is queued.
                 ExecutorService exportExecutor = Executors.newSingleThreadExecutor();
-                exportExecutor.execute(new ExportTask(questionsEditActivity2, (LinkedList) payload, i, new Handler(Looper.getMainLooper()),1));
+                exportExecutor.execute(new ExportTask(questionsEditActivity, (LinkedList) payload, i, new Handler(Looper.getMainLooper()),1));
                 exportExecutor.shutdown();
                 return;
             }

@@ -27,17 +27,17 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        com.google.android.gms.ads.interstitial.InterstitialAd ad_Manager = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
         ScanEditActivity activity = this.activity;
 
         // The ad path runs only when an ad is loaded and no load is in progress; the follow-up is
         // posted on the main looper after 1000 ms.
-        if (ad_Manager != null && !com.quiz.creator.question.testmaker.Helper.AdsManager.adLoading) {
+        if (interstitialAd != null && !com.quiz.creator.question.testmaker.Helper.AdsManager.adLoading) {
             activity.progressHelper.M();
 
-            Handler p_Ads = new Handler(Looper.getMainLooper());
+            Handler handler = new Handler(Looper.getMainLooper());
             ContextHolder contextHolder = new ContextHolder(1, this);
-            p_Ads.postDelayed(contextHolder, 1000L);
+            handler.postDelayed(contextHolder, 1000L);
         } else {
             Intent intent = new Intent(activity, QuestionAddActivity.class);
             intent.putExtra("qusId", subcategoryId);

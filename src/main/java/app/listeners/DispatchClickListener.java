@@ -213,14 +213,14 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 // view-binding style lookup of the three choice rows
                 int missingId = 2131296550;
-                LinearLayout layout = (LinearLayout) m3.b_2.h(2131296550, root);
-                if (layout != null) {
+                LinearLayout editOption = (LinearLayout) m3.b_2.h(2131296550, root);
+                if (editOption != null) {
                     missingId = 2131296866;
-                    LinearLayout layout2 = (LinearLayout) m3.b_2.h(2131296866, root);
-                    if (layout2 != null) {
+                    LinearLayout pdfOption = (LinearLayout) m3.b_2.h(2131296866, root);
+                    if (pdfOption != null) {
                         missingId = 2131297071;
-                        LinearLayout layout3 = (LinearLayout) m3.b_2.h(2131297071, root);
-                        if (layout3 != null) {
+                        LinearLayout testOption = (LinearLayout) m3.b_2.h(2131297071, root);
+                        if (testOption != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
 
                             AlertDialogBuilder alert = new AlertDialogBuilder(activity, 0);
@@ -229,25 +229,25 @@ public final class DispatchClickListener implements View.OnClickListener {
                             params.view = rootLayout;
                             alert.setPositiveButton(2131886151, new DialogButtonDismissListener(9));
 
-                            final AlertDialog dialog2 = alert.create();
-                            dialog2.show();
+                            final AlertDialog dialog = alert.create();
+                            dialog.show();
 
                             // Shared counter, filled by the observer below and read by the row
                             // listeners when clicked.
-                            AtomicInteger target2 = new AtomicInteger();
+                            AtomicInteger questionCount = new AtomicInteger();
 
                             activity.viewModel.getQuestionsLiveData(questionItem.id)
                                     .observe(activity,
-                                            new CounterObserver(1, target2));
+                                            new CounterObserver(1, questionCount));
 
-                            layout3.setOnClickListener(
-                                    new QuizLauncherListener(activity, target2, dialog2, questionItem, 2));
+                            testOption.setOnClickListener(
+                                    new QuizLauncherListener(activity, questionCount, dialog, questionItem, 2));
 
-                            layout.setOnClickListener(
-                                    new QuestionClickListener(activity, dialog2, questionItem));
+                            editOption.setOnClickListener(
+                                    new QuestionClickListener(activity, dialog, questionItem));
 
-                            layout2.setOnClickListener(
-                                    new PdfOpenClickListener(activity, target2, dialog2, questionId, questionItem));
+                            pdfOption.setOnClickListener(
+                                    new PdfOpenClickListener(activity, questionCount, dialog, questionId, questionItem));
                             break;
                         }
                     }
@@ -258,11 +258,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                final Snackbar callback = (Snackbar) target;
+                final Snackbar snackbar = (Snackbar) target;
                 final View.OnClickListener delegate = (View.OnClickListener) extra;
                 // The delegate runs first, then the snackbar is dismissed.
                 delegate.onClick(v);
-                callback.dismiss();
+                snackbar.dismiss();
                 break;
             }
         }

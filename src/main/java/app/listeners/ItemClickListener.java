@@ -9,21 +9,21 @@ public final  class ItemClickListener implements AdapterView.OnItemClickListener
     public final  int mode;
     public final  ScanEditActivity activity;
 
-    public  ItemClickListener(ScanEditActivity activity, int i) {
-        this.mode = i;
+    public  ItemClickListener(ScanEditActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ScanEditActivity activity = this.activity;
         switch (mode) {
             case 0:
-                activity.pendingId = (int) activity.queue.get(i);
+                activity.pendingId = (int) activity.queue.get(position);
                 break;
             default:
                 activity.getClass();
-                String str = adapterView.getItemAtPosition(i).toString();
+                String str = adapterView.getItemAtPosition(position).toString();
                 str.getClass();
                 switch (str) {
                     case "1":

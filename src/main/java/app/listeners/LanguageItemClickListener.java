@@ -24,11 +24,11 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
-       Object o = this.target;
+       Object target = this.target;
         switch (this.kind) {
             case 0: {
-                final Context context = (SettingActivity) o;
-                final String string = adapterView.getItemAtPosition(i).toString();
+                final Context context = (SettingActivity) target;
+                final String language = adapterView.getItemAtPosition(i).toString();
                 // The shared preferences handle is created lazily and kept in a static field, so
                 // whichever screen clicks first opens it for both. The application context is used
                 // so the static field never holds the activity.
@@ -39,12 +39,12 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 // The selected list item's text is stored as-is under "lan". apply() writes
                 // asynchronously, so a read straight after may race the disk write but sees the
                 // in-memory value.
-                AdsManager.languagePrefs.edit().putString("lan", string).apply();
+                AdsManager.languagePrefs.edit().putString("lan", language).apply();
                 return;
             }
             default: {
-                final AdScreenFragment fragment = (AdScreenFragment) o;
-                final String string = adapterView.getItemAtPosition(i).toString();
+                final AdScreenFragment fragment = (AdScreenFragment) target;
+                final String language = adapterView.getItemAtPosition(i).toString();
                 // getContext() returns null once the fragment is detached, so this branch relies
                 // on the click arriving while the fragment is attached.
                 final Context context = fragment.getContext();
@@ -52,7 +52,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                     AdsManager.languagePrefs = context.getApplicationContext()
                             .getSharedPreferences("languages_pref", Context.MODE_PRIVATE);
                 }
-                AdsManager.languagePrefs.edit().putString("lan", string).apply();
+                AdsManager.languagePrefs.edit().putString("lan", language).apply();
                 return;
             }
         }

@@ -22,9 +22,9 @@ public final class LiveDataObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public LiveDataObserver(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public LiveDataObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -275,22 +275,22 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
         } else if (id == R.id.privacy) {
             AppUtils.openUrl(activity, "https://policy.example/privacy-policy.html");
         } else if (id == R.id.doc) {
-            AlertDialogBuilder aDBbuilder = new AlertDialogBuilder(activity, 0);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
             View rootView = activity.getLayoutInflater().inflate(2131492892, null, false);
             if (rootView == null) {
                 throw new NullPointerException("rootView");
             }
             MaterialCardView materialCardView = (MaterialCardView) rootView;
-            aDBbuilder.params.view = materialCardView;
-            aDBbuilder.create().show();
+            builder.params.view = materialCardView;
+            builder.create().show();
         } else if (id == R.id.rate) {
             try {
-                Intent intent2 = new Intent(Intent.ACTION_SEND);
-                intent2.setType("text/plain");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
                 String str = "Let me recommend you this application\n\n";
-                intent2.putExtra(Intent.EXTRA_TITLE, "Test Maker");
-                intent2.putExtra(Intent.EXTRA_TEXT, str + "https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName() + "\n");
-                activity.startActivity(Intent.createChooser(intent2, null));
+                shareIntent.putExtra(Intent.EXTRA_TITLE, "Test Maker");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, str + "https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName() + "\n");
+                activity.startActivity(Intent.createChooser(shareIntent, null));
             } catch (Exception e) {
                 ToastHelper.makeErrorToast(Toast.LENGTH_SHORT, activity, "" + e.getMessage()).show();
             }

@@ -84,31 +84,31 @@ public final class MainClickListener implements View.OnClickListener {
 					BottomSheetDialog dialog = new BottomSheetDialog(activity);
 					View rootView = activity.getLayoutInflater().inflate(R.layout.activity_manage_dialog, null, false);
 					// Each lookup records its id so a missing view can be reported by name
-					int i = R.id.all_btn;
+					int missingId = R.id.all_btn;
 					LinearLayout allBtn = (LinearLayout) m3.b_2.h(R.id.all_btn, rootView);
 					if (allBtn != null) {
-						i = R.id.cancel_btn;
+						missingId = R.id.cancel_btn;
 						Button cancelBtn = (Button) m3.b_2.h(R.id.cancel_btn, rootView);
 						if (cancelBtn != null) {
-							i = R.id.category;
-							LinearLayout category1 = (LinearLayout) m3.b_2.h(R.id.category, rootView);
-							if (category1 != null) {
-								i = R.id.difficulty;
+							missingId = R.id.category;
+							LinearLayout categoryBtn = (LinearLayout) m3.b_2.h(R.id.category, rootView);
+							if (categoryBtn != null) {
+								missingId = R.id.difficulty;
 								LinearLayout difficulty = (LinearLayout) m3.b_2.h(R.id.difficulty, rootView);
 								if (difficulty != null) {
-									i = R.id.sub_category;
+									missingId = R.id.sub_category;
 									LinearLayout subCategory = (LinearLayout) m3.b_2.h(R.id.sub_category, rootView);
 									if (subCategory != null) {
-										i = R.id.ten_questions;
+										missingId = R.id.ten_questions;
 										LinearLayout tenQuestions = (LinearLayout) m3.b_2.h(R.id.ten_questions, rootView);
 										if (tenQuestions != null) {
-											i = R.id.text;
+											missingId = R.id.text;
 											LinearLayout text = (LinearLayout) m3.b_2.h(R.id.text, rootView);
 											if (text != null) {
-												i = R.id.title;
+												missingId = R.id.title;
 												TextView title = (TextView) m3.b_2.h(R.id.title, rootView);
 												if (title != null) {
-													i = R.id.tv_cat;
+													missingId = R.id.tv_cat;
 													TextView tvCat = (TextView) m3.b_2.h(R.id.tv_cat, rootView);
 													if (tvCat != null) {
 														// This is reached only when all nine views were
@@ -126,7 +126,7 @@ public final class MainClickListener implements View.OnClickListener {
 														text.setOnClickListener(new CategoryActionListener(activity, dialog, category, 2));
 														difficulty.setOnClickListener(new CategoryActionListener(activity, dialog, category, 3));
 														tenQuestions.setOnClickListener(new CategoryActionListener(activity, dialog, category, 4));
-														category1.setOnClickListener(new CategoryActionListener(activity, dialog, category, 5));
+														categoryBtn.setOnClickListener(new CategoryActionListener(activity, dialog, category, 5));
 														return;
 													}
 												}
@@ -137,9 +137,9 @@ public final class MainClickListener implements View.OnClickListener {
 							}
 						}
 					}
-					// i holds the id of the first lookup that returned null. For example, a
+					// missingId holds the id of the first lookup that returned null. For example, a
 					// missing title reports the resource name of R.id.title.
-					throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+					throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
 				}
 				break;
 			}
@@ -161,28 +161,28 @@ public final class MainClickListener implements View.OnClickListener {
 			default: {
 				AppUpdateClient updateManager = activity.appUpdateManager;
 				if (updateManager != null) {
-					String str = updateManager.context.getPackageName();
-					UpdateService completeUpdate = updateManager.service;
-					ServiceConnector result = completeUpdate.connector;
-					if (result == null) {
+					String packageName = updateManager.context.getPackageName();
+					UpdateService service = updateManager.service;
+					ServiceConnector connector = service.connector;
+					if (connector == null) {
 						// With no result holder the update fails with code -9. This is only logged
 						// at Log.ERROR and set on a local task.
-						Object[] objArr = {-9};
+						Object[] args = {-9};
 						PlayLogger logger = UpdateService.LOGGER;
 						if (Log.isLoggable("PlayCore", Log.ERROR)) {
-							Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", objArr));
+							Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
 						}
 						ApiError error = new ApiError(-9);
-						UpdateTask tcs = new UpdateTask();
-						tcs.setException(error);
+						UpdateTask task = new UpdateTask();
+						task.setException(error);
 					} else {
-						UpdateService.LOGGER.info("completeUpdate(%s)", new Object[]{str});
-						TaskSource completedTcs = new TaskSource();
-						UpdateRunnable runnable = new UpdateRunnable(completeUpdate, completedTcs, str, completedTcs);
+						UpdateService.LOGGER.info("completeUpdate(%s)", new Object[]{packageName});
+						TaskSource taskSource = new TaskSource();
+						UpdateRunnable runnable = new UpdateRunnable(service, taskSource, packageName, taskSource);
 						// The completion call is wrapped twice so it runs on the connector's
 						// handler, not on the click thread.
-						UpdateRunnable postRunnable = new UpdateRunnable(result, completedTcs, completedTcs, runnable, 2);
-						result.getHandler().post(postRunnable);
+						UpdateRunnable postRunnable = new UpdateRunnable(connector, taskSource, taskSource, runnable, 2);
+						connector.getHandler().post(postRunnable);
 					}
 				}
 				break;

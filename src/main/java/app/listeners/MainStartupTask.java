@@ -103,8 +103,8 @@ public final class MainStartupTask implements Runnable {
             }
             default: {
                 // The value is an empty string when "add_qus" was never stored.
-                String AD_VALUE = AdsManager.getAdsPreferences(activity).getString("add_qus", "");
-                AdsManager.loadAd(activity, AD_VALUE);
+                String adUnitId = AdsManager.getAdsPreferences(activity).getString("add_qus", "");
+                AdsManager.loadAd(activity, adUnitId);
                 break;
             }
         }

@@ -42,11 +42,11 @@ public final class MultiClickListener implements View.OnClickListener {
      * The int argument is ignored; this constructor always sets kind 7, which falls through to the
      * default branch.
      */
-    public MultiClickListener(QuestionsEditPresenter object, Question object2, QuestionsEditPresenter object3, int n) {
+    public MultiClickListener(QuestionsEditPresenter presenter, Question question, QuestionsEditPresenter adapter, int n) {
         this.kind = 7;
-        this.target = object;
-        this.payload = object2;
-        this.dialog = object3;
+        this.target = presenter;
+        this.payload = question;
+        this.dialog = adapter;
     }
 
     /**
@@ -64,11 +64,11 @@ public final class MultiClickListener implements View.OnClickListener {
      * The caller supplies kind, so argument order must match what that case casts: for kind 3 the
      * sheet goes in payload and the entry in dialog.
      */
-    public MultiClickListener(AppCompatActivity host, Object object, Object object2, int n) {
-        this.kind = n;
+    public MultiClickListener(AppCompatActivity host, Object payload, Object dialog, int kind) {
+        this.kind = kind;
         this.target = host;
-        this.payload = object;
-        this.dialog = object2;
+        this.payload = payload;
+        this.dialog = dialog;
     }
 
     @Override

@@ -22,16 +22,16 @@ public final class QuestionActionClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final QuestionEntry item;
 
-    public QuestionActionClickListener(MainActivity activity, BottomSheetDialog dialog, QuestionEntry scan, int i) {
-        this.kind = i;
+    public QuestionActionClickListener(MainActivity activity, BottomSheetDialog dialog, QuestionEntry entry, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
-        this.item = scan;
+        this.item = entry;
     }
 
     @Override
     public final void onClick(View view) {
-        QuestionEntry scan = this.item;
+        QuestionEntry entry = this.item;
         Dialog dialog = this.dialog;
         MainActivity context = this.activity;
         switch (this.kind) {
@@ -41,18 +41,18 @@ public final class QuestionActionClickListener implements View.OnClickListener {
                 context.getClass();
                 dialog.dismiss();
                 // Extra keys qusId and category_name must match what the target activity reads.
-                context.startActivity(new Intent(context, QuestionAddActivity.class).putExtra("qusId", scan.id).putExtra("category_name", scan.testTitle));
+                context.startActivity(new Intent(context, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.testTitle));
                 return;
             case 1:
                 context.getClass();
                 dialog.dismiss();
                 // The extra "intent" set to "activity" is passed only on the edit path.
-                context.startActivity(new Intent(context, ScanEditActivity.class).putExtra("qusId", scan.id).putExtra("intent", "activity").putExtra("category_name", scan.testTitle));
+                context.startActivity(new Intent(context, ScanEditActivity.class).putExtra("qusId", entry.id).putExtra("intent", "activity").putExtra("category_name", entry.testTitle));
                 return;
             default:
                 context.getClass();
                 dialog.dismiss();
-                context.openQuestionsEdit(scan);
+                context.openQuestionsEdit(entry);
                 return;
         }
     }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class RecyclerRefresher extends RecyclerView.AdapterDataObserver {
 
-    public final int viewType;
+    public final int kind;
     public final Object recyclerView;
 
-    public RecyclerRefresher(int i, Object obj) {
-        viewType = i;
-        recyclerView = obj;
+    public RecyclerRefresher(int kind, Object recyclerView) {
+        this.kind = kind;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -20,14 +20,14 @@ public final class RecyclerRefresher extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void onItemRangeInserted(int i, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
     }
 
     @Override
-    public final void onItemRangeRemoved(int i, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
     }
 
-    public final void onItemRangeMoved(int i, int itemCount) {
+    public final void onItemRangeMoved(int positionStart, int itemCount) {
     }
 
     public void refresh() {

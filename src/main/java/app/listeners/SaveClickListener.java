@@ -27,14 +27,14 @@ public final class SaveClickListener implements View.OnClickListener {
 	public final MainActivity activity;
 	public final androidx.appcompat.app.AlertDialog dialog;
 	public final DialogBinding binding;
-	public final Uri imageUri;
+	public final Uri fileUri;
 	public final long[] selectedId;
 
-	public SaveClickListener(MainActivity activity, DialogBinding binding, androidx.appcompat.app.AlertDialog dialog, Uri imageUri, long[] selectedId) {
+	public SaveClickListener(MainActivity activity, DialogBinding binding, androidx.appcompat.app.AlertDialog dialog, Uri fileUri, long[] selectedId) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.binding = binding;
-		this.imageUri = imageUri;
+		this.fileUri = fileUri;
 		this.selectedId = selectedId;
 	}
 
@@ -49,7 +49,7 @@ public final class SaveClickListener implements View.OnClickListener {
 		Objects.requireNonNull(text);
 		name = text.toString().trim();
 		androidx.appcompat.app.AlertDialog alert = dialog;
-		final Uri file = imageUri;
+		final Uri file = fileUri;
 		final long[] selectedId1 = selectedId;
 		// The visible layout decides the target, as set by ToggleGroupListener; if neither is
 		// visible an error toast is shown.

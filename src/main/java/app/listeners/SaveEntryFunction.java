@@ -19,15 +19,15 @@ public final class SaveEntryFunction implements BiFunction {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        String str = (String) obj;
-        long longValue = ((Long) obj2).longValue();
+        String title = (String) obj;
+        long categoryId = ((Long) obj2).longValue();
         MainActivity activity = this.activity;
         int testTimer = activity.preferences.getTestTimer();
         long id;
         try {
             QuestionEntry questionEntry = new QuestionEntry();
-            questionEntry.sId = longValue;
-            questionEntry.testTitle = str;
+            questionEntry.sId = categoryId;
+            questionEntry.testTitle = title;
             questionEntry.testDate = AppUtils.getCurrentDate();
             questionEntry.totalTime = testTimer;
             id = activity.viewModel.save(questionEntry);

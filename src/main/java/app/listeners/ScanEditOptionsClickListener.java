@@ -54,22 +54,22 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                         subCategories.add(entity.catName);
                         activity.queue.add(entity.id);
                     }
-                    String[] animalsArray = subCategories.toArray(new String[0]);
+                    String[] subCategoryNames = subCategories.toArray(new String[0]);
                     DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
-                    AlertDialogBuilder hardWareDialog = new AlertDialogBuilder(activity, 0);
-                    hardWareDialog.params.view = binding.root;
-                    AlertDialog dialog = hardWareDialog.create();
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+                    builder.params.view = binding.root;
+                    AlertDialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(false);
                     // The picker can close only through its own buttons.
                     dialog.setCancelable(false);
 
                     dialog.show();
 
-                    ScanEditToggleListener answerListener = new ScanEditToggleListener(activity, binding, animalsArray);
-                    binding.toggleGroup.addOnButtonCheckedListener(answerListener);
+                    ScanEditToggleListener toggleListener = new ScanEditToggleListener(activity, binding, subCategoryNames);
+                    binding.toggleGroup.addOnButtonCheckedListener(toggleListener);
 
-                    MultiClickListener submitAnswer = new MultiClickListener(activity, binding, dialog, 2);
-                    binding.confirmButton.setOnClickListener(submitAnswer);
+                    MultiClickListener confirmListener = new MultiClickListener(activity, binding, dialog, 2);
+                    binding.confirmButton.setOnClickListener(confirmListener);
 
                     AlertDialogDismissListener cancel = new AlertDialogDismissListener(dialog, 2);
                     binding.cancelButton.setOnClickListener(cancel);

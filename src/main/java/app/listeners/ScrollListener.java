@@ -14,28 +14,28 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int type;
     public final Object activity;
 
-    public ScrollListener(int i, Object obj) {
+    public ScrollListener(int type, Object activity) {
         super();
-        this.type = i;
-        this.activity = obj;
+        this.type = type;
+        this.activity = activity;
     }
 
     // Types 0-3 shrink the FAB on scrolling down and extend it on scrolling up or at the top.
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                if (i2 > 10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton = mainActivity.binding.fab;
-                    if (extendedFloatingActionButton.isExtended()) {
-                        extendedFloatingActionButton.shrink();
+                if (dy > 10) {
+                    ExtendedFloatingActionButton fab = mainActivity.binding.fab;
+                    if (fab.isExtended()) {
+                        fab.shrink();
                     }
                 }
-                if (i2 < -10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton2 = mainActivity.binding.fab;
-                    if (!extendedFloatingActionButton2.isExtended()) {
-                        extendedFloatingActionButton2.extend();
+                if (dy < -10) {
+                    ExtendedFloatingActionButton fab = mainActivity.binding.fab;
+                    if (!fab.isExtended()) {
+                        fab.extend();
                     }
                 }
                 if (!mainActivity.binding.recyclerBinding.third.canScrollVertically(-1)) {
@@ -45,30 +45,30 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 return;
             case 1:
                 RecyclerBinding recyclerBinding = (RecyclerBinding) this.activity;
-                ExtendedFloatingActionButton extendedFloatingActionButton3 = recyclerBinding.fab;
-                if (i2 > 10 && extendedFloatingActionButton3.isExtended()) {
-                    extendedFloatingActionButton3.shrink();
+                ExtendedFloatingActionButton recyclerFab = recyclerBinding.fab;
+                if (dy > 10 && recyclerFab.isExtended()) {
+                    recyclerFab.shrink();
                 }
-                if (i2 < -10 && !extendedFloatingActionButton3.isExtended()) {
-                    extendedFloatingActionButton3.extend();
+                if (dy < -10 && !recyclerFab.isExtended()) {
+                    recyclerFab.extend();
                 }
                 if (!recyclerBinding.recycler.canScrollVertically(-1)) {
-                    extendedFloatingActionButton3.extend();
+                    recyclerFab.extend();
                     return;
                 }
                 return;
             case 2:
                 FavoriteActivity favoriteActivity = (FavoriteActivity) this.activity;
-                if (i2 > 10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton4 = (ExtendedFloatingActionButton) favoriteActivity.binding.fab;
-                    if (extendedFloatingActionButton4.isExtended()) {
-                        extendedFloatingActionButton4.shrink();
+                if (dy > 10) {
+                    ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) favoriteActivity.binding.fab;
+                    if (fab.isExtended()) {
+                        fab.shrink();
                     }
                 }
-                if (i2 < -10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton5 = (ExtendedFloatingActionButton) favoriteActivity.binding.fab;
-                    if (!extendedFloatingActionButton5.isExtended()) {
-                        extendedFloatingActionButton5.extend();
+                if (dy < -10) {
+                    ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) favoriteActivity.binding.fab;
+                    if (!fab.isExtended()) {
+                        fab.extend();
                     }
                 }
                 if (!((RecyclerView) favoriteActivity.binding.recyclerView).canScrollVertically(-1)) {
@@ -78,16 +78,16 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 return;
             case 3:
                 QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) this.activity;
-                if (i2 > 10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton6 = questionsEditActivity.binding.fab;
-                    if (extendedFloatingActionButton6.isExtended()) {
-                        extendedFloatingActionButton6.shrink();
+                if (dy > 10) {
+                    ExtendedFloatingActionButton fab = questionsEditActivity.binding.fab;
+                    if (fab.isExtended()) {
+                        fab.shrink();
                     }
                 }
-                if (i2 < -10) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton7 = questionsEditActivity.binding.fab;
-                    if (!extendedFloatingActionButton7.isExtended()) {
-                        extendedFloatingActionButton7.extend();
+                if (dy < -10) {
+                    ExtendedFloatingActionButton fab = questionsEditActivity.binding.fab;
+                    if (!fab.isExtended()) {
+                        fab.extend();
                     }
                 }
                 if (!questionsEditActivity.binding.recycler.canScrollVertically(-1)) {
@@ -100,31 +100,31 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
                 ScrollBarState scrollBarState = (ScrollBarState) this.activity;
                 int computeVerticalScrollRange = scrollBarState.recyclerView.computeVerticalScrollRange();
-                int i3 = scrollBarState.viewHeight;
-                int i4 = scrollBarState.minThumb;
-                boolean z = computeVerticalScrollRange - i3 > 0 && i3 >= i4;
-                scrollBarState.verticalScrollable = z;
+                int viewHeight = scrollBarState.viewHeight;
+                int minThumb = scrollBarState.minThumb;
+                boolean verticalScrollable = computeVerticalScrollRange - viewHeight > 0 && viewHeight >= minThumb;
+                scrollBarState.verticalScrollable = verticalScrollable;
                 int computeHorizontalScrollRange = scrollBarState.recyclerView.computeHorizontalScrollRange();
-                int i5 = scrollBarState.viewWidth;
-                boolean z2 = computeHorizontalScrollRange - i5 > 0 && i5 >= i4;
-                scrollBarState.horizontalScrollable = z2;
-                if (!z && !z2) {
+                int viewWidth = scrollBarState.viewWidth;
+                boolean horizontalScrollable = computeHorizontalScrollRange - viewWidth > 0 && viewWidth >= minThumb;
+                scrollBarState.horizontalScrollable = horizontalScrollable;
+                if (!verticalScrollable && !horizontalScrollable) {
                     if (scrollBarState.scrollState != 0) {
                         scrollBarState.setState(0);
                         return;
                     }
                     return;
                 }
-                if (z) {
-                    scrollBarState.verticalThumbOffset = (int) (((i3 / 2.0f) + computeVerticalScrollOffset) * i3 / computeVerticalScrollRange);
-                    scrollBarState.verticalThumbLength = Math.min(i3, (i3 * i3) / computeVerticalScrollRange);
+                if (verticalScrollable) {
+                    scrollBarState.verticalThumbOffset = (int) (((viewHeight / 2.0f) + computeVerticalScrollOffset) * viewHeight / computeVerticalScrollRange);
+                    scrollBarState.verticalThumbLength = Math.min(viewHeight, (viewHeight * viewHeight) / computeVerticalScrollRange);
                 }
                 if (scrollBarState.horizontalScrollable) {
-                    scrollBarState.horizontalThumbOffset = (int) (((i5 / 2.0f) + computeHorizontalScrollOffset) * i5 / computeHorizontalScrollRange);
-                    scrollBarState.horizontalThumbLength = Math.min(i5, (i5 * i5) / computeHorizontalScrollRange);
+                    scrollBarState.horizontalThumbOffset = (int) (((viewWidth / 2.0f) + computeHorizontalScrollOffset) * viewWidth / computeHorizontalScrollRange);
+                    scrollBarState.horizontalThumbLength = Math.min(viewWidth, (viewWidth * viewWidth) / computeHorizontalScrollRange);
                 }
-                int i6 = scrollBarState.scrollState;
-                if (i6 == 0 || i6 == 1) {
+                int state = scrollBarState.scrollState;
+                if (state == 0 || state == 1) {
                     scrollBarState.setState(1);
                     return;
                 }

@@ -20,21 +20,21 @@ public final class SelectionActionModeCallback
     @Override
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         ScanEditActivity scanEditActivity = this.activity;
-        int n = scanEditActivity.viewBinding.editText.getSelectionStart();
-        int n2 = menuItem.getItemId();
+        int selectionStart = scanEditActivity.viewBinding.editText.getSelectionStart();
+        int itemId = menuItem.getItemId();
         // The first id extends the selection to the end, the other from the start; other ids do
         // nothing.
-        if (n2 != 2131296564) {
-            if (n2 == 2131296566) {
+        if (itemId != 2131296564) {
+            if (itemId == 2131296566) {
                 // select from the start up to the cursor
-                scanEditActivity.viewBinding.editText.setSelection(0, n);
+                scanEditActivity.viewBinding.editText.setSelection(0, selectionStart);
             }
         } else {
             // select from the cursor to the end
             CharSequence text = scanEditActivity.viewBinding.editText.getText();
             // A null text is skipped, since its length is needed for the selection end.
             if (text != null) {
-                scanEditActivity.viewBinding.editText.setSelection(n, text.length());
+                scanEditActivity.viewBinding.editText.setSelection(selectionStart, text.length());
             }
         }
         // Returns false, so the click is not reported as consumed and the mode stays open.

@@ -57,9 +57,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The picker opens on the current time. Period is set from the 24-hour value, for
                 // example 12 or later gives PM.
                 final Calendar instance = Calendar.getInstance();
-                final int value = instance.get(Calendar.HOUR_OF_DAY);
-                final int value2 = instance.get(Calendar.MINUTE);
-                final MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setHour(value).setMinute(value2).build();
+                final int hour = instance.get(Calendar.HOUR_OF_DAY);
+                final int minute = instance.get(Calendar.MINUTE);
+                final MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).build();
                 // The picker is stored on the activity because the kind 0 listener reads its time
                 // from settingActivity.timePicker.
                 settingActivity.timePicker = timePicker;

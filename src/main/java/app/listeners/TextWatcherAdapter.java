@@ -45,10 +45,10 @@ public final class TextWatcherAdapter implements TextWatcher {
 			}
 
 			default: {
-				int getLen = s.length();
+				int length = s.length();
 				TextInputLayout view = (TextInputLayout) owner;
 				// Fewer than 2 characters shows the error, so "A" fails and "AB" clears it.
-				if (getLen < 2) {
+				if (length < 2) {
 					view.setError("Enter any subject or topic.");
 				} else {
 					view.setError(null);

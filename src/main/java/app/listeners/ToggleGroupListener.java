@@ -19,10 +19,10 @@ public final class ToggleGroupListener implements MaterialButtonToggleGroup.OnBu
 	}
 
 	@Override
-	public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean flag) {
+	public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
 		// Only the checked event acts; the matching unchecked event for the other button is
 		// ignored so the layouts do not flip twice.
-		if (flag) {
+		if (isChecked) {
 			if (checkedId == binding.newCategoryButton.getId()) {
 				binding.nameLayout.setVisibility(View.VISIBLE);
 				binding.categoryLayout.setVisibility(View.GONE);
