@@ -18,16 +18,15 @@ public final class ChoiceSelectListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {
-                AtomicInteger atomicSelection = selection;
                 // Only the selection is stored here; the confirming button reads it later.
-                atomicSelection.set(i);
+                selection.set(which);
                 return;
             }
             default: {
-                selection.set(i);
+                selection.set(which);
             }
         }
     }

@@ -37,8 +37,7 @@ public final class LiveDataObserver implements Observer {
             }
             case 1: {
                 List list = (List) object;
-                int size = list.size();
-                ((AtomicInteger) target).set(size);
+                ((AtomicInteger) target).set(list.size());
                 return;
             }
             case 2: {
@@ -111,8 +110,7 @@ public final class LiveDataObserver implements Observer {
             default: {
                 List list = (List) object;
                 QuizCountController quizCountController = (QuizCountController) target;
-                int size = list.size();
-                quizCountController.binding.totalText.setText("Total Questions: " + size);
+                quizCountController.binding.totalText.setText("Total Questions: " + list.size());
                 return;
             }
         }

@@ -77,9 +77,8 @@ public final class MainClickListener implements View.OnClickListener {
 				break;
 			}
 			case 5: {
-				Object value = activity.viewModel.selectedCategory.getValue();
 				// With no selection yet, nothing opens.
-				CategoryItem category = (CategoryItem) value;
+				CategoryItem category = (CategoryItem) activity.viewModel.selectedCategory.getValue();
 				if (category != null) {
 					BottomSheetDialog dialog = new BottomSheetDialog(activity);
 					View rootView = activity.getLayoutInflater().inflate(R.layout.activity_manage_dialog, null, false);
@@ -144,8 +143,7 @@ public final class MainClickListener implements View.OnClickListener {
 				break;
 			}
 			case 6: {
-				Object value = activity.viewModel.selectedCategory.getValue();
-				CategoryItem category = (CategoryItem) value;
+				CategoryItem category = (CategoryItem) activity.viewModel.selectedCategory.getValue();
 				if (category != null) {
 					int id = category.id;
 					// Id -1 opens an empty dialog with the flag true. Any other id opens the

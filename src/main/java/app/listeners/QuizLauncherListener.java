@@ -53,8 +53,8 @@ public final class QuizLauncherListener implements View.OnClickListener {
             case 0: {
                 float value = ((Slider) ((DialogBinding) primary).slider).getValue();
                 ((BottomSheetDialog) secondary).dismiss();
-                Activity activity;
-                Intent intent = new Intent(activity = (Activity) context, QuizActivity.class);
+                Activity activity = (Activity) context;
+                Intent intent = new Intent(activity, QuizActivity.class);
                 intent.putExtra("ide", entry.id);
                 intent.putExtra("timer", (int) value);
                 activity.startActivity(intent);
@@ -63,8 +63,8 @@ public final class QuizLauncherListener implements View.OnClickListener {
             case 1: {
                 float value = ((Slider) ((DialogBinding) primary).slider).getValue();
                 ((BottomSheetDialog) secondary).dismiss();
-                Activity activity;
-                Intent intent = new Intent(activity = (Activity) context, TapToAnsActivity.class);
+                Activity activity = (Activity) context;
+                Intent intent = new Intent(activity, TapToAnsActivity.class);
                 intent.putExtra("ide", entry.id);
                 intent.putExtra("timer", (int) value);
                 activity.startActivity(intent);

@@ -50,7 +50,6 @@ public final class SaveClickListener implements View.OnClickListener {
 		name = text.toString().trim();
 		androidx.appcompat.app.AlertDialog alert = dialog;
 		final Uri file = fileUri;
-		final long[] selectedId1 = selectedId;
 		// The visible layout decides the target, as set by ToggleGroupListener; if neither is
 		// visible an error toast is shown.
 		if (((TextInputLayout) views.nameLayout).getVisibility() == View.VISIBLE) {
@@ -71,12 +70,12 @@ public final class SaveClickListener implements View.OnClickListener {
 			}
 		} else if (((TextInputLayout) views.categoryLayout).getVisibility() == View.VISIBLE) {
 			// 0 in the shared holder means no category was picked yet.
-			if (selectedId1[0] == 0) {
+			if (selectedId[0] == 0) {
 				ToastHelper.makeCustom(Toast.LENGTH_SHORT, host, "Please select a category!").show();
 			} else {
 				alert.dismiss();
 				BackupManager loader = host.dataLoader;
-				long id = selectedId1[0];
+				long id = selectedId[0];
 				loader.setLoading(true);
 				ImportRunnable runnable = new ImportRunnable(loader, file, id, 1);
 				loader.executor.execute(runnable);

@@ -25,12 +25,11 @@ public final class SettingClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int hour;
                 // % 24 keeps the hour inside 0..23 for Calendar.HOUR_OF_DAY. For example, 13 means
                 // 1 PM and sets period 1.
-                final int hourOfDay = hour = settingActivity.timePicker.getHour() % 24;
+                final int hourOfDay = settingActivity.timePicker.getHour() % 24;
                 final int minute = settingActivity.timePicker.getMinute();
-                final boolean isPm = hour >= 12;
+                final boolean isPm = hourOfDay >= 12;
                 int period;
                 if (isPm) {
                     period = 1;

@@ -18,29 +18,28 @@ public final class SettingSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider slider, float v, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (kind) {
             case 0 : {
                 SettingActivity settingActivity = this.activity;
                 // The float is truncated, so 2.9 is stored as index 2.
-                settingActivity.selectedIndex = (int) v;
-                settingActivity.binding.timerText.setText(AppUtils.formatMinutes((long)v));
+                settingActivity.selectedIndex = (int) value;
+                settingActivity.binding.timerText.setText(AppUtils.formatMinutes((long)value));
                 return;
             }
 
             case 1 : {
                 SettingActivity settingActivity = this.activity;
-                settingActivity.correctMark = v;
+                settingActivity.correctMark = value;
                 // The float is shown unformatted, so 1 appears as "1.0".
-                settingActivity.binding.correctMarkText.setText("Correct Mark: " + v);
+                settingActivity.binding.correctMarkText.setText("Correct Mark: " + value);
                 return;
             }
 
             default : {
                 SettingActivity settingActivity = this.activity;
-                float v2 = v;
-                settingActivity.binding.incorrectMarkText.setText("InCorrect Mark: " + v);
-                settingActivity.incorrectMark = v2;
+                settingActivity.binding.incorrectMarkText.setText("InCorrect Mark: " + value);
+                settingActivity.incorrectMark = value;
             }
         }
     }

@@ -64,63 +64,61 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 	@Override
 	public final void run() {
-		Object p = payload;
-		Object t = target;
 		switch (kind) {
 			case 0: {
-				MainActivity activity = (MainActivity) t;
+				MainActivity activity = (MainActivity) target;
 
 				// The MainActivityTask is not run here; it is posted on the payload Handler and
 				// runs 3000 ms later on that handler's thread.
 				MainStartupTask task = new MainStartupTask(activity, 1);
 
-				((Handler) p).postDelayed(task, 3000L);
+				((Handler) payload).postDelayed(task, 3000L);
 				return;
 			}
 
 			case 1: {
-				ScanEditActivity activity = (ScanEditActivity) t;
+				ScanEditActivity activity = (ScanEditActivity) target;
 				// Scrolls the payload's scroll view down by retryCount pixels; a value of 0 leaves
 				// it where it is.
 				activity.getClass();
-				((ActivityScanEditorBinding) p).scrollView.smoothScrollBy(0, activity.retryCount);
+				((ActivityScanEditorBinding) payload).scrollView.smoothScrollBy(0, activity.retryCount);
 				return;
 			}
 
 			case 2: {
 				// Kinds 2 and 3 are the two outcomes of one operation: 2 shows the produced text,
 				// 3 reports the exception. Both hide the progress indicator.
-				ScanEditActivity activity = (ScanEditActivity) t;
+				ScanEditActivity activity = (ScanEditActivity) target;
 				activity.viewBinding.contentInput
-					.setText((SpannableStringBuilder) p);
+					.setText((SpannableStringBuilder) payload);
 				activity.viewBinding.progressIndicator
 					.setVisibility(View.GONE);
 				return;
 			}
 
 			case 3: {
-				ScanEditActivity activity = (ScanEditActivity) t;
+				ScanEditActivity activity = (ScanEditActivity) target;
 				activity.viewBinding.progressIndicator
 					.setVisibility(View.GONE);
 				// Concatenating with "" turns a null exception message into the text "null"
 				// instead of throwing.
-				Toast.makeText(activity, "" + ((Exception) p).getMessage(), Toast.LENGTH_LONG).show();
+				Toast.makeText(activity, "" + ((Exception) payload).getMessage(), Toast.LENGTH_LONG).show();
 				return;
 			}
 
 			case 4: {
 				// Passing false to jobFinished tells JobScheduler the job should not be
 				// rescheduled.
-				((JobInfoSchedulerService) t).jobFinished((JobParameters) p, false);
+				((JobInfoSchedulerService) target).jobFinished((JobParameters) payload, false);
 				return;
 			}
 
 			case 5:
-				((ResourcesCompat.FontCallback) t).onFontRetrieved((Typeface) p);
+				((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
 				return;
 
 			case 6: {
-				PdfViewActivity activity = (PdfViewActivity) t;
+				PdfViewActivity activity = (PdfViewActivity) target;
 				activity.loadingHelper.n();
 
 				AlertDialogBuilder builder =
@@ -129,11 +127,11 @@ public final class TaskRunnable implements java.lang.Runnable {
 				app.compat.AlertParams alert = builder.params;
 				alert.title = "Download Successfully";
 				alert.iconId = 2131230920;
-				alert.message = ((File) p).getPath();
+				alert.message = ((File) payload).getPath();
 				alert.cancelable = false;
 
 				// The Open action receives the same File that the dialog message shows as a path.
-				builder.setPositiveButton("Open", new DialogActionListener(7, activity, (File) p));
+				builder.setPositiveButton("Open", new DialogActionListener(7, activity, (File) payload));
 				builder.setNegativeButton("Cancel", new DialogButtonDismissListener(15));
 
 				AlertDialog dialog = builder.create();
@@ -143,7 +141,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 7: {
-				QuestionsEditActivity activity = (QuestionsEditActivity) t;
+				QuestionsEditActivity activity = (QuestionsEditActivity) target;
 				activity.syncHelper.n();
 
 				// The authority must match the FileProvider declared in the manifest, and the file
@@ -152,7 +150,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 				Uri uri = FileProvider.getUriForFile(
 					activity,
 					"com.quiz.creator.question.testmaker.fileprovider",
-					(File) p
+					(File) payload
 				);
 
 				Intent intent = new Intent("android.intent.action.SEND");
@@ -167,19 +165,19 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 8: {
-				QuestionsEditActivity activity = (QuestionsEditActivity) t;
+				QuestionsEditActivity activity = (QuestionsEditActivity) target;
 				activity.syncHelper.n();
 
 				toast.ToastHelper.makeText(
 					activity,
-					"Error " + ((Exception) p).getMessage(),
+					"Error " + ((Exception) payload).getMessage(),
 					Toast.LENGTH_LONG
 				).show();
 				return;
 			}
 
 			case 9: {
-				QuestionsEditActivity activity = (QuestionsEditActivity) t;
+				QuestionsEditActivity activity = (QuestionsEditActivity) target;
 
 				activity.runOnUiThread(new QuestionsEditRunnable(activity, 0));
 
@@ -192,13 +190,13 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 				QuestionsEditRunnable refresh = new QuestionsEditRunnable(activity, 1);
 
-				((Handler) p).postDelayed(refresh, 2000L);
+				((Handler) payload).postDelayed(refresh, 2000L);
 				return;
 			}
 
 			case 10: {
-				ArrayList questions = (ArrayList) p;
-				TestDao dao = ((AppRepository) t).testDao;
+				ArrayList questions = (ArrayList) payload;
+				TestDao dao = ((AppRepository) target).testDao;
 
 				TestDatabase_Impl db = dao.database;
 				db.assertNotMainThread();
@@ -229,8 +227,8 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 11: {
-				Uri uri = (Uri) p;
-				BackupManager manager = (BackupManager) t;
+				Uri uri = (Uri) payload;
+				BackupManager manager = (BackupManager) target;
 				Handler mainHandler = manager.handler;
 
 				Context ctx = manager.activity;
@@ -342,15 +340,15 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 12:
-				((InputMethodManager) t).showSoftInput(
-					(TextInputEditText) p,
+				((InputMethodManager) target).showSoftInput(
+					(TextInputEditText) payload,
 					InputMethodManager.SHOW_IMPLICIT
 				);
 				return;
 
 			case 13: {
-				e.m_2 activity = (e.m_2) t;
-				e.v_2 launcher = (e.v_2) p;
+				e.m_2 activity = (e.m_2) target;
+				e.v_2 launcher = (e.v_2) payload;
 
 				S.o_2 observer = new S.o_2(1, launcher, activity);
 
@@ -359,8 +357,8 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 14: {
-				java.lang.Runnable runnable = (java.lang.Runnable) p;
-				j.p_2 dispatcher = (j.p_2) t;
+				java.lang.Runnable runnable = (java.lang.Runnable) payload;
+				j.p_2 dispatcher = (j.p_2) target;
 
 				dispatcher.getClass();
 				// dispatcher.a() sits in a finally, so it runs even if the runnable throws.
@@ -372,10 +370,10 @@ public final class TaskRunnable implements java.lang.Runnable {
 			// Same as kind 14, but the runnable and the dispatcher swap places between target and
 			// payload.
 			default: {
-				java.lang.Runnable runnable = (java.lang.Runnable) t;
+				java.lang.Runnable runnable = (java.lang.Runnable) target;
 				Intrinsics.checkNotNullParameter(runnable, "$command");
 
-				j.p_2 dispatcher = (j.p_2) p;
+				j.p_2 dispatcher = (j.p_2) payload;
 				Intrinsics.checkNotNullParameter(dispatcher, "this$0");
 
 				try { runnable.run(); }
