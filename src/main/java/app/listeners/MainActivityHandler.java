@@ -52,7 +52,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         AppUpdateInfo info = (AppUpdateInfo) obj;
         MainActivity activity = this.activity;
         activity.getClass();
