@@ -68,7 +68,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 			case 0: {
 				MainActivity activity = (MainActivity) target;
 
-				// The MainActivityTask is not run here; it is posted on the payload Handler and
+				// The MainStartupTask is not run here; it is posted on the payload Handler and
 				// runs 3000 ms later on that handler's thread.
 				MainStartupTask task = new MainStartupTask(activity, 1);
 
