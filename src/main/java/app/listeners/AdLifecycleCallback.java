@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.os.RemoteException;
-import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
@@ -31,10 +31,10 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object payload;
 
-    public AdLifecycleCallback(int i, Object obj) {
+    public AdLifecycleCallback(int kind, Object payload) {
         super();
-        this.kind = i;
-        this.payload = obj;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     public AdLifecycleCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener adAdapterCallback) {
@@ -52,13 +52,12 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
                 ResultHolder resultHolder = (ResultHolder) obj;
                 MainActivity mainActivity = (MainActivity) resultHolder.activity;
                 QuestionEntry questionEntry = (QuestionEntry) resultHolder.entry;
-                int i = MainActivity.defaultValue;
                 mainActivity.showTestSettingsDialog(mainActivity, questionEntry);
                 return;
             case 1:
                 AdsManager.interstitialAd = null;
                 ContextHolder contextHolder = (ContextHolder) obj;
-                ((DialogConfirmListener) contextHolder.payload).activity.startActivity(new Intent(((DialogConfirmListener) contextHolder.payload).activity, (Class<?>) QuestionAddActivity.class).putExtra("qusId", ((DialogConfirmListener) contextHolder.payload).subcategoryId).putExtra("index_pos", 0).putExtra("check_Intent", "intent").putExtra("category_name", ((EditText) ((DialogConfirmListener) contextHolder.payload).activity.viewBinding.categoryNameInput).getText().toString().trim()));
+                ((DialogConfirmListener) contextHolder.payload).activity.startActivity(new Intent(((DialogConfirmListener) contextHolder.payload).activity, QuestionAddActivity.class).putExtra("qusId", ((DialogConfirmListener) contextHolder.payload).subcategoryId).putExtra("index_pos", 0).putExtra("check_Intent", "intent").putExtra("category_name", ((DialogConfirmListener) contextHolder.payload).activity.viewBinding.categoryNameInput.getText().toString().trim()));
                 ((DialogConfirmListener) contextHolder.payload).activity.finish();
                 return;
             case 2:
@@ -77,11 +76,10 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
                 AdsManager.interstitialAd = null;
                 EditParams editParams = (EditParams) obj;
                 QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) editParams.target;
-                long j = editParams.timestamp;
-                questionsEditActivity.exportCsv((String) editParams.payload, j);
+                questionsEditActivity.exportCsv((String) editParams.payload, editParams.timestamp);
                 return;
             case 7:
-                It adAdapterWrapper = (It) ((MediationInterstitialListener) obj);
+                It adAdapterWrapper = (It) obj;
                 adAdapterWrapper.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.log("Adapter called onAdClosed.");
@@ -108,7 +106,7 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
                 AdLoadCallback adLoadCallback = (AdLoadCallback) this.payload;
                 ((PdfViewActivity) adLoadCallback.target).loadingHelper.hide();
                 PdfViewActivity pdfViewActivity = (PdfViewActivity) adLoadCallback.target;
-                ToastHelper.makeText(pdfViewActivity, "Ad failed to load! Check your Internet connection.", 0).show();
+                ToastHelper.makeText(pdfViewActivity, "Ad failed to load! Check your Internet connection.", Toast.LENGTH_SHORT).show();
                 pdfViewActivity.loadHtmlIntoWebView();
                 return;
             case 6:
@@ -124,7 +122,7 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 7:
-                It adAdapterWrapper = (It) ((MediationInterstitialListener) this.payload);
+                It adAdapterWrapper = (It) this.payload;
                 adAdapterWrapper.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.log("Adapter called onAdOpened.");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -10,7 +11,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import app.quiz.database.CategoryDao;
 import databinding.DialogFolderBinding;
 import model.CategoryItem;
 import model.QuestionEntry;
@@ -28,12 +28,12 @@ public final class AddCategoryClickListener
     public final AlertDialog dialog;
     public final long categoryId;
 
-    public AddCategoryClickListener(MainActivity mainActivity, DialogFolderBinding dialogFolderBinding, boolean bl, AlertDialog alertDialog, long l) {
+    public AddCategoryClickListener(MainActivity mainActivity, DialogFolderBinding dialogFolderBinding, boolean addCategory, AlertDialog alertDialog, long categoryId) {
         this.activity = mainActivity;
         this.holder = dialogFolderBinding;
-        this.addCategory = bl;
+        this.addCategory = addCategory;
         this.dialog = alertDialog;
-        this.categoryId = l;
+        this.categoryId = categoryId;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class AddCategoryClickListener
         MainActivity mainActivity = this.activity;
         DialogFolderBinding holder = this.holder;
         TextInputEditText input = holder.input;
-        String string2 = input.getText().toString().trim();
+        String name = input.getText().toString().trim();
         TextInputLayout inputLayout = holder.inputLayout;
         // Only an empty trimmed name is rejected; whitespace alone counts as empty.
-        if (string2.isEmpty()) {
+        if (name.isEmpty()) {
             inputLayout.setError("Enter hare..");
         } else {
             // The field is disabled so a second tap cannot submit the same name again.
@@ -57,20 +57,20 @@ public final class AddCategoryClickListener
                 dialog.dismiss();
                 try {
                     CategoryItem categoryItem = new CategoryItem();
-                    categoryItem.catName = string2;
+                    categoryItem.catName = name;
                     // The returned row id is narrowed to int before it is used for scrolling.
-                    categoryItem.id = (int) ((CategoryDao) mainActivity.viewModel.repository.categoryDao).insert(categoryItem);
+                    categoryItem.id = (int) mainActivity.viewModel.repository.categoryDao.insert(categoryItem);
                     mainActivity.scrollToPosition(categoryItem.id, 1);
-                    ToastHelper.success(0, mainActivity, "Category added successfully.").show();
+                    ToastHelper.success(Toast.LENGTH_SHORT, mainActivity, "Category added successfully.").show();
                 } catch (Exception exception) {
-                    ToastHelper.error(mainActivity, "Error " + exception.getMessage(), 0).show();
+                    ToastHelper.error(mainActivity, "Error " + exception.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 dialog.dismiss();
                 try {
                     QuestionEntry questionEntry = new QuestionEntry();
                     questionEntry.sId = categoryId;
-                    questionEntry.testTitle = string2;
+                    questionEntry.testTitle = name;
                     questionEntry.testDate = AppUtils.getCurrentDate();
                     questionEntry.totalTime = mainActivity.preferences.getTestTimer();
                     // Errors from the entry insert are swallowed without feedback.

@@ -6,7 +6,6 @@ import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Helper.XlsxExporter;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -39,10 +38,10 @@ public final class CategoryActionListener implements View.OnClickListener {
     public final void onClick(View view) {
 		switch (action) {
 			case 0:
-				defaultValue(activity, dialog, item);
+				addSubcategory(activity, dialog, item);
 				break;
 			case 1:
-				active(activity, dialog, item);
+				generateQuestions(activity, dialog, item);
 				break;
 			case 2:
 				export(activity, dialog, item);
@@ -61,22 +60,19 @@ public final class CategoryActionListener implements View.OnClickListener {
 		}
     }
 
-    private static void defaultValue(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-        int value = MainActivity.defaultValue;
+    private static void addSubcategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
         // Each action dismisses the menu dialog first so the follow-up dialog or export is not
         // stacked on top of it.
         dialog.dismiss();
         activity.showEditDialog(item.id, item.catName, false);
     }
 
-	private static void active(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
+	private static void generateQuestions(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
 		dialog.dismiss();
         activity.showChoiceDialog(item.id, false);
 	}
 
 	private static void export(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		BackupManager loader = activity.dataLoader;
 		long id = item.id;
@@ -85,22 +81,21 @@ public final class CategoryActionListener implements View.OnClickListener {
 		// the background task starts running.
 		loader.setLoading(true);
 		XlsxExporter runnable = new XlsxExporter(loader, name, true, id);
-		((ExecutorService) loader.executor).execute(runnable);
+		loader.executor.execute(runnable);
 	}
 
 	private static void renameCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		long id = item.id;
 		String name = item.catName;
 		DialogFolderBinding folderBinding = DialogFolderBinding.inflate(activity.getLayoutInflater());
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2131952391);
-		AlertParams params = (AlertParams) builder.params;
+		AlertParams params = builder.params;
 		params.title = "Rename Category";
 		params.iconId = 2131230940;
 		params.view = folderBinding.root;
 		builder.setPositiveButton(2131886484, new RenameRowClickListener(activity, folderBinding, id));
-		builder.setOnDismissListener(new DialogDismissListener3(5));
+		builder.setOnDismissListener(new DialogButtonDismissListener(5));
 		builder.create().show();
 		// The current name is filled in after show(), so the rename field starts from the existing
 		// category name.
@@ -108,11 +103,8 @@ public final class CategoryActionListener implements View.OnClickListener {
 	}
 
 	private static void mergeCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
-		// The category id is narrowed to int here, so an id above Integer.MAX_VALUE would wrap to
-		// a different value.
-		int id = (int) item.id;
+		int id = item.id;
 		ArrayList<QuestionEntry> quizList = activity.viewModel.getEntries(id);
 		String[] names = new String[quizList.size()];
 		// One checked flag per entry, all starting unchecked; the list, the listener and the merge
@@ -125,7 +117,7 @@ public final class CategoryActionListener implements View.OnClickListener {
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
 		builder.setTitle(2131886296);
 		CheckedItemsListener checkedListener = new CheckedItemsListener(checked);
-		AlertParams params = (AlertParams) builder.params;
+		AlertParams params = builder.params;
 		params.items = names;
 		params.onCheckboxClickListener = checkedListener;
 		params.checkedItems = checked;
@@ -136,16 +128,15 @@ public final class CategoryActionListener implements View.OnClickListener {
 	}
 
 	private static void deleteCategory(MainActivity activity, BottomSheetDialog dialog, CategoryItem item) {
-		int value = MainActivity.defaultValue;
 		dialog.dismiss();
 		long id = item.id;
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
 		builder.setTitle(2131886193);
-		AlertParams params = (AlertParams) builder.params;
+		AlertParams params = builder.params;
 		params.message = "Are you sure delete this Category";
 		params.iconId = 2131230934;
-		builder.setPositiveButton(2131886191, new DialogActionListener2(activity, id, 0));
-		builder.setOnDismissListener(new DialogDismissListener3(3));
+		builder.setPositiveButton(2131886191, new DeleteConfirmListener(activity, id, 0));
+		builder.setOnDismissListener(new DialogButtonDismissListener(3));
 		builder.create().show();
 	}
 }

@@ -4,10 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
-import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import adapter.CategoryAdapter;
 import model.CategoryItem;
@@ -19,43 +16,40 @@ public final class CategoryObserver implements Observer {
     public final int mode;
     public final MainActivity activity;
 
-    public  CategoryObserver(MainActivity activity, int i) {
-        this.mode = i;
+    public  CategoryObserver(MainActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0:
-                CategoryItem item = (CategoryItem) t;
-                int i = MainActivity.defaultValue;
+                CategoryItem item = (CategoryItem) value;
                 activity.getClass();
                 if (item.id == -1) {
-                    ((ExtendedFloatingActionButton) activity.binding.extendedFab).setVisibility(View.GONE);
+                    activity.binding.extendedFab.setVisibility(View.GONE);
                 } else {
-                    ((ExtendedFloatingActionButton) activity.binding.extendedFab).setVisibility(View.VISIBLE);
+                    activity.binding.extendedFab.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
-                List<CategoryItem> itemsList = (List<CategoryItem>) t;
-                int i2 = MainActivity.defaultValue;
+                List<CategoryItem> categories = (List<CategoryItem>) value;
                 CategoryAdapter adapter = activity.categoryAdapter;
                 adapter.getClass();
-                List<CategoryItem> allZeroItemsList = new ArrayList();
-                ArrayList selectedQuestions = AppUtils.selectedQuestions;
-                CategoryItem zeroItem = new CategoryItem();
-                zeroItem.catName = "All";
-                zeroItem.id = -1;
-                allZeroItemsList.add(zeroItem);
-                allZeroItemsList.addAll(itemsList);
-                adapter.submitList(allZeroItemsList);
+                List<CategoryItem> withAllItem = new ArrayList();
+                CategoryItem allItem = new CategoryItem();
+                allItem.catName = "All";
+                allItem.id = -1;
+                withAllItem.add(allItem);
+                withAllItem.addAll(categories);
+                adapter.submitList(withAllItem);
                 return;
             default:
-                List chapsModelList = (List) t;
-                ((MaterialButton)activity.binding.emptyButton).setVisibility(chapsModelList.isEmpty() ? View.VISIBLE : View.GONE);
-                activity.questionAdapter.submitList(chapsModelList);
+                List entries = (List) value;
+                activity.binding.emptyButton.setVisibility(entries.isEmpty() ? View.VISIBLE : View.GONE);
+                activity.questionAdapter.submitList(entries);
         }
     }
 }

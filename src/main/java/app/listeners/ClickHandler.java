@@ -48,7 +48,6 @@ public final class ClickHandler implements View.OnClickListener {
 		switch (kind) {
 
 			case 0: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				dialog.dismiss();
 
 				Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
@@ -60,11 +59,9 @@ public final class ClickHandler implements View.OnClickListener {
 					"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-excel"
 				};
 				intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
-				// 1 and 64 are FLAG_GRANT_READ_URI_PERMISSION and
-				// FLAG_GRANT_PERSISTABLE_URI_PERMISSION, so the picked document can be read and
-				// its permission kept.
-				intent.addFlags(1);
-				intent.addFlags(64);
+				// The picked document can be read and its permission kept.
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 
 				activity.filePickerLauncher.launch(intent);
 				return;
@@ -76,15 +73,14 @@ public final class ClickHandler implements View.OnClickListener {
 				// On API 30 and above the storage permission is not checked. Below that, the task
 				// runs only once permission is granted; otherwise the dialog stays open while
 				// permission is requested.
-				if (sdk >= 30) {
-					int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
+				if (sdk >= Build.VERSION_CODES.R) {
 					dialog.dismiss();
 
 					BackupManager loader = activity.dataLoader;
 					loader.setProgressVisible(true);
 
 					ExcelTask task = new ExcelTask(loader, 6);
-					((java.util.concurrent.ExecutorService) loader.executor).execute(task);
+					loader.executor.execute(task);
 				} else {
 					if (activity.storagePermissionGranted) {
 						dialog.dismiss();
@@ -92,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
 						loader.setProgressVisible(true);
 
 						ExcelTask task = new ExcelTask(loader, 6);
-						((java.util.concurrent.ExecutorService) loader.executor).execute(task);
+						loader.executor.execute(task);
 					} else {
 						activity.requestStoragePermission();
 					}
@@ -101,7 +97,6 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 2: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				activity.getClass();
 				dialog.dismiss();
 				// Opens the edit dialog with id -1L and an empty name.
@@ -110,7 +105,6 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 3: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				dialog.dismiss();
 
 				LinkedList<String> names = new LinkedList<>();
@@ -130,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
 				AlertDialogBuilder builder =
 					new AlertDialogBuilder(activity, 0);
 
-				AlertParams alert = (AlertParams) builder.params;
+				AlertParams alert = builder.params;
 				alert.title = "Choose a category for the new subcategory.";
 				alert.iconId = 2131230858;
 
@@ -139,15 +133,14 @@ public final class ClickHandler implements View.OnClickListener {
 
 				// A checked index of -1 shows the list with nothing preselected.
 				builder.setSingleChoiceItems(arr, -1, listener);
-				builder.setOnDismissListener(new DialogDismissListener3(4));
+				builder.setOnDismissListener(new DialogButtonDismissListener(4));
 
-				AlertDialog dialog_2 = builder.create();
-				dialog_2.show();
+				AlertDialog choiceDialog = builder.create();
+				choiceDialog.show();
 				return;
 			}
 
 			case 4: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				dialog.dismiss();
 
 				LinkedList<String> names = new LinkedList<>();
@@ -165,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
 				AlertDialogBuilder builder =
 					new AlertDialogBuilder(activity, 0);
 
-				AlertParams alert = (AlertParams) builder.params;
+				AlertParams alert = builder.params;
 				alert.title = "Choose a subcategory to add questions.";
 				alert.iconId = 2131231088;
 
@@ -173,15 +166,14 @@ public final class ClickHandler implements View.OnClickListener {
 					new DialogChoiceListener(activity, ids, names, 0);
 
 				builder.setSingleChoiceItems(arr, -1, listener);
-				builder.setOnDismissListener(new DialogDismissListener3(2));
+				builder.setOnDismissListener(new DialogButtonDismissListener(2));
 
-				AlertDialog dialog_2 = builder.create();
-				dialog_2.show();
+				AlertDialog choiceDialog = builder.create();
+				choiceDialog.show();
 				return;
 			}
 
 			default: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
 				dialog.dismiss();
 
 				AdScreenFragment fragment = new AdScreenFragment();

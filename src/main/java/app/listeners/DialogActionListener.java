@@ -1,11 +1,11 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -21,7 +21,6 @@ import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.PdfViewActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
-import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import tasks.ExportTask;
@@ -31,7 +30,6 @@ import app.viewmodel.TestViewModel;
 import databinding.DialogFolderBinding;
 import toast.ToastHelper;
 import app.quiz.database.TestDao;
-import app.quiz.database.UpdateStatement;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.File;
@@ -63,7 +61,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0: {
-                int defaultValue = MainActivity.defaultValue;
                 MainActivity mainActivity = (MainActivity) target;
                 AtomicInteger selectedTheme = (AtomicInteger) payload;
                 int choice = selectedTheme.get();
@@ -71,28 +68,26 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (choice != 0) {
                     if (choice != 1) {
                         if (choice == 2) {
-                            AppCompatDelegate.setDefaultNightMode(-1);
+                            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         }
                     } else {
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     }
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 }
                 int theme = selectedTheme.get();
                 // The raw choice index is stored, not the night mode value.
-                AppPreferences.getPreferences((Context) mainActivity).edit().putInt("themes", theme).apply();
+                AppPreferences.getPreferences(mainActivity).edit().putInt("themes", theme).apply();
                 return;
             }
             case 1: {
-                int defaultValue = MainActivity.defaultValue;
-                MainActivity mainActivity2 = (MainActivity) target;
+                MainActivity mainActivity = (MainActivity) target;
                 QuestionEntry entry = (QuestionEntry) payload;
-                mainActivity2.startActivity(new Intent((Context) mainActivity2, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.testTitle));
+                mainActivity.startActivity(new Intent(mainActivity, QuestionAddActivity.class).putExtra("qusId", entry.id).putExtra("category_name", entry.testTitle));
                 return;
             }
             case 2: {
-                int zero = FinalResultActivity.ZERO;
                 FinalResultActivity finalResultActivity = (FinalResultActivity) target;
                 // Choice 1 retries wrong answers, 2 retries skipped ones, 3 retries correct ones,
                 // and anything else retries the whole set.
@@ -110,8 +105,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             } else {
                                 finalResultActivity.attemptType = 1;
                                 for (int index = 0; index < AppUtils.selectedQuestions.size(); index++) {
-                                    ((Question) AppUtils.selectedQuestions.get(index)).selectedAns = -1;
-                                    ((Question) AppUtils.selectedQuestions.get(index)).status = 0;
+                                    AppUtils.selectedQuestions.get(index).selectedAns = -1;
+                                    AppUtils.selectedQuestions.get(index).status = 0;
                                 }
                             }
                             finalResultActivity.restartQuiz();
@@ -121,7 +116,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // An empty subset shows a toast and keeps the current attempt type and
                         // list unchanged.
                         if (correct.isEmpty()) {
-                            ToastHelper.makeText(finalResultActivity, "No correct Questions", 1).show();
+                            ToastHelper.makeText(finalResultActivity, "No correct Questions", Toast.LENGTH_LONG).show();
                             return;
                         }
                         finalResultActivity.attemptType = 2;
@@ -137,7 +132,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     ArrayList skipped = finalResultActivity.skippedQuestions;
                     if (skipped.isEmpty()) {
-                        ToastHelper.makeText(finalResultActivity, "No Skip Questions", 1).show();
+                        ToastHelper.makeText(finalResultActivity, "No Skip Questions", Toast.LENGTH_LONG).show();
                         return;
                     }
                     finalResultActivity.attemptType = 2;
@@ -151,7 +146,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 ArrayList wrong = finalResultActivity.wrongQuestions;
                 if (wrong.isEmpty()) {
-                    ToastHelper.makeText(finalResultActivity, "No Wrong Questions", 1).show();
+                    ToastHelper.makeText(finalResultActivity, "No Wrong Questions", Toast.LENGTH_LONG).show();
                     return;
                 }
                 finalResultActivity.attemptType = 2;
@@ -196,8 +191,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 4: {
-                int defaultValue = QuizActivity.DEFAULT_VALUE;
-                QuizActivity quizActivity2 = (QuizActivity) target;
+                QuizActivity quizActivity = (QuizActivity) target;
                 Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // A null input only skips the insert; the dialog is still dismissed.
                 if (editable != null) {
@@ -209,8 +203,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     entry.testTitle = editable.toString().trim();
                     entry.testDate = currentDateTime;
                     entry.totalTime = 30;
-                    quizActivity2.viewModel.insertTest(entry);
-                    quizActivity2.showFolderChooser(quizActivity2.isFavorite);
+                    quizActivity.viewModel.insertTest(entry);
+                    quizActivity.showFolderChooser(quizActivity.isFavorite);
                 }
                 dialogInterface.dismiss();
                 return;
@@ -220,7 +214,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 String buttonText = tapToAnsActivity.sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString();
                 long folderId = (Long) ((AtomicReference) payload).get();
                 if (buttonText.equals("Add") || buttonText.equals("ADD")) {
-                    Question question = (Question) tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex);
+                    Question question = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex);
                     Question copy = new Question();
                     copy.quizCatId = folderId;
                     copy.questions = question.questions;
@@ -240,8 +234,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 6: {
-                int defaultValue = TapToAnsActivity.DEFAULT_VALUE;
-                TapToAnsActivity tapToAnsActivity2 = (TapToAnsActivity) target;
+                TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) target;
                 Editable editable = ((DialogFolderBinding) payload).input.getText();
                 // Unlike kind 4, this dialog stays open when the input is null.
                 if (editable != null) {
@@ -251,42 +244,39 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     entry.testTitle = editable.toString().trim();
                     entry.testDate = currentDateTime;
                     entry.totalTime = 30;
-                    tapToAnsActivity2.viewModel.insertTest(entry);
+                    tapToAnsActivity.viewModel.insertTest(entry);
                     dialogInterface.dismiss();
-                    tapToAnsActivity2.showFolderChooser(tapToAnsActivity2.isFavorite);
+                    tapToAnsActivity.showFolderChooser(tapToAnsActivity.isFavorite);
                     return;
                 }
                 return;
             }
             case 7: {
                 File file = (File) payload;
-                int mode = PdfViewActivity.DEFAULT_MODE;
                 PdfViewActivity pdfViewActivity = (PdfViewActivity) target;
-                ArrayList questions = AppUtils.selectedQuestions;
                 try {
-                    // Flag 1 grants the viewer read permission on the content URI. The authority
+                    // The flag grants the viewer read permission on the content URI. The authority
                     // must match the declared FileProvider.
-                    pdfViewActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile((Context) pdfViewActivity, "com.quiz.creator.question.testmaker.fileprovider", file), "application/pdf").addFlags(1));
+                    pdfViewActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile(pdfViewActivity, "com.quiz.creator.question.testmaker.fileprovider", file), "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                     return;
                 } catch (Exception e) {
                     String message = e.getMessage();
                     // An exception with a null message throws here instead of showing a toast.
                     Objects.requireNonNull(message);
-                    ToastHelper.makeText(pdfViewActivity, message, 1).show();
+                    ToastHelper.makeText(pdfViewActivity, message, Toast.LENGTH_LONG).show();
                     return;
                 }
             }
             case 8: {
-                int defaultValue = QuestionsEditActivity.DEFAULT_VALUE;
                 QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) target;
                 long selectedId = ((AtomicLong) payload).get();
                 TestViewModel testViewModel = questionsEditActivity.viewModel;
                 long currentId = questionsEditActivity.quizId;
-                TestDao testDao = (TestDao) testViewModel.repository.testDao;
-                RoomDatabase database = (TestDatabase_Impl) testDao.database;
+                TestDao testDao = testViewModel.repository.testDao;
+                RoomDatabase database = testDao.database;
                 // This runs a synchronous database write on the calling thread.
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement statement = (UpdateStatement) testDao.updateStatement;
+                SharedSQLiteStatement statement = testDao.updateStatement;
                 SupportSQLiteStatement acquired = statement.acquire();
                 // Binds the selected id to parameter 1 and the current id to parameter 2.
                 acquired.bindLong(1, selectedId);
@@ -310,19 +300,17 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
 
             case 9: {
-                int defaultValue = QuestionsEditActivity.DEFAULT_VALUE;
-                QuestionsEditActivity questionsEditActivity2 = (QuestionsEditActivity) target;
+                QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) target;
                 dialogInterface.dismiss();
                 // The export runs on a new single-thread executor, and results come back through
                 // the main-looper handler. Each click's executor is shut down once its task is queued.
                 ExecutorService exportExecutor = Executors.newSingleThreadExecutor();
-                exportExecutor.execute(new ExportTask(questionsEditActivity2, (LinkedList) payload, i, new Handler(Looper.getMainLooper()),1));
+                exportExecutor.execute(new ExportTask(questionsEditActivity, (LinkedList) payload, i, new Handler(Looper.getMainLooper()),1));
                 exportExecutor.shutdown();
                 return;
             }
 
             default: {
-                int defaultValue = QuestionsEditActivity.DEFAULT_VALUE;
                 // Stores the id at the clicked position in the AtomicLong target, which is read
                 // later on confirm.
                 long selected = (Long) ((ArrayList) payload).get(i);

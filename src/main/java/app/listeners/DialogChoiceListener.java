@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
@@ -10,7 +11,6 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import app.tasks.RepositoryTask;
 import model.QuestionEntry;
@@ -37,7 +37,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         MainActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                final int def = MainActivity.defaultValue;
                 dialog.dismiss();
 
                 // Ids and names are parallel lists; index which must be valid in both.
@@ -53,7 +52,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 break;
             }
             case 1: {
-                final int def = MainActivity.defaultValue;
                 dialog.dismiss();
 
                 // Parallel lists as in case 0, indexed by the chosen row.
@@ -66,7 +64,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                final int def = MainActivity.defaultValue;
                 ArrayList<QuestionEntry> selectedItems = new ArrayList<>();
                 // Checked flags line up with list by index; a flag array longer than the list
                 // throws IndexOutOfBoundsException.
@@ -82,7 +79,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     } else {
                         // Fewer than two picks shows a toast and does nothing else.
                         if (selectedItems.size() < 2) {
-                            ToastHelper.makeText(activity, "Select at least 2 subcategories", 1).show();
+                            ToastHelper.makeText(activity, "Select at least 2 subcategories", Toast.LENGTH_LONG).show();
                         } else {
                             // The first pick is passed separately from the rest; the rest is a
                             // subList view over selectedItems, handed to a background task.
@@ -90,7 +87,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             List<QuestionEntry> remainingItems = selectedItems.subList(1, selectedItems.size());
                             AppRepository repository = activity.viewModel.repository;
                             RepositoryTask task = new RepositoryTask(repository, remainingItems, firstItem, 1);
-                            ((ExecutorService) repository.executor).execute(task);
+                            repository.executor.execute(task);
                         }
                         return;
                     }

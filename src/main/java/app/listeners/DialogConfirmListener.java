@@ -27,17 +27,17 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        com.google.android.gms.ads.interstitial.InterstitialAd ad_Manager = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
         ScanEditActivity activity = this.activity;
 
         // The ad path runs only when an ad is loaded and no load is in progress; the follow-up is
         // posted on the main looper after 1000 ms.
-        if (ad_Manager != null && !com.quiz.creator.question.testmaker.Helper.AdsManager.adLoading) {
+        if (interstitialAd != null && !com.quiz.creator.question.testmaker.Helper.AdsManager.adLoading) {
             activity.progressHelper.showProgress();
 
-            Handler p_Ads = new Handler(Looper.getMainLooper());
+            Handler handler = new Handler(Looper.getMainLooper());
             ContextHolder contextHolder = new ContextHolder(1, this);
-            p_Ads.postDelayed(contextHolder, 1000L);
+            handler.postDelayed(contextHolder, 1000L);
         } else {
             Intent intent = new Intent(activity, QuestionAddActivity.class);
             intent.putExtra("qusId", subcategoryId);
@@ -45,7 +45,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             intent.putExtra("check_Intent", "intent");
             // The trimmed category name is sent along, so surrounding spaces never reach the next
             // screen.
-            EditText editText = (EditText) activity.viewBinding.categoryNameInput;
+            EditText editText = activity.viewBinding.categoryNameInput;
             String trim = editText.getText().toString().trim();
             intent.putExtra("category_name", trim);
             activity.startActivity(intent);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,7 +38,6 @@ import adapter.CategoryAdapter;
 import quiz.adapter.CategoryViewHolder;
 import quiz.adapter.FolderViewHolder;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -75,7 +75,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 final MainActivity activity = (MainActivity) target;
                 final AlertDialog dialog = (AlertDialog) extra;
-                final int def = MainActivity.defaultValue;
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity, PurchaseActivity.class));
                 break;
@@ -99,7 +98,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                final int def = TapToAnsActivity.defaultValue;
                 final TapToAnsActivity activity = (TapToAnsActivity) target;
                 boolean networkAvailable = AppUtils.isNetworkAvailable(activity);
                 final AlertDialog dialog = (AlertDialog) extra;
@@ -114,12 +112,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                final int def = QuestionAddActivity.NO_ID;
                 final QuestionAddActivity activity = (QuestionAddActivity) target;
 
                 // Without RECORD_AUDIO granted, permission is requested with request code 1 and
                 // nothing is recorded on this click; the user must click again after granting.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
                 } else {
                     // The recognizer is created lazily once and reused across clicks.
@@ -163,9 +160,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 final ItemViewHolder holder = (ItemViewHolder) target;
                 final ScanItem item = (ScanItem) extra;
-                ((ConstraintLayout) holder.binding.root).getContext()
+                holder.binding.root.getContext()
                         .startActivity(
-                                new Intent(((ConstraintLayout) holder.binding.root).getContext(), ScanEditActivity.class)
+                                new Intent(holder.binding.root.getContext(), ScanEditActivity.class)
                                         .putExtra("scanId", item.id)
                                         .putExtra("intent", "adapter")
                         );
@@ -191,7 +188,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // "All" is published instead of the clicked one.
                 if (id == -1) {
                     TestViewModel viewModel = handler.activity.viewModel;
-                    ArrayList arrayList = AppUtils.selectedQuestions;
                     CategoryItem allItem = new CategoryItem();
                     allItem.id = -1;
                     allItem.catName = "All";
@@ -217,41 +213,41 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 // view-binding style lookup of the three choice rows
                 int missingId = 2131296550;
-                LinearLayout layout = (LinearLayout) m3.b_2.h(2131296550, root);
-                if (layout != null) {
+                LinearLayout editOption = (LinearLayout) m3.b_2.h(2131296550, root);
+                if (editOption != null) {
                     missingId = 2131296866;
-                    LinearLayout layout2 = (LinearLayout) m3.b_2.h(2131296866, root);
-                    if (layout2 != null) {
+                    LinearLayout pdfOption = (LinearLayout) m3.b_2.h(2131296866, root);
+                    if (pdfOption != null) {
                         missingId = 2131297071;
-                        LinearLayout layout3 = (LinearLayout) m3.b_2.h(2131297071, root);
-                        if (layout3 != null) {
+                        LinearLayout testOption = (LinearLayout) m3.b_2.h(2131297071, root);
+                        if (testOption != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
 
                             AlertDialogBuilder alert = new AlertDialogBuilder(activity, 0);
                             AlertParams params = alert.params;
                             params.title = "Select One";
                             params.view = rootLayout;
-                            alert.setPositiveButton(2131886151, new DialogDismissListener3(9));
+                            alert.setPositiveButton(2131886151, new DialogButtonDismissListener(9));
 
-                            final AlertDialog dialog2 = alert.create();
-                            dialog2.show();
+                            final AlertDialog dialog = alert.create();
+                            dialog.show();
 
                             // Shared counter, filled by the observer below and read by the row
                             // listeners when clicked.
-                            AtomicInteger target2 = new AtomicInteger();
+                            AtomicInteger questionCount = new AtomicInteger();
 
                             activity.viewModel.getQuestionsLiveData(questionItem.id)
                                     .observe(activity,
-                                            new CounterObserver(1, target2));
+                                            new CounterObserver(1, questionCount));
 
-                            layout3.setOnClickListener(
-                                    new QuizLauncherListener(activity, target2, dialog2, questionItem, 2));
+                            testOption.setOnClickListener(
+                                    new QuizLauncherListener(activity, questionCount, dialog, questionItem, 2));
 
-                            layout.setOnClickListener(
-                                    new QuestionClickListener(activity, dialog2, questionItem));
+                            editOption.setOnClickListener(
+                                    new QuestionClickListener(activity, dialog, questionItem));
 
-                            layout2.setOnClickListener(
-                                    new PdfOpenClickListener(activity, target2, dialog2, questionId, questionItem));
+                            pdfOption.setOnClickListener(
+                                    new PdfOpenClickListener(activity, questionCount, dialog, questionId, questionItem));
                             break;
                         }
                     }
@@ -262,11 +258,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                final Snackbar callback = (Snackbar) target;
+                final Snackbar snackbar = (Snackbar) target;
                 final View.OnClickListener delegate = (View.OnClickListener) extra;
                 // The delegate runs first, then the snackbar is dismissed.
                 delegate.onClick(v);
-                callback.dismiss();
+                snackbar.dismiss();
                 break;
             }
         }

@@ -49,11 +49,10 @@ public final class ListObserver implements Observer {
 	//=============================================//
 
 	private static void observe(AppCompatActivity target, Object holder, Object obj) {
-		int value = ScannerActivity.initialState;
 		ScannerActivity activity = ((ScannerActivity) target);
 		RecyclerBinding binding = ((RecyclerBinding) holder);
 		List data = (List) obj;
-		((TextView) binding.emptyText).setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+		binding.emptyText.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
 		HistoryAdapter adapter = activity.adapter;
 		adapter.differ.submitList(data);
 		// A separate copy is kept so later changes to the observed list do not alter the adapter's
@@ -66,7 +65,6 @@ public final class ListObserver implements Observer {
 	//=============================================//
 
 	private static void showFavorite(AppCompatActivity target, Object holder, Object obj) {
-		int value = FavoriteActivity.initialState;
 		FavoriteActivity activity = ((FavoriteActivity) target);
 		FavoriteAdapter adapter = ((FavoriteAdapter) holder);
         List data = (List) obj;

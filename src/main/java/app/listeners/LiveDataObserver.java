@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.os.Handler;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -22,9 +22,9 @@ public final class LiveDataObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public LiveDataObserver(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public LiveDataObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -37,8 +37,7 @@ public final class LiveDataObserver implements Observer {
             }
             case 1: {
                 List list = (List) object;
-                int size = list.size();
-                ((AtomicInteger) target).set(size);
+                ((AtomicInteger) target).set(list.size());
                 return;
             }
             case 2: {
@@ -103,16 +102,15 @@ public final class LiveDataObserver implements Observer {
             case 3: {
                 List list = (List) object;
                 QuestionsEditActivity activity = (QuestionsEditActivity) target;
-                ((TextView) activity.binding.emptyView).setVisibility(!list.isEmpty() ? 8 : 0);
-                ((TextView) activity.binding.countText).setText(String.valueOf(list.size()));
+                activity.binding.emptyView.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
+                activity.binding.countText.setText(String.valueOf(list.size()));
                 activity.adapter.differ.submitList(list);
                 return;
             }
             default: {
                 List list = (List) object;
                 QuizCountController quizCountController = (QuizCountController) target;
-                int size = list.size();
-                ((TextView) quizCountController.binding.totalText).setText("Total Questions: " + size);
+                quizCountController.binding.totalText.setText("Total Questions: " + list.size());
                 return;
             }
         }

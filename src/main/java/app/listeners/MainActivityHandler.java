@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -39,9 +40,7 @@ import core.AppUpdateClient;
 import flow.ParamsBuilder;
 import toast.ToastHelper;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 public final class MainActivityHandler implements ActivityResultCallback, PopupMenu.OnMenuItemClickListener, OnSuccessListener, PromptListener, PurchaseHistoryListener {
     public final int mode;
@@ -53,9 +52,8 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         AppUpdateInfo info = (AppUpdateInfo) obj;
-        int i = MainActivity.defaultValue;
         MainActivity activity = this.activity;
         activity.getClass();
         if (info.a == 2) { // Checking if the update is available or not
@@ -99,7 +97,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                     }
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(activity, "Something wrong went wrong!", 0).show();
+                    Toast.makeText(activity, "Something wrong went wrong!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -118,7 +116,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 ActionConsumer callback = new ActionConsumer(1, activity);
                 backupManager.setBusy(true);
                 GeminiRequest geminiRequest = new GeminiRequest(backupManager, prompt, -111, callback);
-                ((ExecutorService) backupManager.executor).execute(geminiRequest);
+                backupManager.executor.execute(geminiRequest);
                 return;
             default:
                 activity = this.activity;
@@ -126,7 +124,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 callback = new ActionConsumer(0, activity);
                 backupManager.setBusy(true);
                 geminiRequest = new GeminiRequest(backupManager, prompt, -111, callback);
-                ((ExecutorService) backupManager.executor).execute(geminiRequest);
+                backupManager.executor.execute(geminiRequest);
         }
     }
 
@@ -185,13 +183,11 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
         MainActivity activity = this.activity;
         ActivityResult result;
         Uri selectedUri;
-        int i;
         String mimeType;
         switch (mode) {
             case 0:
                 result = (ActivityResult) obj;
-                int i2 = MainActivity.defaultValue;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     if (result.getData() != null) {
                         selectedUri = result.getData().getData();
                         if (selectedUri != null) {
@@ -207,20 +203,19 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                                             mimeType.equals("application/vnd.ms-excel"))) {
                                 activity.importFromUri(selectedUri);
                             } else {
-                                ToastHelper.makeToast(activity, "Unsupported file type.", 0).show();
+                                ToastHelper.makeToast(activity, "Unsupported file type.", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            ToastHelper.makeToast(activity, "File path missing.", 0).show();
+                            ToastHelper.makeToast(activity, "File path missing.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    ToastHelper.makeToastWithType(0, activity, "No file selected.").show();
+                    ToastHelper.makeToastWithType(Toast.LENGTH_SHORT, activity, "No file selected.").show();
                 }
                 return;
             case 1:
                 result = (ActivityResult) obj;
-                i = MainActivity.defaultValue;
-                if (result.getResultCode() == -1 && result.getData() != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     selectedUri = result.getData().getData();
                     if (selectedUri != null) {
                         mimeType = activity.getContentResolver().getType(selectedUri);
@@ -228,24 +223,23 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                             BackupManager dataLoader = activity.dataLoader;
                             dataLoader.setBusy(true);
                             TaskRunnable zipTask = new TaskRunnable(11,dataLoader, selectedUri);
-                            ((ExecutorService) dataLoader.executor).execute(zipTask);
+                            dataLoader.executor.execute(zipTask);
                             return;
                         }
-                        ToastHelper.makeToast(activity, "Please select a valid ZIP file.", 0).show();
+                        ToastHelper.makeToast(activity, "Please select a valid ZIP file.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ToastHelper.makeToastWithType(0, activity, "No file selected.").show();
+                    ToastHelper.makeToastWithType(Toast.LENGTH_SHORT, activity, "No file selected.").show();
                 }
                 return;
             default:
                 result = (ActivityResult) obj;
-                i = MainActivity.defaultValue;
                 // The update flow's result carries no data intent, so only its code is read.
                 int activityResult = result.getResultCode();
-                if (activityResult == 0) {
-                    Toast.makeText(activity, "Update canceled", 0).show();
-                } else if (activityResult == -1) {
-                    Toast.makeText(activity, "Downloading stated..", 0).show();
+                if (activityResult == Activity.RESULT_CANCELED) {
+                    Toast.makeText(activity, "Update canceled", Toast.LENGTH_SHORT).show();
+                } else if (activityResult == Activity.RESULT_OK) {
+                    Toast.makeText(activity, "Downloading stated..", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.checkForUpdate();
                 }
@@ -254,7 +248,6 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        int i = MainActivity.defaultValue;
         MainActivity activity = this.activity;
         int id = item.getItemId();
         if (id == R.id.theme) {
@@ -265,11 +258,11 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
         } else if (id == 2131296700) {
             String[] options = activity.getResources().getStringArray(2130903040);
             AlertDialogBuilder backupDialog = new AlertDialogBuilder(activity, 2131952391);
-            AlertParams params = (AlertParams) backupDialog.params;
+            AlertParams params = backupDialog.params;
             params.title = "Backup and Restore";
             params.iconId = 2131230945;
             backupDialog.setSingleChoiceItems(options, -1, new BackupDialogListener(activity, 2));
-            backupDialog.setOnDismissListener(new DialogDismissListener3(1));
+            backupDialog.setOnDismissListener(new DialogButtonDismissListener(1));
             backupDialog.create().show();
         } else if (id == R.id.contact) {
             if (activity.preferences.isPremium()) {
@@ -282,25 +275,24 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
         } else if (id == R.id.privacy) {
             AppUtils.openUrl(activity, "https://policy.example/privacy-policy.html");
         } else if (id == R.id.doc) {
-            AlertDialogBuilder aDBbuilder = new AlertDialogBuilder(activity, 0);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
             View rootView = activity.getLayoutInflater().inflate(2131492892, null, false);
             if (rootView == null) {
                 throw new NullPointerException("rootView");
             }
             MaterialCardView materialCardView = (MaterialCardView) rootView;
-            ((AlertParams) aDBbuilder.params).view = materialCardView;
-            aDBbuilder.create().show();
+            builder.params.view = materialCardView;
+            builder.create().show();
         } else if (id == R.id.rate) {
-            ArrayList arrayList = AppUtils.selectedQuestions;
             try {
-                Intent intent2 = new Intent(Intent.ACTION_SEND);
-                intent2.setType("text/plain");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
                 String str = "Let me recommend you this application\n\n";
-                intent2.putExtra(Intent.EXTRA_TITLE, "Test Maker");
-                intent2.putExtra(Intent.EXTRA_TEXT, str + "https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName() + "\n");
-                activity.startActivity(Intent.createChooser(intent2, null));
+                shareIntent.putExtra(Intent.EXTRA_TITLE, "Test Maker");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, str + "https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName() + "\n");
+                activity.startActivity(Intent.createChooser(shareIntent, null));
             } catch (Exception e) {
-                ToastHelper.makeErrorToast(0, activity, "" + e.getMessage()).show();
+                ToastHelper.makeErrorToast(Toast.LENGTH_SHORT, activity, "" + e.getMessage()).show();
             }
         }
         return true;

@@ -1,17 +1,14 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
@@ -20,7 +17,6 @@ import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
 import adapters.QuestionsEditPresenter;
-import app.quiz.database.CategoryDao;
 import binding.DialogBinding;
 import databinding.DialogFolderBinding;
 import common.DialogScanPreviewBinding;
@@ -46,11 +42,11 @@ public final class MultiClickListener implements View.OnClickListener {
      * The int argument is ignored; this constructor always sets kind 7, which falls through to the
      * default branch.
      */
-    public MultiClickListener(QuestionsEditPresenter object, Question object2, QuestionsEditPresenter object3, int n) {
+    public MultiClickListener(QuestionsEditPresenter presenter, Question question, QuestionsEditPresenter adapter, int n) {
         this.kind = 7;
-        this.target = object;
-        this.payload = object2;
-        this.dialog = object3;
+        this.target = presenter;
+        this.payload = question;
+        this.dialog = adapter;
     }
 
     /**
@@ -68,11 +64,11 @@ public final class MultiClickListener implements View.OnClickListener {
      * The caller supplies kind, so argument order must match what that case casts: for kind 3 the
      * sheet goes in payload and the entry in dialog.
      */
-    public MultiClickListener(AppCompatActivity host, Object object, Object object2, int n) {
-        this.kind = n;
+    public MultiClickListener(AppCompatActivity host, Object payload, Object dialog, int kind) {
+        this.kind = kind;
         this.target = host;
-        this.payload = object;
-        this.dialog = object2;
+        this.payload = payload;
+        this.dialog = dialog;
     }
 
     @Override
@@ -90,21 +86,20 @@ public final class MultiClickListener implements View.OnClickListener {
                 ScanEditActivity scanEditActivity = (ScanEditActivity) target;
                 // Stores the scroll view's vertical offset before the sheet closes, so the value
                 // is read while the view still exists.
-                scanEditActivity.retryCount = ((ScrollView) ((DialogScanPreviewBinding) payload).scrollView).getScrollY();
+                scanEditActivity.retryCount = ((DialogScanPreviewBinding) payload).scrollView.getScrollY();
                 ((BottomSheetDialog) dialog).dismiss();
                 return;
             }
             case 2: {
                 ScanEditActivity scanEditActivity = (ScanEditActivity) target;
                 DialogBinding dialogBinding = (DialogBinding) payload;
-                TextInputEditText categoryInput = (TextInputEditText) dialogBinding.categoryNameInput;
+                TextInputEditText categoryInput = dialogBinding.categoryNameInput;
                 String categoryName = categoryInput.getText().toString().trim();
-                String title = ((EditText) scanEditActivity.viewBinding.titleEdit).getText().toString().trim();
-                int visibility = ((TextInputLayout) dialogBinding.existingCategoryLayout).getVisibility();
+                String title = scanEditActivity.viewBinding.titleEdit.getText().toString().trim();
+                int visibility = dialogBinding.existingCategoryLayout.getVisibility();
                 AppCompatDialog sheetDialog = (AlertDialog) dialog;
-                // 8 is View.GONE: a hidden existing-category field means the user is typing a new
-                // category name.
-                if (visibility == 8) {
+                // A hidden existing-category field means the user is typing a new category name.
+                if (visibility == View.GONE) {
                     // a new category is typed in
                     if (categoryInput.length() <= 1) {
                         // A name of one character or less is rejected.
@@ -114,9 +109,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         try {
                             CategoryItem categoryItem = new CategoryItem();
                             categoryItem.catName = categoryName;
-                            categoryId = ((CategoryDao) scanEditActivity.questionViewModel.repository.categoryDao).insert(categoryItem);
+                            categoryId = scanEditActivity.questionViewModel.repository.categoryDao.insert(categoryItem);
                         } catch (Exception exception) {
-                            ToastHelper.error(scanEditActivity, "Error " + exception.getMessage(), 0).show();
+                            ToastHelper.error(scanEditActivity, "Error " + exception.getMessage(), Toast.LENGTH_SHORT).show();
                             // On a failed insert the record still goes to category id 1 rather
                             // than being dropped.
                             categoryId = 1L;
@@ -124,7 +119,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         scanEditActivity.applyRecord(scanEditActivity.insertRecord(title, categoryId));
                         sheetDialog.dismiss();
                     }
-                } else if (((TextInputLayout) dialogBinding.newCategoryLayout).getVisibility() == 8) {
+                } else if (dialogBinding.newCategoryLayout.getVisibility() == View.GONE) {
                     // an existing category is chosen
                     long pendingId = scanEditActivity.pendingId;
                     // 0 and -1 both mean no existing category has been picked yet.
@@ -132,11 +127,11 @@ public final class MultiClickListener implements View.OnClickListener {
                         scanEditActivity.applyRecord(scanEditActivity.insertRecord(title, pendingId));
                         sheetDialog.dismiss();
                     } else {
-                        ToastHelper.error(scanEditActivity, "Select Existing Category!", 1).show();
+                        ToastHelper.error(scanEditActivity, "Select Existing Category!", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Reached only when both category layouts are visible.
-                    ToastHelper.error(scanEditActivity, "Something with wrong!", 1).show();
+                    ToastHelper.error(scanEditActivity, "Something with wrong!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -188,7 +183,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Clicks only toggle selection while selection mode is on and a callback is set.
                 if (questionsEditPresenter.callback != null && questionsEditPresenter.selectionMode) {
                     questionsEditPresenter.toggleSelection((Question) payload, (QuestionsEditPresenter) dialog);
-                    QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) questionsEditPresenter.callback.activity;
+                    QuestionsEditActivity questionsEditActivity = questionsEditPresenter.callback.activity;
                     if (!questionsEditActivity.adapter.getSelectedItems().isEmpty()) {
                         // Starts the action mode once; later clicks only refresh the button and
                         // title.
@@ -196,7 +191,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             QuestionSelectionCallback selectionCallback = questionsEditActivity.viewModelProvider;
                             questionsEditActivity.actionMode = questionsEditActivity.getDelegate().startSupportActionMode(selectionCallback);
                         }
-                        ((ExtendedFloatingActionButton) questionsEditActivity.binding.fab).shrink();
+                        questionsEditActivity.binding.fab.shrink();
                         questionsEditActivity.updateActionModeTitle();
                     } else if (questionsEditActivity.adapter.getSelectedItems().isEmpty()) {
                         // An empty selection ends the action mode; this assumes it was started

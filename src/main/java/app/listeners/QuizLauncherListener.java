@@ -11,7 +11,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
@@ -52,29 +51,26 @@ public final class QuizLauncherListener implements View.OnClickListener {
         Object primary = this.primary;
         switch (mode) {
             case 0: {
-                int defaultValue = MainActivity.defaultValue;
                 float value = ((Slider) ((DialogBinding) primary).slider).getValue();
                 ((BottomSheetDialog) secondary).dismiss();
-                Activity activity;
-                Intent intent = new Intent(activity = (Activity) context, QuizActivity.class);
+                Activity activity = (Activity) context;
+                Intent intent = new Intent(activity, QuizActivity.class);
                 intent.putExtra("ide", entry.id);
                 intent.putExtra("timer", (int) value);
                 activity.startActivity(intent);
                 return;
             }
             case 1: {
-                int defaultValue = MainActivity.defaultValue;
                 float value = ((Slider) ((DialogBinding) primary).slider).getValue();
                 ((BottomSheetDialog) secondary).dismiss();
-                Activity activity;
-                Intent intent = new Intent(activity = (Activity) context, TapToAnsActivity.class);
+                Activity activity = (Activity) context;
+                Intent intent = new Intent(activity, TapToAnsActivity.class);
                 intent.putExtra("ide", entry.id);
                 intent.putExtra("timer", (int) value);
                 activity.startActivity(intent);
                 return;
             }
             default: {
-                int defaultId = FavoriteActivity.DEFAULT_ID;
                 FavoriteActivity activity = (FavoriteActivity) primary;
                 activity.getClass();
                 if (((AtomicInteger) secondary).get() > 0) {
@@ -113,7 +109,7 @@ public final class QuizLauncherListener implements View.OnClickListener {
                     ((MaterialButton) binding.cancelButton).setOnClickListener(new MultiClickListener(activity, dialog, questionEntry, 3));
                     return;
                 }
-                Toast.makeText(activity, "No Questions.", 0).show();
+                Toast.makeText(activity, "No Questions.", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import backup.BackupManager;
 import app.quiz.callbacks.ImportRunnable;
@@ -27,20 +27,19 @@ public final class SaveClickListener implements View.OnClickListener {
 	public final MainActivity activity;
 	public final androidx.appcompat.app.AlertDialog dialog;
 	public final DialogBinding binding;
-	public final Uri imageUri;
+	public final Uri fileUri;
 	public final long[] selectedId;
 
-	public SaveClickListener(MainActivity activity, DialogBinding binding, androidx.appcompat.app.AlertDialog dialog, Uri imageUri, long[] selectedId) {
+	public SaveClickListener(MainActivity activity, DialogBinding binding, androidx.appcompat.app.AlertDialog dialog, Uri fileUri, long[] selectedId) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.binding = binding;
-		this.imageUri = imageUri;
+		this.fileUri = fileUri;
 		this.selectedId = selectedId;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int value = MainActivity.defaultValue;
 		MainActivity host = activity;
 		final DialogBinding views = binding;
 		String name;
@@ -50,8 +49,7 @@ public final class SaveClickListener implements View.OnClickListener {
 		Objects.requireNonNull(text);
 		name = text.toString().trim();
 		androidx.appcompat.app.AlertDialog alert = dialog;
-		final Uri file = imageUri;
-		final long[] selectedId1 = selectedId;
+		final Uri file = fileUri;
 		// The visible layout decides the target, as set by ToggleGroupListener; if neither is
 		// visible an error toast is shown.
 		if (((TextInputLayout) views.nameLayout).getVisibility() == View.VISIBLE) {
@@ -68,22 +66,22 @@ public final class SaveClickListener implements View.OnClickListener {
 				BackupManager loader = host.dataLoader;
 				loader.setLoading(true);
 				ImportRunnable runnable = new ImportRunnable(loader, file, id, 1);
-				((ExecutorService) loader.executor).execute(runnable);
+				loader.executor.execute(runnable);
 			}
 		} else if (((TextInputLayout) views.categoryLayout).getVisibility() == View.VISIBLE) {
 			// 0 in the shared holder means no category was picked yet.
-			if (selectedId1[0] == 0) {
-				ToastHelper.makeCustom(0, host, "Please select a category!").show();
+			if (selectedId[0] == 0) {
+				ToastHelper.makeCustom(Toast.LENGTH_SHORT, host, "Please select a category!").show();
 			} else {
 				alert.dismiss();
 				BackupManager loader = host.dataLoader;
-				long id = selectedId1[0];
+				long id = selectedId[0];
 				loader.setLoading(true);
 				ImportRunnable runnable = new ImportRunnable(loader, file, id, 1);
-				((ExecutorService) loader.executor).execute(runnable);
+				loader.executor.execute(runnable);
 			}
 		} else {
-			ToastHelper.makeText(host, "Something went wrong!", 1).show();
+			ToastHelper.makeText(host, "Something went wrong!", Toast.LENGTH_LONG).show();
 		}
 	}
 }

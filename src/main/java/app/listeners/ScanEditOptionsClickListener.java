@@ -1,16 +1,14 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.compat.AlertParams;
 import app.dialog.AlertDialogBuilder;
 import binding.DialogBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import model.CategoryItem;
@@ -44,7 +42,7 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                 // Questions go straight into the known subcategory only when a question id is set
                 // and no scan id is. Otherwise the user picks a subcategory from a new dialog.
                 if (activity.qusId != -1L && activity.scanId == -1L) {
-                    ToastHelper.make(1, activity, "Add Questions in " + activity.categoryName + " SubCategory.")
+                    ToastHelper.make(Toast.LENGTH_LONG, activity, "Add Questions in " + activity.categoryName + " SubCategory.")
                             .show();
                     activity.insertQuestions(activity.qusId);
                 } else {
@@ -56,25 +54,25 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                         subCategories.add(entity.catName);
                         activity.queue.add(entity.id);
                     }
-                    String[] animalsArray = subCategories.toArray(new String[0]);
+                    String[] subCategoryNames = subCategories.toArray(new String[0]);
                     DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
-                    AlertDialogBuilder hardWareDialog = new AlertDialogBuilder(activity, 0);
-                    ((AlertParams) hardWareDialog.params).view = (LinearLayout) binding.root;
-                    AlertDialog dialog = hardWareDialog.create();
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+                    builder.params.view = binding.root;
+                    AlertDialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(false);
                     // The picker can close only through its own buttons.
                     dialog.setCancelable(false);
 
                     dialog.show();
 
-                    ScanEditToggleListener answerListener = new ScanEditToggleListener(activity, binding, animalsArray);
-                    ((MaterialButtonToggleGroup) binding.toggleGroup).addOnButtonCheckedListener(answerListener);
+                    ScanEditToggleListener toggleListener = new ScanEditToggleListener(activity, binding, subCategoryNames);
+                    binding.toggleGroup.addOnButtonCheckedListener(toggleListener);
 
-                    MultiClickListener submitAnswer = new MultiClickListener(activity, binding, dialog, 2);
-                    ((MaterialButton) binding.confirmButton).setOnClickListener(submitAnswer);
+                    MultiClickListener confirmListener = new MultiClickListener(activity, binding, dialog, 2);
+                    binding.confirmButton.setOnClickListener(confirmListener);
 
-                    DialogDismissListener2 cancel = new DialogDismissListener2(dialog, 2);
-                    ((MaterialButton) binding.cancelButton).setOnClickListener(cancel);
+                    AlertDialogDismissListener cancel = new AlertDialogDismissListener(dialog, 2);
+                    binding.cancelButton.setOnClickListener(cancel);
                 }
 
                 // This dismisses the field dialog, not the picker's local one, so the options
@@ -90,8 +88,8 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
             }
             default: {
                 AppPreferences prefsHelper = activity.prefsHelper;
-                // The size goes to the "TEXT_SIZE" file under "SIZES". Mode 0 is MODE_PRIVATE.
-                prefsHelper.preferences = prefsHelper.context.getSharedPreferences("TEXT_SIZE", 0);
+                // The size goes to the "TEXT_SIZE" file under "SIZES".
+                prefsHelper.preferences = prefsHelper.context.getSharedPreferences("TEXT_SIZE", Context.MODE_PRIVATE);
                 prefsHelper.editor = prefsHelper.preferences.edit();
                 prefsHelper.editor.putInt("SIZES", activity.textSize);
                 prefsHelper.editor.apply();

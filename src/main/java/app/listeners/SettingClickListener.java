@@ -25,12 +25,11 @@ public final class SettingClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int hour;
                 // % 24 keeps the hour inside 0..23 for Calendar.HOUR_OF_DAY. For example, 13 means
                 // 1 PM and sets period 1.
-                final int hourOfDay = hour = settingActivity.timePicker.getHour() % 24;
+                final int hourOfDay = settingActivity.timePicker.getHour() % 24;
                 final int minute = settingActivity.timePicker.getMinute();
-                final boolean isPm = hour >= 12;
+                final boolean isPm = hourOfDay >= 12;
                 int period;
                 if (isPm) {
                     period = 1;
@@ -47,20 +46,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The same formatted string is shown and persisted, so the saved value matches the
                 // label.
                 final String formatTime = SettingActivity.formatTime(hourOfDay, minute, period != 0);
-                settingActivity.binding.alarmTimeText.setText((CharSequence)formatTime);
+                settingActivity.binding.alarmTimeText.setText(formatTime);
                 // The alarm is scheduled before saving, using the alarmTime set above.
                 settingActivity.scheduleAlarm();
                 settingActivity.prefs.setAlarm(formatTime);
                 return;
             }
             case 1 : {
-                final int flag = SettingActivity.DEFAULT_FLAG;
                 // The picker opens on the current time. Period is set from the 24-hour value, for
                 // example 12 or later gives PM.
                 final Calendar instance = Calendar.getInstance();
-                final int value = instance.get(Calendar.HOUR_OF_DAY);
-                final int value2 = instance.get(Calendar.MINUTE);
-                final MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setHour(value).setMinute(value2).build();
+                final int hour = instance.get(Calendar.HOUR_OF_DAY);
+                final int minute = instance.get(Calendar.MINUTE);
+                final MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).build();
                 // The picker is stored on the activity because the kind 0 listener reads its time
                 // from settingActivity.timePicker.
                 settingActivity.timePicker = timePicker;
@@ -71,12 +69,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final int flag = SettingActivity.DEFAULT_FLAG;
                 settingActivity.showMarkDialog(settingActivity, "Correct Mark");
                 return;
             }
             default: {
-                final int flag = SettingActivity.DEFAULT_FLAG;
                 settingActivity.showMarkDialog(settingActivity, "InCorrect Mark");
                 return;
             }

@@ -6,14 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.quiz.creator.question.testmaker.Activity.PurchaseActivity;
 import com.quiz.creator.question.testmaker.Activity.SettingActivity;
 import com.quiz.creator.question.testmaker.AlarmReceiver;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
-import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import toast.ToastHelper;
@@ -88,7 +87,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 		} else {
 			activity.binding.reminderLayout.setVisibility(View.GONE);
 			Intent intent = new Intent(activity, AlarmReceiver.class);
-			ArrayList arr = AppUtils.selectedQuestions;
 			// To cancel, the PendingIntent must match the scheduled one in target, request code 0
 			// and flags, or cancel() finds no alarm.
 			activity.alarmIntent = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -96,7 +94,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 				activity.alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 			}
 			activity.alarmManager.cancel(activity.alarmIntent);
-			ToastHelper.makeStyled(1, activity, "Reminder Off").show();
+			ToastHelper.makeStyled(Toast.LENGTH_LONG, activity, "Reminder Off").show();
 			// A null alarm time records that the reminder is off.
 			activity.prefs.setAlarm(null);
 		}
@@ -107,7 +105,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 	//=============================================//
 
 	private static void negative(SettingActivity activity, boolean checked) {
-		int value = SettingActivity.initialState;
 		activity.setMarksEnabled(checked);
 		AppPreferences.getPreferences(activity).edit().putBoolean("negative", checked).apply();
 	}
@@ -131,7 +128,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 			activity.binding.vibratorText.setText(2131886492);
 		}
 		AppPreferences prefs = activity.prefs;
-		(prefs.editor = (prefs.preferences = prefs.context.getSharedPreferences("isVibrator", 0)).edit()).putBoolean("Vibrator", checked);
+		(prefs.editor = (prefs.preferences = prefs.context.getSharedPreferences("isVibrator", Context.MODE_PRIVATE)).edit()).putBoolean("Vibrator", checked);
 		prefs.editor.apply();
 	}
 
@@ -173,10 +170,9 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 	//=============================================//
 
 	private static void answersVisibility(SettingActivity activity, boolean checked) {
-		int value = SettingActivity.initialState;
 		AppPreferences.getPreferences(activity).edit().putBoolean("showAns", checked).apply();
 		if (checked) {
-			ToastHelper.makeNotice(activity, 1).show();
+			ToastHelper.makeNotice(activity, Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -185,10 +181,9 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 	//=============================================//
 
 	private static void autoNext(SettingActivity activity, boolean checked) {
-		int value = SettingActivity.initialState;
 		AppPreferences.getPreferences(activity).edit().putBoolean("auto_next", checked).apply();
 		if (checked) {
-			ToastHelper.makeNotice(activity, 1).show();
+			ToastHelper.makeNotice(activity, Toast.LENGTH_LONG).show();
 		}
 	}
 }

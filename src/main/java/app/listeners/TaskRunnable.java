@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
@@ -37,13 +39,11 @@ import app.pdf.QuestionsEditRunnable;
 import app.quiz.database.QuestionInsertAdapter;
 import app.quiz.database.TestDao;
 import repository.AppRepository;
-import app.viewmodel.TestViewModel;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 /** Runs one of several small tasks, selected by {@code kind}, on a target with a payload. */
 public final class TaskRunnable implements java.lang.Runnable {
@@ -64,66 +64,61 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 	@Override
 	public final void run() {
-		Object p = payload;
-		Object t = target;
 		switch (kind) {
 			case 0: {
-				int i = com.quiz.creator.question.testmaker.Activity.MainActivity.defaultValue;
-				MainActivity activity = (MainActivity) t;
+				MainActivity activity = (MainActivity) target;
 
-				// The MainActivityTask is not run here; it is posted on the payload Handler and
+				// The MainStartupTask is not run here; it is posted on the payload Handler and
 				// runs 3000 ms later on that handler's thread.
 				MainStartupTask task = new MainStartupTask(activity, 1);
 
-				((Handler) p).postDelayed(task, 3000L);
+				((Handler) payload).postDelayed(task, 3000L);
 				return;
 			}
 
 			case 1: {
-				int i = ScanEditActivity.NO_FLAG;
-				ScanEditActivity activity = (ScanEditActivity) t;
+				ScanEditActivity activity = (ScanEditActivity) target;
 				// Scrolls the payload's scroll view down by retryCount pixels; a value of 0 leaves
 				// it where it is.
 				activity.getClass();
-				((android.widget.ScrollView) ((DialogScanPreviewBinding) p).scrollView).smoothScrollBy(0, activity.retryCount);
+				((DialogScanPreviewBinding) payload).scrollView.smoothScrollBy(0, activity.retryCount);
 				return;
 			}
 
 			case 2: {
 				// Kinds 2 and 3 are the two outcomes of one operation: 2 shows the produced text,
 				// 3 reports the exception. Both hide the progress indicator.
-				ScanEditActivity activity = (ScanEditActivity) t;
-				((androidx.appcompat.widget.AppCompatEditText) activity.viewBinding.contentInput)
-					.setText((SpannableStringBuilder) p);
-				((com.google.android.material.progressindicator.CircularProgressIndicator) activity.viewBinding.progressIndicator)
+				ScanEditActivity activity = (ScanEditActivity) target;
+				activity.viewBinding.contentInput
+					.setText((SpannableStringBuilder) payload);
+				activity.viewBinding.progressIndicator
 					.setVisibility(View.GONE);
 				return;
 			}
 
 			case 3: {
-				ScanEditActivity activity = (ScanEditActivity) t;
-				((com.google.android.material.progressindicator.CircularProgressIndicator) activity.viewBinding.progressIndicator)
+				ScanEditActivity activity = (ScanEditActivity) target;
+				activity.viewBinding.progressIndicator
 					.setVisibility(View.GONE);
 				// Concatenating with "" turns a null exception message into the text "null"
 				// instead of throwing.
-				Toast.makeText(activity, "" + ((Exception) p).getMessage(), Toast.LENGTH_LONG).show();
+				Toast.makeText(activity, "" + ((Exception) payload).getMessage(), Toast.LENGTH_LONG).show();
 				return;
 			}
 
 			case 4: {
 				// Passing false to jobFinished tells JobScheduler the job should not be
 				// rescheduled.
-				int i = JobInfoSchedulerService.p;
-				((JobInfoSchedulerService) t).jobFinished((JobParameters) p, false);
+				((JobInfoSchedulerService) target).jobFinished((JobParameters) payload, false);
 				return;
 			}
 
 			case 5:
-				((ResourcesCompat.FontCallback) t).onFontRetrieved((Typeface) p);
+				((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
 				return;
 
 			case 6: {
-				PdfViewActivity activity = (PdfViewActivity) t;
+				PdfViewActivity activity = (PdfViewActivity) target;
 				activity.loadingHelper.hideProgress();
 
 				AlertDialogBuilder builder =
@@ -132,12 +127,12 @@ public final class TaskRunnable implements java.lang.Runnable {
 				app.compat.AlertParams alert = builder.params;
 				alert.title = "Download Successfully";
 				alert.iconId = 2131230920;
-				alert.message = ((File) p).getPath();
+				alert.message = ((File) payload).getPath();
 				alert.cancelable = false;
 
 				// The Open action receives the same File that the dialog message shows as a path.
-				builder.setPositiveButton("Open", new DialogActionListener(7, activity, (File) p));
-				builder.setNegativeButton("Cancel", new DialogDismissListener3(15));
+				builder.setPositiveButton("Open", new DialogActionListener(7, activity, (File) payload));
+				builder.setNegativeButton("Cancel", new DialogButtonDismissListener(15));
 
 				AlertDialog dialog = builder.create();
 				dialog.show();
@@ -146,7 +141,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 7: {
-				QuestionsEditActivity activity = (QuestionsEditActivity) t;
+				QuestionsEditActivity activity = (QuestionsEditActivity) target;
 				activity.syncHelper.hideProgress();
 
 				// The authority must match the FileProvider declared in the manifest, and the file
@@ -155,13 +150,13 @@ public final class TaskRunnable implements java.lang.Runnable {
 				Uri uri = FileProvider.getUriForFile(
 					activity,
 					"com.quiz.creator.question.testmaker.fileprovider",
-					(File) p
+					(File) payload
 				);
 
 				Intent intent = new Intent("android.intent.action.SEND");
-				// setFlags replaces every flag with FLAG_GRANT_READ_URI_PERMISSION (1), which lets
-				// the chosen app read the content URI.
-				intent.setFlags(1);
+				// setFlags replaces every flag with FLAG_GRANT_READ_URI_PERMISSION, which lets the
+				// chosen app read the content URI.
+				intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				intent.putExtra("android.intent.extra.STREAM", uri);
 				intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
 
@@ -170,46 +165,45 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 8: {
-				QuestionsEditActivity activity = (QuestionsEditActivity) t;
+				QuestionsEditActivity activity = (QuestionsEditActivity) target;
 				activity.syncHelper.hideProgress();
 
 				toast.ToastHelper.makeText(
 					activity,
-					"Error " + ((Exception) p).getMessage(),
+					"Error " + ((Exception) payload).getMessage(),
 					Toast.LENGTH_LONG
 				).show();
 				return;
 			}
 
 			case 9: {
-				int i = QuestionsEditActivity.DEFAULT_VALUE;
-				QuestionsEditActivity activity = (QuestionsEditActivity) t;
+				QuestionsEditActivity activity = (QuestionsEditActivity) target;
 
 				activity.runOnUiThread(new QuestionsEditRunnable(activity, 0));
 
 				// Each question is deleted by id, one call at a time; an empty list deletes
 				// nothing but still schedules the refresh 2000 ms later.
-				ArrayList<Question> list = (ArrayList<Question>) activity.adapter.getItems();
+				ArrayList<Question> list = activity.adapter.getItems();
 				for (Question q : list) {
 					activity.viewModel.delete(q.questionId);
 				}
 
 				QuestionsEditRunnable refresh = new QuestionsEditRunnable(activity, 1);
 
-				((Handler) p).postDelayed(refresh, 2000L);
+				((Handler) payload).postDelayed(refresh, 2000L);
 				return;
 			}
 
 			case 10: {
-				ArrayList questions = (ArrayList) p;
-				TestDao dao = (TestDao) ((AppRepository) t).testDao;
+				ArrayList questions = (ArrayList) payload;
+				TestDao dao = ((AppRepository) target).testDao;
 
-				TestDatabase_Impl db = ((TestDatabase_Impl) dao.database);
+				TestDatabase_Impl db = dao.database;
 				db.assertNotMainThread();
 				db.beginTransaction();
 				try {
 					QuestionInsertAdapter adapter =
-						(QuestionInsertAdapter) dao.insertAdapter;
+						dao.insertAdapter;
 
 					adapter.getClass();
 					androidx.sqlite.db.SupportSQLiteStatement stmt = adapter.acquire();
@@ -233,11 +227,11 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 11: {
-				Uri uri = (Uri) p;
-				BackupManager manager = (BackupManager) t;
-				Handler mainHandler = (Handler) manager.handler;
+				Uri uri = (Uri) payload;
+				BackupManager manager = (BackupManager) target;
+				Handler mainHandler = manager.handler;
 
-				Context ctx = (MainActivity) manager.activity;
+				Context ctx = manager.activity;
 				// The same fixed temp directory is reused for every restore and is deleted on each
 				// exit path below.
 				File tempDir = new File(ctx.getCacheDir(), "restore_temp");
@@ -295,7 +289,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 						}
 
 						long qusId =
-							(Long) ((StringLookupFunction) manager.lookup).apply(name);
+							(Long) manager.lookup.apply(name);
 
 						try (InputStream in =
 								 java.nio.file.Files.newInputStream(file.toPath())) {
@@ -316,10 +310,10 @@ public final class TaskRunnable implements java.lang.Runnable {
 					// Inserts run on the repository executor, so the result notifier posted below
 					// may run before the rows are stored.
 					if (!allQuestions.isEmpty()) {
-						AppRepository repository = ((TestViewModel) manager.viewModel).repository;
+						AppRepository repository = manager.viewModel.repository;
 						repository.getClass();
 						TaskRunnable insertTask = new TaskRunnable(10, repository, allQuestions);
-						((ExecutorService) repository.executor).execute(insertTask);
+						repository.executor.execute(insertTask);
 					}
 
 					BackupManager.deleteDirectory(tempDir);
@@ -346,16 +340,15 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 12:
-				((InputMethodManager) t).showSoftInput(
-					(TextInputEditText) p,
+				((InputMethodManager) target).showSoftInput(
+					(TextInputEditText) payload,
 					InputMethodManager.SHOW_IMPLICIT
 				);
 				return;
 
 			case 13: {
-				e.m_2 activity = (e.m_2) t;
-				e.v_2 launcher = (e.v_2) p;
-				int i = e.m_2.I_3;
+				e.m_2 activity = (e.m_2) target;
+				e.v_2 launcher = (e.v_2) payload;
 
 				S.o_2 observer = new S.o_2(1, launcher, activity);
 
@@ -364,8 +357,8 @@ public final class TaskRunnable implements java.lang.Runnable {
 			}
 
 			case 14: {
-				java.lang.Runnable runnable = (java.lang.Runnable) p;
-				j.p_2 dispatcher = (j.p_2) t;
+				java.lang.Runnable runnable = (java.lang.Runnable) payload;
+				j.p_2 dispatcher = (j.p_2) target;
 
 				dispatcher.getClass();
 				// dispatcher.a() sits in a finally, so it runs even if the runnable throws.
@@ -377,11 +370,11 @@ public final class TaskRunnable implements java.lang.Runnable {
 			// Same as kind 14, but the runnable and the dispatcher swap places between target and
 			// payload.
 			default: {
-				java.lang.Runnable runnable = (java.lang.Runnable) t;
-				i4.h_2.e(runnable, "$command");
+				java.lang.Runnable runnable = (java.lang.Runnable) target;
+				Intrinsics.checkNotNullParameter(runnable, "$command");
 
-				j.p_2 dispatcher = (j.p_2) p;
-				i4.h_2.e(dispatcher, "this$0");
+				j.p_2 dispatcher = (j.p_2) payload;
+				Intrinsics.checkNotNullParameter(dispatcher, "this$0");
 
 				try { runnable.run(); }
 				finally { dispatcher.a(); }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-
 import databinding.DialogBinding;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -21,11 +19,10 @@ public final class ToggleGroupListener implements MaterialButtonToggleGroup.OnBu
 	}
 
 	@Override
-	public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean flag) {
-		int value = MainActivity.defaultValue;
+	public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
 		// Only the checked event acts; the matching unchecked event for the other button is
 		// ignored so the layouts do not flip twice.
-		if (flag) {
+		if (isChecked) {
 			if (checkedId == binding.newCategoryButton.getId()) {
 				binding.nameLayout.setVisibility(View.VISIBLE);
 				binding.categoryLayout.setVisibility(View.GONE);

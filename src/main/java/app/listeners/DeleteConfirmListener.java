@@ -1,23 +1,22 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
-
-import java.util.concurrent.ExecutorService;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import repository.AppRepository;
 import toast.ToastHelper;
 
-public final class DialogActionListener2 implements DialogInterface.OnClickListener {
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final int type;
     public final AppCompatActivity activity;
     public final long id;
 
-    public DialogActionListener2(AppCompatActivity activity, long id, int type) {
+    public DeleteConfirmListener(AppCompatActivity activity, long id, int type) {
         this.type = type;
         this.activity = activity;
         this.id = id;
@@ -29,21 +28,19 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
         final AppCompatActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                final int def = MainActivity.defaultValue;
                 MainActivity mainActivity = (MainActivity) activity;
                 dialog.dismiss();
                 AppRepository repository = mainActivity.viewModel.repository;
                 // Deletion runs on the repository executor, so the scroll and toast below happen
                 // before it finishes.
                 DeleteItemTask deleteItemTask = new DeleteItemTask(repository, targetId, 1);
-                ((ExecutorService) repository.executor).execute(deleteItemTask);
+                repository.executor.execute(deleteItemTask);
 
                 mainActivity.scrollToPosition(-1, 0);
-                ToastHelper.showSuccess(1, mainActivity, "Category Deleted.").show();
+                ToastHelper.showSuccess(Toast.LENGTH_LONG, mainActivity, "Category Deleted.").show();
                 break;
             }
             case 1: {
-                final int def = MainActivity.defaultValue;
                 MainActivity mainActivity = (MainActivity) activity;
                 dialog.dismiss();
 
@@ -51,11 +48,10 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 mainActivity.viewModel.deleteTestQuestions(targetId);
                 mainActivity.viewModel.deleteTestById(targetId);
 
-                ToastHelper.showInfo(0, mainActivity, "Delete Successfully").show();
+                ToastHelper.showInfo(Toast.LENGTH_SHORT, mainActivity, "Delete Successfully").show();
                 break;
             }
             default:
-                final int def2 = QuestionsEditActivity.DEFAULT_VALUE;
                 QuestionsEditActivity editActivity = (QuestionsEditActivity) activity;
                 dialog.dismiss();
                 editActivity.viewModel.deleteTestRecord(targetId);
