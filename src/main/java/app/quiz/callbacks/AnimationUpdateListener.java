@@ -2,6 +2,7 @@ package app.quiz.callbacks;
 
 import android.animation.ValueAnimator;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
 
@@ -68,7 +69,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                     tooltip.k0 = animatedValue2;
                     // With 0.19 as the lower input bound, values up to 0.19 give 0 and the rest
                     // scale to 1.
-                    float clampedLerp = G2.a_2.b(0.0f, 1.0f, 0.19f, 1.0f, animatedValue2);
+                    float clampedLerp = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, animatedValue2);
                     tooltip.n0 = clampedLerp;
                     tooltip.invalidateSelf();
                 }
