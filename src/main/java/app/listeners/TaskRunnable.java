@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
@@ -44,6 +45,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several small tasks, selected by {@code kind}, on a target with a payload. */
 public final class TaskRunnable implements java.lang.Runnable {
@@ -354,7 +357,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 			case 13: {
 				e.m_2 activity = (e.m_2) t;
-				e.v_2 launcher = (e.v_2) p;
+				OnBackPressedDispatcher launcher = (OnBackPressedDispatcher) p;
 				int i = e.m_2.I_3;
 
 				S.o_2 observer = new S.o_2(1, launcher, activity);
@@ -378,10 +381,10 @@ public final class TaskRunnable implements java.lang.Runnable {
 			// payload.
 			default: {
 				java.lang.Runnable runnable = (java.lang.Runnable) t;
-				i4.h_2.e(runnable, "$command");
+				Intrinsics.checkNotNullParameter(runnable, "$command");
 
 				j.p_2 dispatcher = (j.p_2) p;
-				i4.h_2.e(dispatcher, "this$0");
+				Intrinsics.checkNotNullParameter(dispatcher, "this$0");
 
 				try { runnable.run(); }
 				finally { dispatcher.a(); }
