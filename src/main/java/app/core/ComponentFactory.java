@@ -6,10 +6,10 @@ import android.content.res.TypedArray;
 
 import binding.RecyclerBinding;
 import caching.CachingProvider;
-import factories.BackupManager;
-import factories.CategoryDao;
 import factories.PairFactory;
-import factories.ScanDao;
+import factories.SchedulerFactory;
+import factories.UploaderFactory;
+import factories.WorkInitializerFactory;
 import holders.ValueHolder;
 import inject.Provider;
 import kinds.KindedInstance;
@@ -52,14 +52,14 @@ public final class ComponentFactory {
     Provider executorProvider = CachingProvider.of(new PairFactory(6, container.factory, uiModule0));
     container.executorProvider = executorProvider;
 
-    // runtimeDeps needs executorProvider, and ScanDao, BackupManager and CategoryDao need
-    // runtimeDeps, so these steps must stay in this order.
+    // runtimeDeps needs executorProvider, and SchedulerFactory, UploaderFactory and
+    // WorkInitializerFactory need runtimeDeps, so these steps must stay in this order.
     var runtimeDeps = new RecyclerBinding(container.appContext, executorProvider, new KindedInstance(8), 6);
 
     Provider configProvider = container.configProvider;
     Provider storeProvider = container.storeProvider;
-    var source = new ScanDao(configProvider, storeProvider, runtimeDeps, executorProvider, executorProvider, 1);
-    BackupManager kt = new BackupManager();
+    var source = new SchedulerFactory(configProvider, storeProvider, runtimeDeps, executorProvider, executorProvider, 1);
+    UploaderFactory kt = new UploaderFactory();
     kt.contextSource = container.appContext;
     kt.storeSource = storeProvider;
     kt.executorSource = executorProvider;
@@ -67,7 +67,7 @@ public final class ComponentFactory {
     kt.clockSource = configProvider;
     kt.secondExecutorSource = executorProvider;
     kt.thirdExecutorSource = executorProvider;
-    var destination = new CategoryDao(configProvider, executorProvider, runtimeDeps, executorProvider);
+    var destination = new WorkInitializerFactory(configProvider, executorProvider, runtimeDeps, executorProvider);
     // Wired last because it wraps source, kt and destination. EventRuntime.getInstance casts the
     // value it provides to EventRuntime.
     container.sessionProvider =

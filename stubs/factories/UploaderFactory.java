@@ -6,8 +6,8 @@ import inject.Provider;
 
 import binding.RecyclerBinding;
 
-/** Stand-in for the transport runtime's uploader factory (the decompiled code names it BackupManager). */
-public class BackupManager {
+/** Stand-in for the transport runtime's uploader factory. */
+public class UploaderFactory {
     public ValueHolder contextSource;
     public Provider storeSource;
     public Provider executorSource;
