@@ -4,14 +4,12 @@ package factories;
 import holders.ValueHolder;
 import inject.Provider;
 
-import binding.RecyclerBinding;
-
 /** Stand-in for the transport runtime's uploader factory. */
 public class UploaderFactory {
     public ValueHolder contextSource;
     public Provider storeSource;
     public Provider executorSource;
-    public RecyclerBinding bindingSource;
+    public TripleFactory bindingSource;
     public Provider clockSource;
     public Provider secondExecutorSource;
     public Provider thirdExecutorSource;

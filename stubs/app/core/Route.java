@@ -1,7 +1,7 @@
 // Stand-in for the Firebase/Google datatransport runtime (transport-runtime, Google Maven only), which cannot be had here.
 package app.core;
 
-import binding.RecyclerBinding;
+import factories.TripleFactory;
 
 /** Stand-in for the transport runtime's TransportContext: a backend name and extras. */
 public final class Route {
@@ -13,7 +13,7 @@ public final class Route {
         this.payload = payload;
     }
 
-    public static RecyclerBinding builder() {
-        return new RecyclerBinding();
+    public static TripleFactory builder() {
+        return new TripleFactory();
     }
 }

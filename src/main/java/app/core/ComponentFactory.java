@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 
-import binding.RecyclerBinding;
 import caching.CachingProvider;
 import factories.PairFactory;
 import factories.SchedulerFactory;
+import factories.TripleFactory;
 import factories.UploaderFactory;
 import factories.WorkInitializerFactory;
 import holders.ValueHolder;
@@ -54,7 +54,7 @@ public final class ComponentFactory {
 
     // runtimeDeps needs executorProvider, and SchedulerFactory, UploaderFactory and
     // WorkInitializerFactory need runtimeDeps, so these steps must stay in this order.
-    var runtimeDeps = new RecyclerBinding(container.appContext, executorProvider, new KindedInstance(8), 6);
+    var runtimeDeps = new TripleFactory(container.appContext, executorProvider, new KindedInstance(8), 6);
 
     Provider configProvider = container.configProvider;
     Provider storeProvider = container.storeProvider;
@@ -71,7 +71,7 @@ public final class ComponentFactory {
     // Wired last because it wraps source, kt and destination. EventRuntime.getInstance casts the
     // value it provides to EventRuntime.
     container.sessionProvider =
-        CachingProvider.of(new RecyclerBinding(source, kt, destination, 5));
+        CachingProvider.of(new TripleFactory(source, kt, destination, 5));
     return container;
   }
 

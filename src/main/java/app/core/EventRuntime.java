@@ -2,8 +2,8 @@ package app.core;
 
 import android.content.Context;
 
-import binding.RecyclerBinding;
 import encoding.Destination;
+import factories.TripleFactory;
 import formats.Encoding;
 import jobs.IndexedTask;
 import scheduling.TaskScheduler;
@@ -70,19 +70,19 @@ public final class EventRuntime {
     }
   }
 
-  public final RecyclerBinding createJob(Destination destination) {
+  public final TripleFactory createJob(Destination destination) {
     Set set =
             destination != null
             ? Collections.unmodifiableSet(Destination.ENCODINGS)
             :Collections.singleton(new Encoding("proto"));
-    RecyclerBinding recyclerBinding = Route.builder();
+    TripleFactory builder = Route.builder();
 
     destination.getClass();
-      recyclerBinding.label = "cct";
+      builder.label = "cct";
       // The payload is null only when both endpoint and key are null. Endpoint "E" with key "K"
       // gives the UTF-8 bytes of 1$E\K. A null key adds nothing after the backslash, and a null
       // endpoint is written as the text null.
-      recyclerBinding.payload =
+      builder.payload =
               (destination.endpoint == null && destination.key == null)
             ? null
             : ("1$"
@@ -90,8 +90,8 @@ public final class EventRuntime {
                 + "\\"
                 + (destination.key == null ? "" : destination.key))
                 .getBytes(Charset.forName("UTF-8"));
-      Route build = recyclerBinding.build();
-    return new RecyclerBinding(set, build, this, 3);
+      Route build = builder.build();
+    return new TripleFactory(set, build, this, 3);
 
   }
 }

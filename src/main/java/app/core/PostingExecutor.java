@@ -3,14 +3,14 @@ package app.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import binding.RecyclerBinding;
+import factories.TripleFactory;
 import handlers.MainHandler;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Picks where runnables run from kind: a pool for 0, a Handler held by a RecyclerBinding for 2,
+ * Picks where runnables run from kind: a pool for 0, a Handler held by a TripleFactory for 2,
  * and a MainHandler for every other kind.
  */
 public final class PostingExecutor implements Executor {
@@ -47,7 +47,7 @@ public final class PostingExecutor implements Executor {
                 ((MainHandler) target).post(runnable);
                 return;
             case 2:
-                ((Handler) ((RecyclerBinding) target).payload).post(runnable);
+                ((Handler) ((TripleFactory) target).payload).post(runnable);
                 return;
             default:
                 ((MainHandler) target).post(runnable);

@@ -1,11 +1,11 @@
 // Stand-in for the Firebase/Google datatransport runtime (transport-runtime, Google Maven only), which cannot be had here.
-package binding;
+package factories;
 
 import app.core.Route;
 import inject.Provider;
 
 /** Stand-in for the transport runtime's merged factory / builder class: three inputs and a kind, or (as a builder) a label and payload. */
-public class RecyclerBinding implements Provider {
+public class TripleFactory implements Provider {
     public Object first;
     public Object second;
     public Object third;
@@ -13,10 +13,10 @@ public class RecyclerBinding implements Provider {
     public String label;
     public Object payload;
 
-    public RecyclerBinding() {
+    public TripleFactory() {
     }
 
-    public RecyclerBinding(Object first, Object second, Object third, int kind) {
+    public TripleFactory(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
