@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import callbacks.CacheStore;
+import callbacks.SwipeDismissListener;
 
 /** Stand-in for SwipeDismissBehavior's state: a drag helper, b dismiss listener, d disallow-intercept flag, e swipe direction, f/g alpha start/end fractions. */
 public class SwipeDismissBehavior {
     public ViewDragHelper a;
-    public CacheStore b;
+    public SwipeDismissListener b;
     public boolean d;
     public int e = 2;
     public float f = 0f;

@@ -6,7 +6,7 @@ import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-import callbacks.CacheStore;
+import callbacks.SwipeDismissListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,10 +57,10 @@ public final class DeferredTask implements Runnable
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     view.postOnAnimation(this);
                 } else if (posted) {
-                    CacheStore cacheStore = swipeDismissBehavior.b;
+                    SwipeDismissListener dismissListener = swipeDismissBehavior.b;
 
-                    if (cacheStore != null) {
-                        cacheStore.onDismiss(view);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(view);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import bars.TransientBar;
 
-import callbacks.CacheStore;
+import callbacks.SwipeDismissListener;
 
 import androidx.customview.widget.ViewDragHelper;
 
@@ -44,7 +44,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
 
     @Override
     public final void onViewDragStateChanged(final int state) {
-        final CacheStore callback = this.behavior.b;
+        final SwipeDismissListener callback = this.behavior.b;
         if (callback != null) {
             final TransientBar bar = (TransientBar) callback.target;
             // States 1 and 2 pause the bar's timeout and state 0 restores it; other states leave
@@ -155,7 +155,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
             view.postOnAnimation((Runnable)new DeferredTask(behavior, view, dismiss));
         }
         else if (dismiss) {
-            final CacheStore callback = behavior.b;
+            final SwipeDismissListener callback = behavior.b;
             if (callback != null) {
                 callback.onDismiss(view);
             }

@@ -4,7 +4,7 @@ package callbacks;
 import android.view.View;
 
 /** Stand-in for the transient bar's swipe-dismiss listener; target is its bar. */
-public class CacheStore {
+public class SwipeDismissListener {
     public Object target;
 
     public void onDismiss(View view) {
