@@ -3,6 +3,7 @@ package app.core;
 import adclient.AdFailureListener;
 import adclient.AdLoaderShim;
 import adclient.AdManagerShim;
+import adclient.ContentFetcher;
 import adclient.InitShim;
 import adlogging.Logger;
 import apiclient.ApiConnection;
@@ -19,7 +20,6 @@ import callbacks.SettleTracker;
 import connection.ConnectionResult;
 import constraints.ConstraintsTracker;
 import diagnostics.Warnings;
-import dialogs.SubcategoryDialogListener;
 import dragging.DragHelper;
 import drawables.ContainerDrawable;
 import fragments.DialogDismissListener;
@@ -42,7 +42,7 @@ import specs.TaskSpec;
 import tasks.ResultListener;
 import tasks.ResultTask;
 import tasks.TaskResult;
-import text.PathBuilder;
+import text.StringJoins;
 import work.FailureResult;
 import work.RetryResult;
 import work.WorkLogger;
@@ -266,7 +266,7 @@ public final class ContextHolder implements Runnable {
         return;
       }
       case 12: {
-        final SubcategoryDialogListener listener = (SubcategoryDialogListener) this.payload;
+        final ContentFetcher listener = (ContentFetcher) this.payload;
         // Acts only when enabled and not both active and visible.
         if (listener.enabled && (!listener.isActive() || !listener.isVisible())) {
           if ((boolean) X9.b.r()) {
@@ -382,12 +382,12 @@ public final class ContextHolder implements Runnable {
         ConstraintsTracker tracker = new ConstraintsTracker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
         tracker.replace(Collections.singletonList(spec));
         if (!tracker.allMet(worker.getId().toString())) {
-          WorkLogger.get().debug(ConstraintTrackingWorker.TAG, PathBuilder.join3("Constraints not met for delegate ", className, ". Requesting retry."));
+          WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringJoins.join3("Constraints not met for delegate ", className, ". Requesting retry."));
           worker.mFuture.set(new RetryResult());
           return;
         }
 
-        WorkLogger.get().debug(ConstraintTrackingWorker.TAG, PathBuilder.join("Constraints met for delegate ", className));
+        WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringJoins.join("Constraints met for delegate ", className));
 
         try {
           PendingResult listenable = worker.mDelegate.startWork();
@@ -397,7 +397,7 @@ public final class ContextHolder implements Runnable {
           Throwable[] errors = {t};
           WorkLogger logger = WorkLogger.get();
           String tag = ConstraintTrackingWorker.TAG;
-          logger.debug(tag, PathBuilder.join3("Delegated worker ", className, " threw exception in startWork."), errors);
+          logger.debug(tag, StringJoins.join3("Delegated worker ", className, " threw exception in startWork."), errors);
           // mLock guards mAreConstraintsUnmet. If constraints became unmet, a startWork exception
           // becomes a retry instead of a failure.
           synchronized (worker.mLock) {

@@ -6,7 +6,7 @@ import holders.ValueHolder;
 
 import java.util.HashMap;
 
-import paths.PathBuilder;
+import text.StringConcat;
 
 import scanner.ParserConfig;
 import scanner.SymbolTable;
@@ -43,7 +43,7 @@ public final class FeatureConfig {
 			if (properties.containsKey(name) || (Integer)BaseConfig.knownProperties.get(name) != null) {
 				return;
 			}
-			throw new IllegalArgumentException(PathBuilder.concat("Unrecognized property '", name, "'"));
+			throw new IllegalArgumentException(StringConcat.concat("Unrecognized property '", name, "'"));
 		}
 		// A Boolean value changes no bits and adds 0 to flagMods.
 		if (!(obj instanceof Boolean)) {

@@ -2,8 +2,8 @@
 package text;
 
 /** Stand-in: joins strings. */
-public final class PathBuilder {
-    private PathBuilder() {
+public final class StringJoins {
+    private StringJoins() {
     }
 
     public static String join(String a, String b) {
