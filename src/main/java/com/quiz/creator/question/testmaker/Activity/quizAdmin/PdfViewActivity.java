@@ -1,6 +1,6 @@
 package com.quiz.creator.question.testmaker.Activity.quizAdmin;
 
-import views.ClickDelegate;
+import util.ViewLookup;
 import dialog.LoadingHelper;
 
 import app.listeners.TaskRunnable;
@@ -226,19 +226,19 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
         // resource name in the exception at the end.
         View root = getLayoutInflater().inflate(2131492896, null, false);
         int missingId = 2131296530;
-        MaterialButton firstButton = (MaterialButton) ClickDelegate.findView(2131296530, root);
+        MaterialButton firstButton = (MaterialButton) ViewLookup.findView(2131296530, root);
         if (firstButton != null) {
             missingId = 2131296865;
-            MaterialButton secondButton = (MaterialButton) ClickDelegate.findView(2131296865, root);
+            MaterialButton secondButton = (MaterialButton) ViewLookup.findView(2131296865, root);
             if (secondButton != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 missingId = 2131296882;
-                MaterialButton thirdButton = (MaterialButton) ClickDelegate.findView(2131296882, root);
+                MaterialButton thirdButton = (MaterialButton) ViewLookup.findView(2131296882, root);
                 if (thirdButton != null) {
                     missingId = 2131297176;
-                    WebView pdfView = (WebView) ClickDelegate.findView(2131297176, root);
+                    WebView pdfView = (WebView) ViewLookup.findView(2131297176, root);
                     if (pdfView != null) {
-                        if ((LinearLayout) ClickDelegate.findView(2131297182, root) != null) {
+                        if ((LinearLayout) ViewLookup.findView(2131297182, root) != null) {
                             AppRepository viewBinding = new AppRepository(0);
                             viewBinding.primaryView = firstButton;
                             viewBinding.secondaryView = secondButton;
