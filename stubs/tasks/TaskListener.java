@@ -16,6 +16,6 @@ public class TaskListener {
     }
 
     void onSuccess(Object result) {
-        executor.execute(() -> listener.a(result));
+        executor.execute(() -> listener.onSuccess(result));
     }
 }

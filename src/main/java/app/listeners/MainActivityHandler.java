@@ -53,7 +53,7 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         AppUpdateInfo info = (AppUpdateInfo) obj;
         int i = MainActivity.defaultValue;
         MainActivity activity = this.activity;

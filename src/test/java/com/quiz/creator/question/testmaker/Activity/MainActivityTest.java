@@ -299,7 +299,7 @@ public class MainActivityTest {
     public void j41_noUpdateAtStart_aDownloadedOneOffersInstall() throws Exception {
         start();
         assertTrue(withText("New version is ready!").isEmpty()); // the stand-in store has no update
-        new MainActivityHandler(a, 4).a(new AppUpdateInfo(a.getPackageName(), 1, 11));
+        new MainActivityHandler(a, 4).onSuccess(new AppUpdateInfo(a.getPackageName(), 1, 11));
         idle();
         assertEquals(1, withText("New version is ready!").size());
         withText("Install").get(0).performClick();
