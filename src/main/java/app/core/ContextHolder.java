@@ -22,8 +22,8 @@ import constraints.ConstraintsTracker;
 import diagnostics.Warnings;
 import dragging.DragHelper;
 import drawables.ContainerDrawable;
-import fragments.DialogDismissListener;
 import fragments.DialogHost;
+import fragments.PendingActions;
 import fragments.TransitionEnd;
 import futures.PendingResult;
 import holders.ValueHolder;
@@ -474,7 +474,7 @@ public final class ContextHolder implements Runnable {
         ((DialogHost) this.payload).onDismissListener.onDismiss(((DialogHost) this.payload).dialog);
         return;
       case 20:
-        ((DialogDismissListener) this.payload).flush(true);
+        ((PendingActions) this.payload).flush(true);
         return;
       case 21: {
         ToolbarController controller = (ToolbarController)this.payload;

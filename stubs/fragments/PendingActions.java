@@ -2,7 +2,7 @@
 package fragments;
 
 /** Stand-in for a fragment manager internal that flushes pending work. */
-public class DialogDismissListener {
+public class PendingActions {
     public void flush(boolean force) {
     }
 }
