@@ -11,7 +11,6 @@ import apiclient.ConnectionHelper;
 import apiclient.SignInCoordinator;
 import apiservice.ApiClient;
 import appbar.ToolbarController;
-import appbar.WindowCallbackWrapper;
 import billing.BillingResults;
 import billing.EventFactory;
 import callbacks.MenuPresenterCallback;
@@ -56,6 +55,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -478,7 +478,7 @@ public final class ContextHolder implements Runnable {
         return;
       case 21: {
         ToolbarController controller = (ToolbarController)this.payload;
-        WindowCallbackWrapper windowCallback = controller.windowCallback;
+        Window.Callback windowCallback = controller.windowCallback;
         // Menu callbacks are installed only on the first run.
         if (!controller.menuCallbacksSet) {
           DecorToolbar toolbar = controller.toolbar;
