@@ -6,14 +6,15 @@ import model.Question;
 import model.QuestionEntry;
 import registry.EntryRegistry;
 import registry.LinkedListFactory;
-import registry.NamedEntry;
+
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * kind 0 and 1 behave identically; any other kind files a NamedEntry under its name in the
+ * kind 0 and 1 behave identically; any other kind files a ZipArchiveEntry under its name in the
  * registry.
  */
 public final class ActionConsumer implements Consumer {
@@ -48,7 +49,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             default: {
-                NamedEntry entry = (NamedEntry) obj;
+                ZipArchiveEntry entry = (ZipArchiveEntry) obj;
                 EntryRegistry registry = (EntryRegistry) target;
                 registry.getClass();
                 String name = entry.getName();
