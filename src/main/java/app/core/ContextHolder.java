@@ -3,6 +3,7 @@ package app.core;
 import adclient.AdFailureListener;
 import adclient.AdLoaderShim;
 import adclient.AdManagerShim;
+import adclient.ContentFetcher;
 import adclient.InitShim;
 import adlogging.Logger;
 import apiclient.ApiConnection;
@@ -10,7 +11,6 @@ import apiclient.ConnectionHelper;
 import apiclient.SignInCoordinator;
 import apiservice.ApiClient;
 import appbar.ToolbarController;
-import appbar.WindowCallbackWrapper;
 import billing.BillingResults;
 import billing.EventFactory;
 import callbacks.MenuPresenterCallback;
@@ -19,11 +19,10 @@ import callbacks.SettleTracker;
 import connection.ConnectionResult;
 import constraints.ConstraintsTracker;
 import diagnostics.Warnings;
-import dialogs.SubcategoryDialogListener;
 import dragging.DragHelper;
 import drawables.ContainerDrawable;
-import fragments.DialogDismissListener;
 import fragments.DialogHost;
+import fragments.PendingActions;
 import fragments.TransitionEnd;
 import futures.PendingResult;
 import holders.ValueHolder;
@@ -42,7 +41,7 @@ import specs.TaskSpec;
 import tasks.ResultListener;
 import tasks.ResultTask;
 import tasks.TaskResult;
-import text.PathBuilder;
+import text.StringJoins;
 import work.FailureResult;
 import work.RetryResult;
 import work.WorkLogger;
@@ -56,6 +55,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -266,7 +266,7 @@ public final class ContextHolder implements Runnable {
         return;
       }
       case 12: {
-        final SubcategoryDialogListener listener = (SubcategoryDialogListener) this.payload;
+        final ContentFetcher listener = (ContentFetcher) this.payload;
         // Acts only when enabled and not both active and visible.
         if (listener.enabled && (!listener.isActive() || !listener.isVisible())) {
           if ((boolean) X9.b.r()) {
@@ -382,12 +382,12 @@ public final class ContextHolder implements Runnable {
         ConstraintsTracker tracker = new ConstraintsTracker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
         tracker.replace(Collections.singletonList(spec));
         if (!tracker.allMet(worker.getId().toString())) {
-          WorkLogger.get().debug(ConstraintTrackingWorker.TAG, PathBuilder.join3("Constraints not met for delegate ", className, ". Requesting retry."));
+          WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringJoins.join3("Constraints not met for delegate ", className, ". Requesting retry."));
           worker.mFuture.set(new RetryResult());
           return;
         }
 
-        WorkLogger.get().debug(ConstraintTrackingWorker.TAG, PathBuilder.join("Constraints met for delegate ", className));
+        WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringJoins.join("Constraints met for delegate ", className));
 
         try {
           PendingResult listenable = worker.mDelegate.startWork();
@@ -397,7 +397,7 @@ public final class ContextHolder implements Runnable {
           Throwable[] errors = {t};
           WorkLogger logger = WorkLogger.get();
           String tag = ConstraintTrackingWorker.TAG;
-          logger.debug(tag, PathBuilder.join3("Delegated worker ", className, " threw exception in startWork."), errors);
+          logger.debug(tag, StringJoins.join3("Delegated worker ", className, " threw exception in startWork."), errors);
           // mLock guards mAreConstraintsUnmet. If constraints became unmet, a startWork exception
           // becomes a retry instead of a failure.
           synchronized (worker.mLock) {
@@ -474,11 +474,11 @@ public final class ContextHolder implements Runnable {
         ((DialogHost) this.payload).onDismissListener.onDismiss(((DialogHost) this.payload).dialog);
         return;
       case 20:
-        ((DialogDismissListener) this.payload).flush(true);
+        ((PendingActions) this.payload).flush(true);
         return;
       case 21: {
         ToolbarController controller = (ToolbarController)this.payload;
-        WindowCallbackWrapper windowCallback = controller.windowCallback;
+        Window.Callback windowCallback = controller.windowCallback;
         // Menu callbacks are installed only on the first run.
         if (!controller.menuCallbacksSet) {
           DecorToolbar toolbar = controller.toolbar;

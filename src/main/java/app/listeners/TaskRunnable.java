@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
@@ -44,6 +45,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several small tasks, selected by {@code kind}, on a target with a payload. */
 public final class TaskRunnable implements java.lang.Runnable {
@@ -348,7 +351,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 			case 13: {
 				e.m_2 activity = (e.m_2) target;
-				e.v_2 launcher = (e.v_2) payload;
+				OnBackPressedDispatcher launcher = (OnBackPressedDispatcher) payload;
 
 				S.o_2 observer = new S.o_2(1, launcher, activity);
 
