@@ -4,7 +4,7 @@ import backup.BackupManager;
 
 import toast.ToastHelper;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import android.widget.Toast;
 
 /**
  * Shows a long toast after clearing the loading state: kind 0 shows the message as it is, and any
@@ -16,29 +16,26 @@ public final class ApiErrorNotifier implements Runnable {
     public final BackupManager owner;
     public final String message;
 
-    public ApiErrorNotifier(BackupManager backupManager, String str, int i) {
-        this.kind = i;
-        this.owner = backupManager;
-        this.message = str;
+    public ApiErrorNotifier(BackupManager owner, String message, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.message = message;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                BackupManager backupManager = this.owner;
                 // Loading is cleared first so the spinner stops even if the toast cannot be shown.
-                backupManager.setLoading(false);
-                String importFail = this.message;
-                ToastHelper.makeToast((MainActivity) backupManager.activity, importFail, 1).show();
+                owner.setLoading(false);
+                ToastHelper.makeToast(owner.activity, message, Toast.LENGTH_LONG).show();
                 return;
 
             default:
-                BackupManager backupManager2 = this.owner;
-                backupManager2.setLoading(false);
+                owner.setLoading(false);
                 String apiError =
-                        "API Error: " + this.message;
-                ToastHelper.makeToast((MainActivity) backupManager2.activity, apiError, 1).show();
+                        "API Error: " + message;
+                ToastHelper.makeToast(owner.activity, apiError, Toast.LENGTH_LONG).show();
         }
     }
 }

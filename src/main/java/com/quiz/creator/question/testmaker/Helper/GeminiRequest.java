@@ -49,7 +49,7 @@ public final class GeminiRequest implements Runnable {
         String prompt = this.prompt;
         long quizId = this.quizId;
         Consumer result = this.callback;
-        Handler handler = (Handler) owner.handler;
+        Handler handler = owner.handler;
         HttpURLConnection conn = null;
         try {
             // The system property "gemini.url" points the app at another server (the local stand-in).

@@ -4,7 +4,7 @@ import backup.BackupManager;
 
 import toast.ToastHelper;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -29,21 +29,19 @@ public final class ImportResultNotifier implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BackupManager backupManager = this.owner;
-                backupManager.setLoading(false);
+                owner.setLoading(false);
                 // The count is the list size at the time this runs, for example "Imported 12
                 // questions".
                 String importResult =
-                        "Imported " + this.questions.size() + " questions";
-                ToastHelper.makeTypedToast(0, (MainActivity) backupManager.activity, importResult).show();
+                        "Imported " + questions.size() + " questions";
+                ToastHelper.makeTypedToast(Toast.LENGTH_SHORT, owner.activity, importResult).show();
                 return;
 
             default:
-                BackupManager backupManager2 = this.owner;
-                backupManager2.setLoading(false);
-                String importResult2 =
-                        "Restored " + this.questions.size() + " questions";
-                ToastHelper.makeTypedToast(1, (MainActivity) backupManager2.activity, importResult2).show();
+                owner.setLoading(false);
+                String restoreResult =
+                        "Restored " + questions.size() + " questions";
+                ToastHelper.makeTypedToast(Toast.LENGTH_LONG, owner.activity, restoreResult).show();
         }
     }
 }

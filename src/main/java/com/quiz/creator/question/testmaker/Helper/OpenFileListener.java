@@ -9,8 +9,6 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-
 import java.io.File;
 
 /**
@@ -23,52 +21,44 @@ public final class OpenFileListener implements DialogInterface.OnClickListener {
     public final BackupManager owner;
     public final File file;
 
-    public OpenFileListener(BackupManager backupManager, File file, int i) {
-        this.kind = i;
-        this.owner = backupManager;
+    public OpenFileListener(BackupManager owner, File file, int kind) {
+        this.kind = kind;
+        this.owner = owner;
         this.file = file;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 {
-                    BackupManager backupManager = this.owner;
-                    backupManager.getClass();
                     dialogInterface.dismiss();
-                    Context mainActivity = (MainActivity) backupManager.activity;
-                    File file = this.file;
+                    Context context = owner.activity;
                     // The authority is the package name plus ".fileprovider", so it has to match
                     // the provider declared for the app.
                     Uri uri = FileProvider.getUriForFile(
-                            mainActivity,
-                            mainActivity.getPackageName() + ".fileprovider",
+                            context,
+                            context.getPackageName() + ".fileprovider",
                             file);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(
                             uri,
                             "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-                    // content URI.
-                    intent.addFlags(1);
-                    mainActivity.startActivity(Intent.createChooser(intent, "Open sample XLSX"));
+                    // Lets the chosen app read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    context.startActivity(Intent.createChooser(intent, "Open sample XLSX"));
                 }
                 return;
             case 1:
                 {
-                    BackupManager backupManager2 = this.owner;
-                    backupManager2.getClass();
                     dialogInterface.dismiss();
-                    backupManager2.openFile(this.file);
+                    owner.openFile(file);
                     return;
                 }
             default:
                 {
-                    BackupManager backupManager3 = this.owner;
-                    backupManager3.getClass();
                     dialogInterface.dismiss();
-                    backupManager3.openFile(this.file);
+                    owner.openFile(file);
                     return;
                 }
         }

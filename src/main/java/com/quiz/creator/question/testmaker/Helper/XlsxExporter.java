@@ -10,10 +10,6 @@ import org.dhatim.fastexcel.Worksheet;
 import android.os.Handler;
 import android.util.Log;
 
-import app.viewmodel.TestViewModel;
-
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
@@ -43,10 +39,10 @@ public final class XlsxExporter implements Runnable {
     @Override
     public final void run() {
         BackupManager owner = this.owner;
-        Handler handler = (Handler) owner.handler;
+        Handler handler = owner.handler;
         try {
             File dir = new File(
-                    ((MainActivity) owner.activity).getExternalFilesDir(null),
+                    owner.activity.getExternalFilesDir(null),
                     "exports");
             if (!dir.exists()) dir.mkdirs();
             // Characters that file systems reject, such as \ / : * ? " < > |, become "_"; for
@@ -56,8 +52,8 @@ public final class XlsxExporter implements Runnable {
             try (FileOutputStream fos = new FileOutputStream(file);
                  Workbook writer = new Workbook(fos, "Test Maker", "3.0")) {
                 List<QuestionEntry> quizzes = this.includeAll
-                        ? ((TestViewModel) owner.viewModel).getTestsByCategory(this.quizId)
-                        : Collections.singletonList(((TestViewModel) owner.viewModel).getTestById(this.quizId));
+                        ? owner.viewModel.getTestsByCategory(this.quizId)
+                        : Collections.singletonList(owner.viewModel.getTestById(this.quizId));
                 // When nothing is found, including a single test that no longer exists, the empty
                 // result is reported and the file just created is left in place.
                 if (quizzes == null || quizzes.isEmpty() || quizzes.get(0) == null) {
@@ -71,7 +67,7 @@ public final class XlsxExporter implements Runnable {
                     if (quiz == null) continue;
                     Worksheet sheet = writer.newWorksheet(BackupManager.sheetName(quiz.testTitle));
                     BackupManager.writeHeader(sheet);
-                    BackupManager.writeRows(sheet, ((TestViewModel) owner.viewModel).getQuestionsByTest(quiz.id));
+                    BackupManager.writeRows(sheet, owner.viewModel.getQuestionsByTest(quiz.id));
                 }
             }
             // Posted only after the writer and stream have closed, so the file is complete when it
