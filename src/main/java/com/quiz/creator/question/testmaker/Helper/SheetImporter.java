@@ -2,8 +2,6 @@ package com.quiz.creator.question.testmaker.Helper;
 
 import backup.BackupManager;
 
-import app.listeners.SaveEntryFunction;
-
 import model.Question;
 
 import org.dhatim.fastexcel.reader.Row;
@@ -38,18 +36,16 @@ public final class SheetImporter implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
-                ArrayList questions = this.questions;
-                Sheet file = (Sheet) obj;
-                BackupManager owner = this.owner;
+                Sheet sheet = (Sheet) obj;
                 // The saved entry's id, not the incoming quizId, is what every row's question gets
                 // as its testId.
-                final long quizId = ((Long) ((SaveEntryFunction) owner.saveCallback).apply(file.getName(), Long.valueOf(this.quizId))).longValue();
+                final long savedId = ((Long) owner.saveCallback.apply(sheet.getName(), Long.valueOf(this.quizId))).longValue();
                 Stream rows;
                 // Any stream failure is logged and the sheet is abandoned, so one bad sheet does
                 // not stop the other sheets.
-                try { rows = file.openStream();
+                try { rows = sheet.openStream();
                     try {
-                        final SheetImporter importer = new SheetImporter(owner, quizId, questions, 1);
+                        final SheetImporter importer = new SheetImporter(owner, savedId, questions, 1);
                         // The first row is skipped as the header; a sheet with only a header adds
                         // no questions.
                         rows.skip(1L).forEach(importer);
@@ -73,31 +69,28 @@ public final class SheetImporter implements Consumer {
             case 1: {
                 // These read the fields of the row importer built in case 0, so quizId here is the
                 // id returned by saveEntry.
-                long j = quizId;
-                ArrayList<Question> arrayList = questions;
                 Row sheetRow = (Row) obj;
-                this.owner.getClass();
                 try {
-                    String readCell = BackupManager.readCell(sheetRow, 0);
+                    String text = BackupManager.readCell(sheetRow, 0);
                     // A row with an empty first cell is treated as blank and skipped, even if its
                     // option cells hold text.
-                    if (readCell.isEmpty()) return;
+                    if (text.isEmpty()) return;
 
                     Question question = new Question();
-                    question.quizCatId = j;
-                    question.questions = readCell;
+                    question.quizCatId = quizId;
+                    question.questions = text;
                     question.optionA = BackupManager.readCell(sheetRow, 1);
                     question.optionB = BackupManager.readCell(sheetRow, 2);
                     question.optionC = BackupManager.readCell(sheetRow, 3);
                     question.optionD = BackupManager.readCell(sheetRow, 4);
 
-                    int readAnswer = BackupManager.readAnswer(sheetRow);
+                    int answer = BackupManager.readAnswer(sheetRow);
                     // An answer outside 1..4 falls back to 1; for example 0 or 7 becomes 1, and 3
                     // stays 3.
                     question.correctAns =
-                            (readAnswer >= 1 && readAnswer <= 4) ? readAnswer : 1;
+                            (answer >= 1 && answer <= 4) ? answer : 1;
 
-                    arrayList.add(question);
+                    questions.add(question);
 
                     return;
                 } catch (Exception e) {
@@ -107,60 +100,55 @@ public final class SheetImporter implements Consumer {
             }
 
             case 2: {
-                ArrayList arrayList2 = this.questions;
-                Sheet sheetFile = (Sheet) obj;
-                BackupManager backupManager2 = this.owner;
+                Sheet sheet = (Sheet) obj;
                 // Same as case 0, but each row goes to a kind 3 importer.
-                final long quizId2 = ((Long) ((SaveEntryFunction) backupManager2.saveCallback).apply(sheetFile.getName(), Long.valueOf(this.quizId))).longValue();
-                Stream rows2;
-                try { rows2 = sheetFile.openStream();
+                final long savedId = ((Long) owner.saveCallback.apply(sheet.getName(), Long.valueOf(this.quizId))).longValue();
+                Stream rows;
+                try { rows = sheet.openStream();
                     try {
-                        final SheetImporter importer2 = new SheetImporter(backupManager2, quizId2, arrayList2, 3);
-                        rows2.skip(1L).forEach(importer2);
-                } catch (Throwable th2) {
-                    if (rows2 != null) {
+                        final SheetImporter importer = new SheetImporter(owner, savedId, questions, 3);
+                        rows.skip(1L).forEach(importer);
+                } catch (Throwable th) {
+                    if (rows != null) {
                         try {
-                            rows2.close();
-                        } catch (Throwable th23) {
-                            th2.addSuppressed(th23);
+                            rows.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
                         }
                     }
-                    throw th2;
+                    throw th;
                 }
-                    rows2.close();
-                } catch (Exception e2) {
-                    Log.e("FileManager", "restore sheet stream", e2);
+                    rows.close();
+                } catch (Exception e) {
+                    Log.e("FileManager", "restore sheet stream", e);
                 }
                 return;
             }
 
             // Kind 3, and any kind other than 0 to 2, parses one row as in case 1.
             default: {
-                long j2 = quizId;
-                ArrayList<Question> arrayList3 = questions;
-                Row sheetRow3 = (Row) obj;
-                this.owner.getClass();
+                Row sheetRow = (Row) obj;
                 try {
-                    String readCell3 = BackupManager.readCell(sheetRow3, 0);
-                    if (readCell3.isEmpty()) return;
-                    Question question3 = new Question();
-                    question3.quizCatId = j2;
-                    question3.questions = readCell3;
-                    question3.optionA = BackupManager.readCell(sheetRow3, 1);
-                    question3.optionB = BackupManager.readCell(sheetRow3, 2);
-                    question3.optionC = BackupManager.readCell(sheetRow3, 3);
-                    question3.optionD = BackupManager.readCell(sheetRow3, 4);
+                    String text = BackupManager.readCell(sheetRow, 0);
+                    if (text.isEmpty()) return;
+                    Question question = new Question();
+                    question.quizCatId = quizId;
+                    question.questions = text;
+                    question.optionA = BackupManager.readCell(sheetRow, 1);
+                    question.optionB = BackupManager.readCell(sheetRow, 2);
+                    question.optionC = BackupManager.readCell(sheetRow, 3);
+                    question.optionD = BackupManager.readCell(sheetRow, 4);
 
-                    int readAnswer3 = BackupManager.readAnswer(sheetRow3);
-                    question3.correctAns =
-                            readAnswer3 >= 1 && readAnswer3 <= 4
-                                    ? readAnswer3 : 1;
+                    int answer = BackupManager.readAnswer(sheetRow);
+                    question.correctAns =
+                            answer >= 1 && answer <= 4
+                                    ? answer : 1;
 
-                    arrayList3.add(question3);
+                    questions.add(question);
 
                     return;
-                } catch (Exception e3) {
-                    Log.e("FileManager", "restore row error", e3);
+                } catch (Exception e) {
+                    Log.e("FileManager", "restore row error", e);
                     return;
                 }
             }
