@@ -43,7 +43,6 @@ import quiz.adapter.QuizSetAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.quiz.database.CategoryDao;
 
 import databinding.ActivityMainBinding;
 import databinding.DialogBinding;
@@ -296,7 +295,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                             // The binding holds the views the save and cancel
                                             // listeners read from.
                                             DialogFolderBinding binding = new DialogFolderBinding(scrollview, bt_cencel, bt_save, cat_name, nameCategory, quizImage, quizName, title);
-                                            ((AlertParams) dialog.params).view = scrollview;
+                                            dialog.params.view = scrollview;
 
                                             if (isCategoryMode) {
                                                 nameCategory.setVisibility(8);
@@ -417,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         try {
             CategoryItem categoryEntity = new CategoryItem();
             categoryEntity.catName = category;
-            return ((CategoryDao) viewModel.repository.categoryDao).insert(categoryEntity);
+            return viewModel.repository.categoryDao.insert(categoryEntity);
         } catch (Exception e) {
             ToastHelper.create(this, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             // After a failed insert, 1 is returned as the category id, so callers get id 1 instead
@@ -499,7 +498,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                 return;
             } else {
                 AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131952391);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.title = "No Questions!";
                 params.iconId = 2131231080;
                 builder.setMessage(2131886375);
@@ -548,7 +547,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         }
         DialogBinding binding = DialogBinding.inflateImportDialog(getLayoutInflater());
         AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-        ((AlertParams) builder.params).view = (LinearLayout) binding.root;
+        builder.params.view = (LinearLayout) binding.root;
         final AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         // The dialog cannot be dismissed by back or an outside tap; only its own buttons close it.
@@ -634,7 +633,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
     public final void showChoiceDialog(final long catId, final boolean fromTest) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
         View dialogView = LayoutInflater.from(this).inflate(2131492911, null);
-        ((AlertParams) builder.params).view = dialogView;
+        builder.params.view = dialogView;
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -735,7 +734,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                         if (cancel != null) {
                             LinearLayout dialogRoot = (LinearLayout) dialogLayout;
                             AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-                            ((AlertParams) builder.params).view = dialogRoot;
+                            builder.params.view = dialogRoot;
                             AlertDialog alertDialog = builder.create();
                             alertDialog.setCanceledOnTouchOutside(false);
                             alertDialog.show();
@@ -796,7 +795,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
 
     public final void showShareDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.title = "Test question from Telegram & WhatsApp";
         params.iconId = 2131230951;
         builder.setMessage(2131886248);
@@ -874,7 +873,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 binding = new ActivityMainBinding(rootLayout, tabs, startButton, endButton,
                                                                                         content, fab, leftButton, rightButton, premiumText);
                                                                                 setContentView(rootLayout);
-                                                                                tabLayout = (TabLayout) binding.tabLayout;
+                                                                                tabLayout = binding.tabLayout;
                                                                                 View tabView = getLayoutInflater().inflate(2131492917, null, false);
                                                                                 if (tabView == null) {
                                                                                     throw new NullPointerException("rootView");
@@ -897,7 +896,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 // twice to the tab selection list.
                                                                                 tabList.addOnTabSelectedListener(listener);
 
-                                                                                viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
+                                                                                viewModel = new ViewModelProvider(this).get(TestViewModel.class);
                                                                                 // Any value other than premium is written back as an
                                                                                 // explicit false, so the stored flag is always
                                                                                 // present after the first launch.
@@ -907,13 +906,13 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 // Category Setup
                                                                                 MainActivityHandler categoryListener = new MainActivityHandler(this, 5);
                                                                                 categoryAdapter = new CategoryAdapter(categoryListener);
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).first)
+                                                                                binding.content.first
                                                                                         .setLayoutManager(new LinearLayoutManager(this, 0, false));
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).first).setAdapter(categoryAdapter);
+                                                                                binding.content.first.setAdapter(categoryAdapter);
                                                                                 // Observers
                                                                                 viewModel.categories.observe(this, new CategoryObserver(this, 1));
 
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third)
+                                                                                binding.content.third
                                                                                         .addOnScrollListener(new ScrollListener(0, this));
 
                                                                                 // Question Adapter
@@ -922,11 +921,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 // The adapter's card clicks reach this activity.
                                                                                 adapter.activity = this;
                                                                                 questionAdapter = adapter;
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third).setHasFixedSize(true);
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third).setNestedScrollingEnabled(true);
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third)
+                                                                                binding.content.third.setHasFixedSize(true);
+                                                                                binding.content.third.setNestedScrollingEnabled(true);
+                                                                                binding.content.third
                                                                                         .setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).third).setAdapter(questionAdapter);
+                                                                                binding.content.third.setAdapter(questionAdapter);
                                                                                 // Observers
                                                                                 viewModel.quizSets.observe(this, new CategoryObserver(this, 0));
                                                                                 viewModel.counts.observe(this, new CategoryObserver(this, 2));
@@ -1045,11 +1044,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
                                                                                 if (preferences.isPremium()) {
-                                                                                    ((MaterialButton) binding.premiumButton).setVisibility(View.GONE);
-                                                                                    ((TextView) binding.premiumText).setVisibility(View.VISIBLE);
+                                                                                    binding.premiumButton.setVisibility(View.GONE);
+                                                                                    binding.premiumText.setVisibility(View.VISIBLE);
                                                                                 } else {
-                                                                                    ((MaterialButton) binding.premiumButton).setVisibility(View.VISIBLE);
-                                                                                    ((TextView) binding.premiumText).setVisibility(View.GONE);
+                                                                                    binding.premiumButton.setVisibility(View.VISIBLE);
+                                                                                    binding.premiumText.setVisibility(View.GONE);
                                                                                 }
                                                                                 TestViewModel vm = viewModel;
                                                                                 ExportHelper rh = exportHelper;
@@ -1069,14 +1068,14 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 conroller.saveCallback = cb;
                                                                                 dataLoader = conroller;
 
-                                                                                ((TextView) binding.premiumText).setOnClickListener(new MainClickListener(this, 0));
-                                                                                ((MaterialButton) binding.premiumButton).setOnClickListener(new MainClickListener(this, 1));
-                                                                                ((MaterialButton) binding.actionButton).setOnClickListener(new MainClickListener(this, 2));
-                                                                                ((MaterialButton) ((ContentHolder) binding.content).second)
+                                                                                binding.premiumText.setOnClickListener(new MainClickListener(this, 0));
+                                                                                binding.premiumButton.setOnClickListener(new MainClickListener(this, 1));
+                                                                                binding.actionButton.setOnClickListener(new MainClickListener(this, 2));
+                                                                                binding.content.second
                                                                                         .setOnClickListener(new MainClickListener(this, 3));
-                                                                                ((MaterialButton) binding.secondaryButton).setOnClickListener(new MainClickListener(this, 4));
-                                                                                ((ExtendedFloatingActionButton) binding.fabAdd).setOnClickListener(new MainClickListener(this, 5));
-                                                                                ((MaterialButton) binding.tertiaryButton).setOnClickListener(new MainClickListener(this, 6));
+                                                                                binding.secondaryButton.setOnClickListener(new MainClickListener(this, 4));
+                                                                                binding.fabAdd.setOnClickListener(new MainClickListener(this, 5));
+                                                                                binding.tertiaryButton.setOnClickListener(new MainClickListener(this, 6));
                                                                                 OnBackPressedDispatcher onBackPressedRegistry = getOnBackPressedDispatcher();
                                                                                 final ListenerDispatcher backPressHandler = new ListenerDispatcher(this, 0);
                                                                                 // Back presses are routed through this dispatcher

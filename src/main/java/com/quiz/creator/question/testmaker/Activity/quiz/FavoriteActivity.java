@@ -39,7 +39,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
-import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
@@ -114,7 +113,7 @@ public class FavoriteActivity extends AppCompatActivity {
 			setContentView(rootLayout);
 			setSupportActionBar((MaterialToolbar) binding.toolbar);
 
-			viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
+			viewModel = new ViewModelProvider(this).get(TestViewModel.class);
 			inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			prefsHelper = new AppPreferences(this);
 
@@ -123,12 +122,12 @@ public class FavoriteActivity extends AppCompatActivity {
 			((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
 			// Observe the tests stored under the fixed favorites source id
-			TestDao dao = (TestDao) viewModel.repository.testDao;
+			TestDao dao = viewModel.repository.testDao;
 			// Only rows whose s_id equals the favorites source id are listed, newest id first; the
 			// same constant is set as sourceId on the test created below.
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM test_database WHERE s_id=? ORDER BY id DESC", 1);
 			query.bindLong(1, 1414141733L);
-			RoomDatabase database = (TestDatabase_Impl) dao.database;
+			RoomDatabase database = dao.database;
 			String[] tables = {"test_database"};
 			DatabaseQueryCallable callable = new DatabaseQueryCallable(dao, query, 1);
 			// The query re-runs whenever test_database changes, and the observer is bound to this

@@ -13,7 +13,6 @@ import quiz.adapter.QuizAnswerAdapter;
 
 import databinding.DialogChipListBinding;
 import app.quiz.database.TestDao;
-import database.UpdateScoreStatement;
 
 import model.Question;
 import model.QuestionEntry;
@@ -38,14 +37,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.quiz.creator.question.testmaker.R;
-import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
@@ -104,12 +101,12 @@ public class FinalResultActivity extends AppCompatActivity {
 	 */
 	public final void bindQuestionList(ArrayList<Question> questions, DialogChipListBinding binding) {
 		QuizAnswerAdapter adapter =  new QuizAnswerAdapter( this, questions);
-		((RecyclerView) binding.recyclerView).setAdapter(adapter);
+		binding.recyclerView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		if (questions.isEmpty()) {
-			((TextView) binding.emptyView).setVisibility(View.VISIBLE);
+			binding.emptyView.setVisibility(View.VISIBLE);
 		} else {
-			((TextView) binding.emptyView).setVisibility(View.GONE);
+			binding.emptyView.setVisibility(View.GONE);
 		}
 	}
 	
@@ -186,13 +183,13 @@ public class FinalResultActivity extends AppCompatActivity {
 			quizType = getIntent().getIntExtra("types", 0);
 			attemptType = getIntent().getIntExtra("attemptType", 0);
 
-			viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
+			viewModel = new ViewModelProvider(this).get(TestViewModel.class);
 			// The result is used without a null check, so the toolbar title depends on this lookup
 			// finding a test.
 			QuestionEntry category = viewModel.getTestById(catId);
-			((MaterialToolbar) binding.toolbar).setTitle(category.testTitle);
+			binding.toolbar.setTitle(category.testTitle);
 			// Set after the title, so that the action bar keeps the set's name.
-			setSupportActionBar((MaterialToolbar) binding.toolbar);
+			setSupportActionBar(binding.toolbar);
 
 			 int correct = 0, wrong = 0, skip = 0;
 			 // The negative setting defaults to true; when it is off, both marks stay at zero and
@@ -200,9 +197,9 @@ public class FinalResultActivity extends AppCompatActivity {
 			 if (AppPreferences.getPreferences(this).getBoolean("negative", true)) {
 				 positiveMark = AppPreferences.getCorrectPoint(this);
 				 negativeMark = AppPreferences.getInCorrectPoint(this);
-				 ((ConstraintLayout) binding.negativeLayout).setVisibility(View.VISIBLE);
+				 binding.negativeLayout.setVisibility(View.VISIBLE);
 			 } else {
-				 ((ConstraintLayout) binding.negativeLayout).setVisibility(View.GONE);
+				 binding.negativeLayout.setVisibility(View.GONE);
 			 }
 
 			try {
@@ -232,13 +229,13 @@ public class FinalResultActivity extends AppCompatActivity {
 			final float positive = correct * positiveMark, 
 			negative = wrong * negativeMark;	
 			
-			((MaterialTextView) binding.correctView).setText(correct + " Correct");
-			((MaterialTextView) binding.wrongView).setText(wrong + " Wrong");
-			((MaterialTextView) binding.skipView).setText(skip + " Skip");
+			binding.correctView.setText(correct + " Correct");
+			binding.wrongView.setText(wrong + " Wrong");
+			binding.skipView.setText(skip + " Skip");
 
-			((TextView) binding.positiveScoreView).setText("Positive score: +"+positive);
-			((TextView) binding.negativeScoreView).setText("Negative score: -"+negative);
-			((MaterialTextView) binding.totalScoreView).setText(String.valueOf(positive - negative));
+			binding.positiveScoreView.setText("Positive score: +"+positive);
+			binding.negativeScoreView.setText("Negative score: -"+negative);
+			binding.totalScoreView.setText(String.valueOf(positive - negative));
 
 			int score = ZERO;
 			try {
@@ -247,16 +244,16 @@ public class FinalResultActivity extends AppCompatActivity {
 				score = (correct * 100) / AppUtils.selectedQuestions.size();
 			} catch (Exception ignored) {
 			}
-			((MaterialTextView) binding.percentView).setText(score + "%");
+			binding.percentView.setText(score + "%");
 
-			((MaterialTextView) binding.yourScoreView).startAnimation(AnimationUtils.loadAnimation(this, R.anim.bounce));
-			((MaterialTextView) binding.yourScoreView).setText("Your Score: " + correct + "/" + AppUtils.selectedQuestions.size());
+			binding.yourScoreView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bounce));
+			binding.yourScoreView.setText("Your Score: " + correct + "/" + AppUtils.selectedQuestions.size());
 
 			String formattedTime = AppUtils.formatElapsed(timeTaken);
-			((MaterialTextView) binding.timeView).setText(formattedTime);
+			binding.timeView.setText(formattedTime);
 
-			((CircularProgressIndicator) binding.progressIndicator).setMax(100);
-			((CircularProgressIndicator) binding.progressIndicator).setProgress(0);
+			binding.progressIndicator.setMax(100);
+			binding.progressIndicator.setProgress(0);
 
 			// Animates from 0 up to the whole-number percent over 1.5 seconds; the progress
 			// maximum is 100, matching the percent scale.
@@ -270,12 +267,12 @@ public class FinalResultActivity extends AppCompatActivity {
 			if (attemptType != 2) {
 				// Save the attempt time and score for this test
 				long now = System.currentTimeMillis();
-				TestDao dao = (TestDao) viewModel.repository.testDao;
-				RoomDatabase database = (TestDatabase_Impl) dao.database;
+				TestDao dao = viewModel.repository.testDao;
+				RoomDatabase database = dao.database;
 				// The update runs directly on this thread inside a transaction; the statement is
 				// released in the outer finally even if the update throws.
 				database.assertNotSuspendingTransaction();
-				SharedSQLiteStatement statement = (UpdateScoreStatement) dao.updateScoreStatement;
+				SharedSQLiteStatement statement = dao.updateScoreStatement;
 				SupportSQLiteStatement sqlStatement = statement.acquire();
 				// Bind order: 1 is the attempt time in milliseconds, 2 is the percent score, 3 is
 				// the test id.
@@ -296,13 +293,13 @@ public class FinalResultActivity extends AppCompatActivity {
 			}
 
 			if (attemptType != 2) {
-				((MaterialTextView) binding.scorePercentView).setText(category.lastScore + "%");
+				binding.scorePercentView.setText(category.lastScore + "%");
 			}
 
 			interstitial = new LoadingHelper(this);
 
-			((MaterialButton) binding.restartButton).setOnClickListener(new FinalResultClickListener(this, 0));
-			((MaterialButton) binding.finishButton).setOnClickListener(new FinalResultClickListener(this, 1));
+			binding.restartButton.setOnClickListener(new FinalResultClickListener(this, 0));
+			binding.finishButton.setOnClickListener(new FinalResultClickListener(this, 1));
 
 			getOnBackPressedDispatcher().addCallback(this, new ListenerDispatcher( this, 1));
 			return;

@@ -33,7 +33,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -246,7 +245,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         SummaryDialogBinding summaryBinding = SummaryDialogBinding.inflate(getLayoutInflater());
         BottomSheetDialog summaryDialog = new BottomSheetDialog(this);
         summaryDialog.setCanceledOnTouchOutside(false);
-        summaryDialog.setContentView((ConstraintLayout) summaryBinding.root);
+        summaryDialog.setContentView(summaryBinding.root);
         summaryDialog.create();
         int attCount = 0;
         // Counts as attempted every question whose selectedOption is not -1, where -1 marks an
@@ -296,7 +295,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         testId = getIntent().getLongExtra("ide", 0L);
         timerMinutes = getIntent().getIntExtra("timer", 30);
         attemptType = getIntent().getIntExtra("attemptType", 0);
-        viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TestViewModel.class);
         QuestionEntry currentQuestionEntry = viewModel.getTestById(testId);
         ((MaterialToolbar) binding.toolbar).setTitle(currentQuestionEntry.testTitle);
         preferences = new AppPreferences(this);
@@ -445,8 +444,8 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         // returning to the quiz.
         if (AppPreferences.getPreferences(this).getBoolean("negative", true)) {
             ((LinearLayout) binding.negativeContainer).setVisibility(View.VISIBLE);
-            ((TextView) binding.positiveValue).setText(String.valueOf("+" + AppPreferences.getCorrectPoint(this)));
-            ((TextView) binding.negativeValue).setText(String.valueOf("-" + AppPreferences.getInCorrectPoint(this)));
+            ((TextView) binding.positiveValue).setText("+" + AppPreferences.getCorrectPoint(this));
+            ((TextView) binding.negativeValue).setText("-" + AppPreferences.getInCorrectPoint(this));
         } else {
             ((LinearLayout) binding.negativeContainer).setVisibility(View.GONE);
         }

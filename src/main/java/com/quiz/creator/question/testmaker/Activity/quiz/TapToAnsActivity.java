@@ -167,8 +167,8 @@ public class TapToAnsActivity extends AppCompatActivity {
         // Children 1 to 4 of optionsLayout are the four option rows. Child 0 is skipped here and
         // treated apart when backgrounds are reset.
         for (int i = 1; i < 5; i++) {
-            ((LinearLayout) binding.optionsLayout).getChildAt(i).setClickable(isEnabled);
-            ((LinearLayout) binding.optionsLayout).getChildAt(i).setEnabled(isEnabled);
+            binding.optionsLayout.getChildAt(i).setClickable(isEnabled);
+            binding.optionsLayout.getChildAt(i).setEnabled(isEnabled);
         }
     }
 
@@ -179,7 +179,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         DialogFolderBinding folderBinding = DialogFolderBinding.inflate(getLayoutInflater());
 
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this, 0);
-        AlertParams params = (AlertParams) alertDialogBuilder.params;
+        AlertParams params = alertDialogBuilder.params;
         params.title = "New Folder";
         params.message = "Create a new folder to add some favorite questions.";
         params.iconId = 2131230909;
@@ -275,7 +275,7 @@ public class TapToAnsActivity extends AppCompatActivity {
                     questionCount = 0;
                     if (!AppUtils.isNetworkAvailable(TapToAnsActivity.this)) {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(TapToAnsActivity.this, 0);
-                        AlertParams params = (AlertParams) alertDialogBuilder.params;
+                        AlertParams params = alertDialogBuilder.params;
                         params.title = "No Internet Connection";
                         params.iconId = 2131231085;
                         params.message = "You are offline please check your internet connection.";
@@ -299,7 +299,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         revealIndex = 0;
 
         //Fade Effect
-        fadeOptionView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).questions);
+        fadeOptionView(0, binding.optionsLayout, questions.get(currentIndex).questions);
 
         // Runs a delayed step one second after the fade starts, which is after the 100 ms delay
         // plus 500 ms fade of fadeOptionView.
@@ -307,22 +307,22 @@ public class TapToAnsActivity extends AppCompatActivity {
                 new TapToAnsDelayedAction(TapToAnsActivity.this, 2), 1000L);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)
-                ((MaterialTextView) binding.questionText).getLayoutParams();
+                binding.questionText.getLayoutParams();
         // Puts the question text back to its default share of the column for the new question.
         params.weight = 0.18f;
-        ((MaterialTextView) binding.questionText).setLayoutParams(params);
+        binding.questionText.setLayoutParams(params);
 
         //Set Background
-        ((LinearLayout) binding.optionsLayout).getChildAt(0).setBackgroundResource(0);
-        ((LinearLayout) binding.optionsLayout).getChildAt(1).setBackgroundResource(2131230857);
-        ((LinearLayout) binding.optionsLayout).getChildAt(2).setBackgroundResource(2131230857);
-        ((LinearLayout) binding.optionsLayout).getChildAt(3).setBackgroundResource(2131230857);
-        ((LinearLayout) binding.optionsLayout).getChildAt(4).setBackgroundResource(2131230857);
-        ((MaterialTextView) binding.questionText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
-        ((MaterialTextView) binding.optionOneText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
-        ((MaterialTextView) binding.optionTwoText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
-        ((MaterialTextView) binding.optionThreeText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
-        ((MaterialTextView) binding.optionFourText).setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
+        binding.optionsLayout.getChildAt(0).setBackgroundResource(0);
+        binding.optionsLayout.getChildAt(1).setBackgroundResource(2131230857);
+        binding.optionsLayout.getChildAt(2).setBackgroundResource(2131230857);
+        binding.optionsLayout.getChildAt(3).setBackgroundResource(2131230857);
+        binding.optionsLayout.getChildAt(4).setBackgroundResource(2131230857);
+        binding.questionText.setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
+        binding.optionOneText.setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
+        binding.optionTwoText.setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
+        binding.optionThreeText.setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
+        binding.optionFourText.setTextColor(ContextCompat.getColor(TapToAnsActivity.this, 2131100700));
 
         // The favorite icon has to be worked out again for each question, because matching is done
         // by content.
@@ -368,7 +368,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         SummaryDialogBinding summaryBinding = SummaryDialogBinding.inflate(getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView((ConstraintLayout) summaryBinding.root);
+        dialog.setContentView(summaryBinding.root);
         dialog.create();
 
         int attemptQus = 0;
@@ -378,9 +378,9 @@ public class TapToAnsActivity extends AppCompatActivity {
             }
         }
 
-        String total = String.valueOf("Total Question: ") + this.questions.size();
+        String total = "Total Question: " + this.questions.size();
         ((MaterialTextView) summaryBinding.totalText).setText(total);
-        String attempt = String.valueOf("Attempt Question: ") + attemptQus;
+        String attempt = "Attempt Question: " + attemptQus;
         ((MaterialTextView) summaryBinding.attemptText).setText(attempt);
 
         MaterialButton button = (MaterialButton) summaryBinding.actionButton;
@@ -442,14 +442,14 @@ public class TapToAnsActivity extends AppCompatActivity {
                 fifthButton);
         // Keeps the screen on for the length of the timed test.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView((ConstraintLayout) binding.root);
+        setContentView(binding.root);
 
         // A missing "ide" gives test id 0. A missing "timer" gives 30 minutes.
         testId = getIntent().getLongExtra("ide", 0);
         timerMinutes = getIntent().getIntExtra("timer", 30);
         attemptType = getIntent().getIntExtra("attemptType", 0);
 
-        viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TestViewModel.class);
         QuestionEntry categoryTitle = viewModel.getCategory(testId);
         binding.toolbar.setTitle(categoryTitle.testTitle);
 
@@ -487,10 +487,10 @@ public class TapToAnsActivity extends AppCompatActivity {
 
         if (!questions.isEmpty()) {
             for (int i = 1; i < 5; i++) {
-                ((LinearLayout) binding.optionsLayout).getChildAt(i).setOnClickListener(new TapToAnsClickListener(this, 7));
+                binding.optionsLayout.getChildAt(i).setOnClickListener(new TapToAnsClickListener(this, 7));
             }
 
-            fadeOptionView(0, (LinearLayout) binding.optionsLayout, questions.get(currentIndex).questions);
+            fadeOptionView(0, binding.optionsLayout, questions.get(currentIndex).questions);
         } else {
             Toast.makeText(this, "No Question..", Toast.LENGTH_SHORT).show();
         }
@@ -531,8 +531,8 @@ public class TapToAnsActivity extends AppCompatActivity {
             adView = new AdView(this);
             adView.setAdUnitId(AdsManager.getAdsPreferences(this).getString("banner_qus", ""));
             adView.setAdSize(AdSize.BANNER);
-            ((FrameLayout) binding.adContainer).removeAllViews();
-            ((FrameLayout) binding.adContainer).addView(adView);
+            binding.adContainer.removeAllViews();
+            binding.adContainer.addView(adView);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = adRequestBuilder.build();
             adView.setAdListener(new DividerAdListener(this, 1));
@@ -573,7 +573,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         binding.tertiaryButton.setOnClickListener(new TapToAnsClickListener(this, 2));
         binding.toolbar.setNavigationOnClickListener(new TapToAnsClickListener(this, 3));
         binding.nextButton.setOnClickListener(new TapToAnsClickListener(this, 4));
-        ((MaterialButton) binding.bottomButton).setOnClickListener(new TapToAnsClickListener(this, 5));
+        binding.bottomButton.setOnClickListener(new TapToAnsClickListener(this, 5));
 
         // Back presses go through the dispatcher instead of closing the activity directly.
         getOnBackPressedDispatcher().addCallback(this, new ListenerDispatcher(this, 3));
@@ -616,7 +616,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         if (isNegativeMark) {
             binding.markingLayout.setVisibility(View.VISIBLE);
             binding.positiveMarkText.setText("+" + AppPreferences.getPositiveMark(context));
-            ((TextView) binding.negativeMarkText).setText("-" + AppPreferences.getNegativeMark(context));
+            binding.negativeMarkText.setText("-" + AppPreferences.getNegativeMark(context));
         } else {
             binding.markingLayout.setVisibility(View.GONE);
         }
@@ -672,7 +672,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         AtomicReference<Long> selectedFolderId = new AtomicReference<>(folderIds.get(0));
 
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this, 0);
-        AlertParams params = (AlertParams) alertDialogBuilder.params;
+        AlertParams params = alertDialogBuilder.params;
         params.iconId = 2131230909;
         params.title = "Choose favorite folder";
 

@@ -48,7 +48,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,8 +62,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
@@ -132,7 +129,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
             // title is never shown.
             if (count == 0) {
                 actionMode.finish();
-                ExtendedFloatingActionButton q_fab = (ExtendedFloatingActionButton) binding.fab;
+                ExtendedFloatingActionButton q_fab = binding.fab;
                 q_fab.extend();
             } else {
                 String title = String.valueOf(count) + " selected";
@@ -149,19 +146,19 @@ public class QuestionsEditActivity extends AppCompatActivity {
     public void add_question(View v) {
         DialogAddOptionsBinding optionBinding = DialogAddOptionsBinding.inflate(getLayoutInflater());
         BottomSheetDialog overlayDialog = new BottomSheetDialog(this);
-        overlayDialog.setContentView((LinearLayout) optionBinding.root);
+        overlayDialog.setContentView(optionBinding.root);
 
         QuestionSourceClickListener optionClickListener =
                 new QuestionSourceClickListener(this, overlayDialog, 0);
-        ((LinearLayout) optionBinding.addOption).setOnClickListener(optionClickListener);
+        optionBinding.addOption.setOnClickListener(optionClickListener);
 
         QuestionSourceClickListener importOptionClickListener1 =
                 new QuestionSourceClickListener(this, overlayDialog, 1);
-        ((LinearLayout) optionBinding.importOption).setOnClickListener(importOptionClickListener1);
+        optionBinding.importOption.setOnClickListener(importOptionClickListener1);
 
         DialogDismissListener dismissDialogOnClickListener =
                 new DialogDismissListener(overlayDialog, 12);
-        ((MaterialButton) optionBinding.closeButton).setOnClickListener(dismissDialogOnClickListener);
+        optionBinding.closeButton.setOnClickListener(dismissDialogOnClickListener);
         overlayDialog.show();
     }
 
@@ -230,12 +227,12 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             String date = getIntent().getStringExtra("createAt");
                                                             getIntent().getLongExtra("subId", 0L);
 
-                                                            ((MaterialToolbar) binding.toolbar).setTitle(categoryName);
+                                                            binding.toolbar.setTitle(categoryName);
                                                             // Set after the title, so that the action bar keeps the set's name.
-                                                            setSupportActionBar((MaterialToolbar) binding.toolbar);
-                                                            ((TextView) binding.timeText).setText(AppUtils.formatMinutes(categoryTime));
-                                                            ((TextView) binding.scoreText).setText(score + "%");
-                                                            ((TextView) binding.createdAtText).setText(date);
+                                                            setSupportActionBar(binding.toolbar);
+                                                            binding.timeText.setText(AppUtils.formatMinutes(categoryTime));
+                                                            binding.scoreText.setText(score + "%");
+                                                            binding.createdAtText.setText(date);
 
                                                             // This is a separate instance from the one created
                                                             // two lines below to obtain the view model.
@@ -251,10 +248,10 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             // elsewhere.
                                                             adapter.selectionMode = false;
                                                             adapter.callback = viewModelProvider;
-                                                            ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
-                                                            ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(true);
-                                                            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
-                                                            ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                                                            binding.recyclerView.setHasFixedSize(true);
+                                                            binding.recyclerView.setNestedScrollingEnabled(true);
+                                                            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                                                            binding.recyclerView.setAdapter(adapter);
 
                                                             // The list is refreshed through this observer each
                                                             // time the quiz's questions change. The observer is
@@ -270,8 +267,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
                                                             adapter.onItemClickListener = new SubcategoryCancelListener(4, this);
 
-                                                            ((RecyclerView) binding.recyclerView).addOnScrollListener(new ScrollListener(3, this));
-                                                            ((ExtendedFloatingActionButton) binding.fab).setOnClickListener(new ButtonClickListener(2, this));
+                                                            binding.recyclerView.addOnScrollListener(new ScrollListener(3, this));
+                                                            binding.fab.setOnClickListener(new ButtonClickListener(2, this));
                                                             return;
                                                         }
                                                     }
@@ -321,7 +318,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                 new TimePickerBinding(timeRoot, saveTime, timeSlider);
                         AlertDialogBuilder toastBuilder = new AlertDialogBuilder(this, 0);
                         toastBuilder.setTitle(R.string.change_quiz_time);
-                        AlertParams toastDialog = (AlertParams) toastBuilder.params;
+                        AlertParams toastDialog = toastBuilder.params;
                         toastDialog.view = timeRoot;
                         toastDialog.cancelable = true;
                         DialogDismissListener3 dismiss =
@@ -341,7 +338,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                             safeValue = timeSlider.getValueFrom();
                         if (safeValue > timeSlider.getValueTo())
                             safeValue = timeSlider.getValueTo();
-                        timeSlider.setValue((float) safeValue);
+                        timeSlider.setValue(safeValue);
 
                         // The label is filled once here. After that, SliderChangeListener receives
                         // timeUpBinding, which holds this label, so it can update the text as the
@@ -364,7 +361,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
         } else if (itemId == R.id.rename) {
             DialogFolderBinding popupBinding = DialogFolderBinding.inflate(getLayoutInflater());
             AlertDialogBuilder popupBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_App_Icon);
-            AlertParams popupDialog = (AlertParams) popupBuilder.params;
+            AlertParams popupDialog = popupBuilder.params;
             popupDialog.title = "Update SubCategory Name";
             popupDialog.iconId = 2131230940;
             popupDialog.view = popupBinding.root;
@@ -374,7 +371,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
             DialogDismissListener3 cancelClickListener =
                     new DialogDismissListener3(18);
             popupBuilder.setNegativeButton(R.string.cancel, cancelClickListener);
-            CharSequence popupTitle = ((MaterialToolbar) binding.toolbar).getTitle();
+            CharSequence popupTitle = binding.toolbar.getTitle();
             // The field is pre-filled with the current toolbar title, which onCreate set from
             // CAT_NAME.
             popupBinding.input.setText(popupTitle);
@@ -423,7 +420,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
             // Show dialog
             AlertDialogBuilder moveBuilder = new AlertDialogBuilder(this, 0);
-            AlertParams moveDialog = (AlertParams) moveBuilder.params;
+            AlertParams moveDialog = moveBuilder.params;
             moveDialog.title = "Choose a Category";
             DialogActionListener causeDialogListener = new DialogActionListener(10, selectedMoveCategoryId, moveIds);
             moveBuilder.setSingleChoiceItems(catNameArray, 0, causeDialogListener); // 0 = default selection
@@ -443,7 +440,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
             startActivity(intent);
         } else if (itemId == R.id.delete) {
             AlertDialogBuilder deleteBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_App_Icon);
-            AlertParams deleteDialog = (AlertParams) deleteBuilder.params;
+            AlertParams deleteDialog = deleteBuilder.params;
             deleteDialog.title = "Delete SubCategory";
             deleteDialog.iconId = R.drawable.delete_icon;
             deleteBuilder.setMessage(R.string.delete_alert_message);
@@ -486,17 +483,17 @@ public class QuestionsEditActivity extends AppCompatActivity {
                 // below is the way out.
                 optionsDialog.setCanceledOnTouchOutside(false);
                 QuizAnswerAdapter adapter = new QuizAnswerAdapter(this, AppUtils.selectedQuestions);
-                ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
+                binding2.recyclerView.setAdapter(adapter);
 
-                ((ChipGroup) binding2.chipGroup).setVisibility(View.GONE);
-                optionsDialog.setContentView((LinearLayout) binding2.root);
+                binding2.chipGroup.setVisibility(View.GONE);
+                optionsDialog.setContentView(binding2.root);
 
                 optionsDialog.create();
                 optionsDialog.show();
 
                 DialogDismissListener dismiss =
                         new DialogDismissListener(optionsDialog, 11);
-                ((MaterialButton) binding2.closeButton).setOnClickListener(dismiss);
+                binding2.closeButton.setOnClickListener(dismiss);
             }
         }
         invalidateOptionsMenu();
@@ -526,7 +523,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
         String[] folderNameArray = names.toArray(new String[0]);
         AlertDialogBuilder folderBuilder = new AlertDialogBuilder(this, 0);
-        AlertParams folderDialog = (AlertParams) folderBuilder.params;
+        AlertParams folderDialog = folderBuilder.params;
         folderDialog.iconId = R.drawable.ic_favourite_colored;
         folderDialog.title = "Choose favorite folder";
         DialogActionListener causeMoveFolderIdListener = new DialogActionListener(9, this, ids);
