@@ -298,12 +298,12 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                             dialog.params.view = scrollview;
 
                                             if (isCategoryMode) {
-                                                nameCategory.setVisibility(8);
+                                                nameCategory.setVisibility(View.GONE);
                                                 quizImage.setImageResource(2131230858);
                                                 title.setText(2131886122);
                                                 cat_name.setHint(2131886204);
                                             } else {
-                                                nameCategory.setVisibility(0);
+                                                nameCategory.setVisibility(View.VISIBLE);
                                                 quizImage.setImageResource(2131231088);
                                                 title.setText(2131886126);
                                                 nameCategory.setText("SubCategory for " + name);
@@ -439,8 +439,8 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         if (connector == null) {
             Object[] args = {-9};
             PlayLogger logger = UpdateService.LOGGER;
-            // Log level 6 is ERROR; the message is formatted only when that level is enabled.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The message is formatted only when the ERROR level is enabled.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
             }
             ApiError exception = new ApiError(-9);
@@ -529,7 +529,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                     getString(2131886378),
                     ContextCompat.getDrawable(this, 2131230926),
                     ContextCompat.getColor(this, 2131099774),
-                    ContextCompat.getColor(this, 2131099729), 0
+                    ContextCompat.getColor(this, 2131099729), Toast.LENGTH_SHORT
             ).show();
             return false;
         }
@@ -658,7 +658,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                 AppPreferences prefs = preferences;
                 // The "PERMISSION_BEFORE" flag is true once a request has been made. Without a
                 // rationale after that, the app settings are opened instead of asking again.
-                if ((prefs.sharedPreferences = prefs.context.getSharedPreferences("MY_SHARED_PREFERENCES", 0))
+                if ((prefs.sharedPreferences = prefs.context.getSharedPreferences("MY_SHARED_PREFERENCES", Context.MODE_PRIVATE))
                         .getBoolean("PERMISSION_BEFORE", false)) {
                     AppUtils.showPermissionDialog(this);
                 } else {
@@ -670,7 +670,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                     // The flag is written after the first request, so the next denial in this
                     // branch goes to settings.
                     AppPreferences prefs2 = preferences;
-                    (prefs2.editor = (prefs2.sharedPreferences = prefs2.context.getSharedPreferences("MY_SHARED_PREFERENCES", 0)).edit())
+                    (prefs2.editor = (prefs2.sharedPreferences = prefs2.context.getSharedPreferences("MY_SHARED_PREFERENCES", Context.MODE_PRIVATE)).edit())
                             .putBoolean("PERMISSION_BEFORE", true);
                     prefs2.editor.apply();
                 }
@@ -690,12 +690,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
     }
 
     public final void showUpdateSnackbar() {
-        // -2 is passed as the duration; Snackbar treats it as LENGTH_INDEFINITE, so the bar stays
-        // until it is acted on or dismissed.
+        // The bar stays until it is acted on or dismissed.
         Snackbar snackbar = Snackbar.make(
                 findViewById(android.R.id.content),
                 "New version is ready!",
-                -2
+                Snackbar.LENGTH_INDEFINITE
         );
         MainClickListener listener = new MainClickListener(this, 7);
         ViewGroup snackView = (ViewGroup) snackbar.getView();
@@ -907,7 +906,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 MainActivityHandler categoryListener = new MainActivityHandler(this, 5);
                                                                                 categoryAdapter = new CategoryAdapter(categoryListener);
                                                                                 binding.content.first
-                                                                                        .setLayoutManager(new LinearLayoutManager(this, 0, false));
+                                                                                        .setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                                                                 binding.content.first.setAdapter(categoryAdapter);
                                                                                 // Observers
                                                                                 viewModel.categories.observe(this, new CategoryObserver(this, 1));
@@ -924,7 +923,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 binding.content.third.setHasFixedSize(true);
                                                                                 binding.content.third.setNestedScrollingEnabled(true);
                                                                                 binding.content.third
-                                                                                        .setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                                        .setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                                                                 binding.content.third.setAdapter(questionAdapter);
                                                                                 // Observers
                                                                                 viewModel.quizSets.observe(this, new CategoryObserver(this, 0));
@@ -982,7 +981,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 if (preferences.getTestTimer() > 210) {
                                                                                     AppPreferences prefs = preferences;
                                                                                     (prefs.editor = (prefs.sharedPreferences = prefs.context.getSharedPreferences("TEXT_SIZE",
-                                                                                            0)).edit()).putInt("TEST_TIMER", 30);
+                                                                                            Context.MODE_PRIVATE)).edit()).putInt("TEST_TIMER", 30);
                                                                                     prefs.editor.apply();
                                                                                 }
 

@@ -325,7 +325,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("label", text);
             clipboardManager.setPrimaryClip(clipData);
-            ToastHelper.makeStyled(0, this, "Copied!").show();
+            ToastHelper.makeStyled(Toast.LENGTH_SHORT, this, "Copied!").show();
 
         } else if (id == R.id.emoticonDialog) {
 
@@ -402,7 +402,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
                         }
 
                     } catch (Exception e) {
-                        ToastHelper.make(this, "" + e.getMessage(), 1).show();
+                        ToastHelper.make(this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     // Each question in the preview ends with an extra "\n", so splitting on blank
@@ -448,11 +448,11 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
                     }
 
                 } else
-                    ToastHelper.make(this, "Please check selected number of options..", 1).show();
+                    ToastHelper.make(this, "Please check selected number of options..", Toast.LENGTH_LONG).show();
 
             } else {
                 viewBinding.contentEdit.setCursorVisible(true);
-                ToastHelper.make(this, "Enter minimum 1 question and 1 option..", 1).show();
+                ToastHelper.make(this, "Enter minimum 1 question and 1 option..", Toast.LENGTH_LONG).show();
             }
 
         } else if (id == R.id.floatingEmoticon) {
@@ -622,7 +622,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
         } catch (Exception e) {
             progressHelper.stop();
-            ToastHelper.make(this, e.getMessage() + "", 1).show();
+            ToastHelper.make(this, e.getMessage() + "", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -697,7 +697,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
             test.totalTime = testTimer;
             testId = questionViewModel.insertTest(test);
         } catch (Exception e) {
-            ToastHelper.make(this, e.getMessage(), 1).show();
+            ToastHelper.make(this, e.getMessage(), Toast.LENGTH_LONG).show();
             // If the insert fails, the returned test id falls back to 1.
             testId = 1;
         }

@@ -83,7 +83,7 @@ public class SettingActivity extends AppCompatActivity {
         selectedIndex = Math.max(1, Math.min(210, prefs.getTestTimer()));
         binding.timerSlider.setValue(selectedIndex);
         binding.timerText.setText(AppUtils.formatMinutes(selectedIndex));
-        binding.languageInput.setText(getSharedPreferences("languages_pref", 0).getString("lan", "English"));
+        binding.languageInput.setText(getSharedPreferences("languages_pref", Context.MODE_PRIVATE).getString("lan", "English"));
         binding.languageInput.setSimpleItems(getResources().getStringArray(R.array.languages));
 
         binding.reminderSwitch.setOnCheckedChangeListener(new SettingToggleListener(this, 0));
@@ -142,7 +142,7 @@ public class SettingActivity extends AppCompatActivity {
 
     /** Turning the reminder on: asks for the notification permission where needed, then schedules. */
     public void scheduleReminder() {
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
         }

@@ -28,7 +28,7 @@ public class AppPreferences {
 
     /** The general settings file (themes, sound, negative, showAns, auto_next, option, ...). */
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public static float getCorrectPoint(Context context) {
@@ -65,12 +65,12 @@ public class AppPreferences {
     }
 
     public SharedPreferences getPrefs(String name) {
-        return preferences = context.getSharedPreferences(name, 0);
+        return preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /** The PDF header/footer settings saved as JSON under "pdf" in "pdf_data", or null. */
     public PdfData getPdfData() {
-        String json = context.getSharedPreferences("pdf_data", 0).getString("pdf", null);
+        String json = context.getSharedPreferences("pdf_data", Context.MODE_PRIVATE).getString("pdf", null);
         return json == null ? null : new Gson().fromJson(json, PdfData.class);
     }
 
@@ -82,11 +82,11 @@ public class AppPreferences {
 
     /** The default timer of a new quiz set, in minutes. */
     public int getTestTimer() {
-        return context.getSharedPreferences("TEXT_SIZE", 0).getInt("TEST_TIMER", 30);
+        return context.getSharedPreferences("TEXT_SIZE", Context.MODE_PRIVATE).getInt("TEST_TIMER", 30);
     }
 
     public void setTestTimer(int minutes) {
-        (editor = (sharedPreferences = context.getSharedPreferences("TEXT_SIZE", 0)).edit()).putInt("TEST_TIMER", minutes);
+        (editor = (sharedPreferences = context.getSharedPreferences("TEXT_SIZE", Context.MODE_PRIVATE)).edit()).putInt("TEST_TIMER", minutes);
         editor.apply();
     }
 
@@ -108,7 +108,7 @@ public class AppPreferences {
     }
 
     public boolean isVibrator() {
-        return context.getSharedPreferences("isVibrator", 0).getBoolean("Vibrator", true);
+        return context.getSharedPreferences("isVibrator", Context.MODE_PRIVATE).getBoolean("Vibrator", true);
     }
 
     /** The daily reminder's time label; null when the reminder is off. */

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -60,7 +61,7 @@ public abstract class AppUtils {
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         } catch (Exception unused) {
-            ToastHelper.makeToast(context, "App not install your device", 1).show();
+            ToastHelper.makeToast(context, "App not install your device", Toast.LENGTH_LONG).show();
         }
     }
 

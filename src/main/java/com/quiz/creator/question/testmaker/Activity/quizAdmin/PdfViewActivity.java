@@ -22,6 +22,7 @@ import app.viewmodel.TestViewModel;
 import databinding.AppRepository;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -316,9 +317,9 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
         // Only request code 1 with its first result granted counts. Any other outcome leaves
         // permissionGranted false. The user must tap the action again because the original action
         // is not retried here.
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+        if (i == 1 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             permissionGranted = true;
-            ToastHelper.success(0, PdfViewActivity.this, "Click again").show();
+            ToastHelper.success(Toast.LENGTH_SHORT, PdfViewActivity.this, "Click again").show();
         }
     }
 

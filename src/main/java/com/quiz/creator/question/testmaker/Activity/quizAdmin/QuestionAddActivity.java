@@ -20,6 +20,7 @@ import toast.ToastHelper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -396,8 +397,8 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 1){
             // An empty result array counts as denied, which happens when the request is
-            // interrupted; a first result other than 0 (granted) also counts as denied.
-            final boolean permot = grantResults.length <= 0 || grantResults[0] != 0;
+            // interrupted; a first result other than granted also counts as denied.
+            final boolean permot = grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED;
             if (permot)
                 ToastHelper.b(this,"Permission Denial",Toast.LENGTH_LONG).show();
         }
