@@ -101,11 +101,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (choice != 2) {
                         if (choice != 3) {
                             // attemptType 2 means the current run came from a subset in
-                            // selectedFiles, so that subset is reset instead of the full list.
+                            // reattemptQuestions, so that subset is reset instead of the full list.
                             if (finalResultActivity.attemptType == 2) {
-                                for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
-                                    ((Question) AppUtils.selectedFiles.get(index)).selectedAns = -1;
-                                    ((Question) AppUtils.selectedFiles.get(index)).status = 0;
+                                for (int index = 0; index < AppUtils.reattemptQuestions.size(); index++) {
+                                    ((Question) AppUtils.reattemptQuestions.get(index)).selectedAns = -1;
+                                    ((Question) AppUtils.reattemptQuestions.get(index)).status = 0;
                                 }
                             } else {
                                 finalResultActivity.attemptType = 1;
@@ -127,10 +127,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         finalResultActivity.attemptType = 2;
                         // The activity's own list is assigned by reference, and the loop below
                         // resets the same Question objects.
-                        AppUtils.selectedFiles = correct;
-                        for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
-                            ((Question) AppUtils.selectedFiles.get(index)).selectedAns = -1;
-                            ((Question) AppUtils.selectedFiles.get(index)).status = 0;
+                        AppUtils.reattemptQuestions = correct;
+                        for (int index = 0; index < AppUtils.reattemptQuestions.size(); index++) {
+                            ((Question) AppUtils.reattemptQuestions.get(index)).selectedAns = -1;
+                            ((Question) AppUtils.reattemptQuestions.get(index)).status = 0;
                         }
                         finalResultActivity.restartQuiz();
                         return;
@@ -141,10 +141,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         return;
                     }
                     finalResultActivity.attemptType = 2;
-                    AppUtils.selectedFiles = skipped;
-                    for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
-                        ((Question) AppUtils.selectedFiles.get(index)).selectedAns = -1;
-                        ((Question) AppUtils.selectedFiles.get(index)).status = 0;
+                    AppUtils.reattemptQuestions = skipped;
+                    for (int index = 0; index < AppUtils.reattemptQuestions.size(); index++) {
+                        ((Question) AppUtils.reattemptQuestions.get(index)).selectedAns = -1;
+                        ((Question) AppUtils.reattemptQuestions.get(index)).status = 0;
                     }
                     finalResultActivity.restartQuiz();
                     return;
@@ -155,10 +155,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     return;
                 }
                 finalResultActivity.attemptType = 2;
-                AppUtils.selectedFiles = wrong;
-                for (int index = 0; index < AppUtils.selectedFiles.size(); index++) {
-                    ((Question) AppUtils.selectedFiles.get(index)).selectedAns = -1;
-                    ((Question) AppUtils.selectedFiles.get(index)).status = 0;
+                AppUtils.reattemptQuestions = wrong;
+                for (int index = 0; index < AppUtils.reattemptQuestions.size(); index++) {
+                    ((Question) AppUtils.reattemptQuestions.get(index)).selectedAns = -1;
+                    ((Question) AppUtils.reattemptQuestions.get(index)).status = 0;
                 }
                 finalResultActivity.restartQuiz();
                 return;

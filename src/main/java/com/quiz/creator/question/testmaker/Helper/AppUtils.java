@@ -29,9 +29,9 @@ public abstract class AppUtils {
      * Static selection state shared across screens; it lasts until the process ends or it is
      * cleared.
      */
-    public static int selectedCount;
+    public static int selectedTimer;
     public static ArrayList<model.Question> selectedQuestions = new ArrayList<>();
-    public static ArrayList selectedFiles = new ArrayList();
+    public static ArrayList reattemptQuestions = new ArrayList();
 
     public static String getCurrentDate() {
         return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
@@ -41,14 +41,14 @@ public abstract class AppUtils {
      * Formats milliseconds as HH:mm:ss; hours wrap at 24, for example 90061000 ms gives
      * "01:01:01".
      */
-    public static String formatElapsed(long j) {
+    public static String formatElapsed(long millis) {
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        return decimalFormat.format((j / 3600000) % 24) + ":" + decimalFormat.format((j / 60000) % 60) + ":" + decimalFormat.format((j / 1000) % 60);
+        return decimalFormat.format((millis / 3600000) % 24) + ":" + decimalFormat.format((millis / 60000) % 60) + ":" + decimalFormat.format((millis / 1000) % 60);
     }
 
-    public static String formatMinutes(long j) {
+    public static String formatMinutes(long minutes) {
         // Takes minutes; for example 125 gives "02:05:00".
-        return formatElapsed(j * 60000);
+        return formatElapsed(minutes * 60000);
     }
 
     public static String getCurrentDateTime() {
@@ -56,10 +56,10 @@ public abstract class AppUtils {
         return new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.getDefault()).format(Calendar.getInstance().getTime());
     }
 
-    public static void openUrl(Context context, String str) {
+    public static void openUrl(Context context, String url) {
         // Shows a toast instead of crashing when no app can handle the URI.
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Exception unused) {
             ToastHelper.makeToast(context, "App not install your device", Toast.LENGTH_LONG).show();
         }
@@ -85,8 +85,8 @@ public abstract class AppUtils {
     }
 
     static {
-        String str = File.separator;
+        String separator = File.separator;
         // The File object is built but never kept or created on disk.
-        new File(Environment.getExternalStorageDirectory() + str + "Documents" + str + "Test Maker");
+        new File(Environment.getExternalStorageDirectory() + separator + "Documents" + separator + "Test Maker");
     }
 }

@@ -8,7 +8,7 @@ import java.io.FilenameFilter;
  */
 public final class XlsxFileFilter implements FilenameFilter {
     @Override
-    public final boolean accept(File file, String str) {
-        return str.toLowerCase().endsWith(".xlsx");
+    public final boolean accept(File dir, String name) {
+        return name.toLowerCase().endsWith(".xlsx");
     }
 }

@@ -81,13 +81,13 @@ public class FinalResultActivity extends AppCompatActivity {
 		// value just closes the screen.
 		if (attemptType == 1) {
 			intent.putExtra("ide", catId);
-			intent.putExtra("timer", AppUtils.selectedCount);
+			intent.putExtra("timer", AppUtils.selectedTimer);
 			intent.putExtra("attemptType", 1);
 			startActivity(intent);
 			finish();
 		} else if (attemptType == 2) {
 			intent.putExtra("ide", catId);
-			intent.putExtra("timer", AppUtils.selectedCount);
+			intent.putExtra("timer", AppUtils.selectedTimer);
 			intent.putExtra("attemptType", 2);
 			startActivity(intent);
 			finish();

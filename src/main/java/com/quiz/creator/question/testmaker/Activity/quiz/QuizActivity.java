@@ -299,11 +299,11 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         QuestionEntry currentQuestionEntry = viewModel.getTestById(testId);
         ((MaterialToolbar) binding.toolbar).setTitle(currentQuestionEntry.testTitle);
         preferences = new AppPreferences(this);
-        // Attempt type 2 re-runs the list staged in AppUtils.selectedFiles and is never shuffled;
+        // Attempt type 2 re-runs the list staged in AppUtils.reattemptQuestions and is never shuffled;
         // other types load from the database and may be shuffled.
         if (attemptType == 2) {
             ((MaterialToolbar) binding.toolbar).setSubtitle("Re-attempt");
-            questions = AppUtils.selectedFiles;
+            questions = AppUtils.reattemptQuestions;
         } else {
             questions = viewModel.getQuestionsByTest(testId);
             if (preferences.isRandomQuestions()) {
@@ -355,7 +355,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
             return;
         }
         ((Question) AppUtils.selectedQuestions.get(0)).status = 1;
-        AppUtils.selectedCount = timerMinutes;
+        AppUtils.selectedTimer = timerMinutes;
         // Position 0 is already shown, so only a later start position needs a scroll.
         if (startPosition > 0) {
             ((RecyclerView) binding.questionList).scrollToPosition(startPosition);

@@ -400,7 +400,7 @@ public class TapToAnsActivity extends AppCompatActivity {
     }
 
     /**
-     * Order matters here. The questions and AppUtils.currentQuestions are set before anything
+     * Order matters here. The questions and AppUtils.selectedQuestions are set before anything
      * reads currentIndex. The empty-list check runs only after the timer has started.
      */
     @Override
@@ -464,7 +464,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         // list would reorder the shared list in place.
         if (attemptType == 2) {
             binding.toolbar.setSubtitle("Re-attempt");
-            questions = AppUtils.selectedFiles;
+            questions = AppUtils.reattemptQuestions;
         } else {
             questions = viewModel.getQuestions(testId);
             if (appPreferences.isShuffleEnabled()) {
@@ -516,7 +516,7 @@ public class TapToAnsActivity extends AppCompatActivity {
         }
 
         ((Question) AppUtils.selectedQuestions.get(0)).status = 1;
-        AppUtils.selectedCount = timerMinutes;
+        AppUtils.selectedTimer = timerMinutes;
         updateFavoriteIcon();
 
         autoNext = AppPreferences.getPreferences(this).getBoolean("auto_next", true);
