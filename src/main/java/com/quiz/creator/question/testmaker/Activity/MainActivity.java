@@ -54,7 +54,6 @@ import billing.BillingConnection;
 import androidx.core.content.ContextCompat;
 import component.UpdateComponent;
 import config.ConfigOption;
-import connection.LazyProvider;
 import connection.ServiceConnector;
 import androidx.activity.result.contract.ActivityResultContracts;
 import core.AppUpdateClient;
@@ -193,22 +192,22 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             // Every view is checked before any listener is attached. If one is missing, the method
             // throws instead of showing a half-wired dialog.
             View view = activity.getLayoutInflater().inflate(2131492907, null, false);
-            int i = R.id.bt_add_category;
+            int missingId = R.id.bt_add_category;
             LinearLayout bt_add_category = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_category, view);
             if (bt_add_category != null) {
-                i = R.id.bt_add_quiz;
+                missingId = R.id.bt_add_quiz;
                 LinearLayout bt_add_quiz = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_quiz, view);
                 if (bt_add_quiz != null) {
-                    i = R.id.bt_add_question;
+                    missingId = R.id.bt_add_question;
                     LinearLayout bt_add_question = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_question, view);
                     if (bt_add_question != null) {
-                        i = R.id.bt_cancel;
+                        missingId = R.id.bt_cancel;
                         Button bt_cancel = (Button) ViewFinder.findChildViewById(R.id.bt_cancel, view);
                         if (bt_cancel != null) {
-                            i = R.id.bt_import_questions;
+                            missingId = R.id.bt_import_questions;
                             LinearLayout bt_import_questions = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_import_questions, view);
                             if (bt_import_questions != null) {
-                                i = R.id.headline;
+                                missingId = R.id.headline;
                                 TextView headline = (TextView) ViewFinder.findChildViewById(R.id.headline, view);
                                 if (headline != null) {
                                     dialog.setContentView((LinearLayout) view);
@@ -225,9 +224,9 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                     }
                 }
             }
-            // i names the first view whose lookup returned null.
-            String missingId = view.getResources().getResourceName(i);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            // missingId names the first view whose lookup returned null.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
 
@@ -264,31 +263,31 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(2131492914, null, false);
 
-        int i = R.id.bt_cencel;
+        int missingId = R.id.bt_cencel;
         MaterialButton bt_cencel = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_cencel, view);
         if (bt_cencel != null) {
-            i = R.id.bt_save;
+            missingId = R.id.bt_save;
             MaterialButton bt_save = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_save, view);
             if (bt_save != null) {
-                i = R.id.cat_name;
+                missingId = R.id.cat_name;
                 TextInputEditText cat_name = (TextInputEditText) ViewFinder.findChildViewById(R.id.cat_name, view);
                 if (cat_name != null) {
-                    i = R.id.home;
+                    missingId = R.id.home;
                     LinearLayout home = (LinearLayout) ViewFinder.findChildViewById(R.id.home, view);
                     if (home != null) {
-                        i = R.id.nameCategory;
+                        missingId = R.id.nameCategory;
                         TextView nameCategory = (TextView) ViewFinder.findChildViewById(R.id.nameCategory, view);
                         if (nameCategory != null) {
-                            i = R.id.quiz_image;
+                            missingId = R.id.quiz_image;
                             ImageView quizImage = (ImageView) ViewFinder.findChildViewById(R.id.quiz_image, view);
                             if (quizImage != null) {
-                                i = R.id.quiz_name;
+                                missingId = R.id.quiz_name;
                                 TextInputLayout quizName = (TextInputLayout) ViewFinder.findChildViewById(R.id.quiz_name, view);
                                 if (quizName != null) {
-                                    i = R.id.request;
+                                    missingId = R.id.request;
                                     LinearLayout request = (LinearLayout) ViewFinder.findChildViewById(R.id.request, view);
                                     if (request != null) {
-                                        i = R.id.title;
+                                        missingId = R.id.title;
                                         TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
                                         if (title != null) {
                                             ScrollView scrollview = (ScrollView) view;
@@ -315,13 +314,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                             // text is not lost by accident.
                                             dialog2.setCanceledOnTouchOutside(false);
                                             dialog2.show();
-                                            InputMethodManager imm = inputMethodManager;
-                                            ArrayList items = AppUtils.selectedQuestions;
                                             // The keyboard is shown 500 ms later, after the dialog
                                             // is on screen. A request made before the window has
                                             // focus would not open it.
                                             if (cat_name.requestFocus()) {
-                                                new Handler().postDelayed(new TaskRunnable(12, imm, cat_name), 500L);
+                                                new Handler().postDelayed(new TaskRunnable(12, inputMethodManager, cat_name), 500L);
                                             }
 
                                             bt_save.setOnClickListener(new MultiClickListener(this, binding, dialog2, 0));
@@ -337,8 +334,8 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             }
         }
 
-        String missingId = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public final void showTestSettingsDialog(Activity activity, QuestionEntry entry) {
@@ -523,7 +520,6 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
      */
     public final boolean validateQuestionCount(TestWithCount entry) {
         if (entry.count <= 0) {
-            Typeface typeface = ToastHelper.typeface;
             ToastHelper.createStyled(
                     this,
                     getString(2131886378),
@@ -820,19 +816,19 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             LayoutInflater layoutInflater = getLayoutInflater();
             Tab tab = null;
             View view = layoutInflater.inflate(2131492895, null, false);
-            // Each id is stored in i before its lookup, so when a lookup returns null, i already
+            // Each id is stored in missingId before its lookup, so when a lookup returns null, it already
             // names the missing view for the exception message.
-            int i = 2131296353;
+            int missingId = 2131296353;
             bindViews:
             {
                 if ((ConstraintLayout) ViewFinder.findChildViewById(2131296353, view) != null) {
-                    i = 2131296378;
+                    missingId = 2131296378;
                     TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131296378, view);
                     if (tabs != null) {
-                        i = 2131296504;
+                        missingId = 2131296504;
                         MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(2131296504, view);
                         if (startButton != null) {
-                            i = 2131296529;
+                            missingId = 2131296529;
                             MaterialButton endButton = (MaterialButton) ViewFinder.findChildViewById(2131296529, view);
                             if (endButton != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -855,19 +851,19 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                         contentId = 2131297117;
                                                         if ((ConstraintLayout) ViewFinder.findChildViewById(2131297117, contentView) != null) {
                                                             ContentHolder content = new ContentHolder(categoryList, contentButton, quizList, 12);
-                                                            i = 2131296747;
+                                                            missingId = 2131296747;
                                                             ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(2131296747, view);
                                                             if (fab != null) {
-                                                                i = 2131296794;
+                                                                missingId = 2131296794;
                                                                 MaterialButton leftButton = (MaterialButton) ViewFinder.findChildViewById(2131296794, view);
                                                                 if (leftButton != null) {
-                                                                    i = 2131296875;
+                                                                    missingId = 2131296875;
                                                                     MaterialButton rightButton = (MaterialButton) ViewFinder.findChildViewById(2131296875, view);
                                                                     if (rightButton != null) {
-                                                                        i = 2131296877;
+                                                                        missingId = 2131296877;
                                                                         TextView premiumText = (TextView) ViewFinder.findChildViewById(2131296877, view);
                                                                         if (premiumText != null) {
-                                                                            i = 2131297105;
+                                                                            missingId = 2131297105;
                                                                             if ((TextView) ViewFinder.findChildViewById(2131297105, view) != null) {
                                                                                 binding = new ActivityMainBinding(rootLayout, tabs, startButton, endButton,
                                                                                         content, fab, leftButton, rightButton, premiumText);
@@ -878,22 +874,20 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                     throw new NullPointerException("rootView");
                                                                                 }
                                                                                 RelativeLayout relativeLayout = (RelativeLayout) tabView;
-                                                                                TabLayout list = this.tabLayout;
                                                                                 // The custom view goes on the third tab only when at
                                                                                 // least three tabs exist; with fewer, tab stays null
                                                                                 // and nothing changes.
-                                                                                if (2 < list.getTabCount()) {
-                                                                                    tab = list.getTabAt(2);
+                                                                                if (2 < tabLayout.getTabCount()) {
+                                                                                    tab = tabLayout.getTabAt(2);
                                                                                 }
                                                                                 if (tab != null) {
                                                                                     tab.setCustomView(relativeLayout);
                                                                                 }
 
-                                                                                TabLayout tabList = this.tabLayout;
                                                                                 MainActivityCallback listener = new MainActivityCallback(this);
                                                                                 // Checks for the listener first so it is never added
                                                                                 // twice to the tab selection list.
-                                                                                tabList.addOnTabSelectedListener(listener);
+                                                                                tabLayout.addOnTabSelectedListener(listener);
 
                                                                                 viewModel = new ViewModelProvider(this).get(TestViewModel.class);
                                                                                 // Any value other than premium is written back as an
@@ -986,7 +980,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 }
 
                                                                                 final Context context = getApplicationContext();
-                                                                                UpdateComponent map;
+                                                                                UpdateComponent component;
                                                                                 // Locking on the class lets the shared component be
                                                                                 // built once, even if several activities are created
                                                                                 // at once; later calls reuse the cached instance.
@@ -996,14 +990,14 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                         // Prefers the application context, so the long-lived
                                                                                         // component does not hold this activity. It falls
                                                                                         // back to the given context only when that is null.
-                                                                                        final Context getContext = applicationContext != null ? applicationContext : context;
-                                                                                        ContextModule provider = new ContextModule(getContext);
+                                                                                        final Context appContext = applicationContext != null ? applicationContext : context;
+                                                                                        ContextModule provider = new ContextModule(appContext);
                                                                                         ViewFinder.component = new UpdateComponent(provider);
                                                                                     }
-                                                                                    map = ViewFinder.component;
+                                                                                    component = ViewFinder.component;
                                                                                 }
 
-                                                                                AppUpdateClient updateClient = (AppUpdateClient) ((LazyProvider) map.provider).get();
+                                                                                AppUpdateClient updateClient = (AppUpdateClient) component.provider.get();
                                                                                 appUpdateManager = updateClient;
 
                                                                                 final ActivityHolder activityUpdateDelegate = installStateListener = new ActivityHolder(this);
@@ -1049,23 +1043,21 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                     binding.premiumButton.setVisibility(View.VISIBLE);
                                                                                     binding.premiumText.setVisibility(View.GONE);
                                                                                 }
-                                                                                TestViewModel vm = viewModel;
-                                                                                ExportHelper rh = exportHelper;
-                                                                                StringLookupFunction task = new StringLookupFunction(0, this);
-                                                                                SaveEntryFunction cb = new SaveEntryFunction(this);
+                                                                                StringLookupFunction lookup = new StringLookupFunction(0, this);
+                                                                                SaveEntryFunction saveCallback = new SaveEntryFunction(this);
                                                                                 // Work passed to this loader runs on its own single
                                                                                 // thread, and its handler posts results back to the
                                                                                 // main thread.
-                                                                                BackupManager conroller = new BackupManager();
-                                                                                conroller.executor = Executors.newSingleThreadExecutor();
+                                                                                BackupManager backupManager = new BackupManager();
+                                                                                backupManager.executor = Executors.newSingleThreadExecutor();
                                                                                 Looper mainLooper = Looper.getMainLooper();
-                                                                                conroller.handler = new Handler(mainLooper);
-                                                                                conroller.activity = this;
-                                                                                conroller.viewModel = vm;
-                                                                                conroller.exportHelper = rh;
-                                                                                conroller.lookup = task;
-                                                                                conroller.saveCallback = cb;
-                                                                                dataLoader = conroller;
+                                                                                backupManager.handler = new Handler(mainLooper);
+                                                                                backupManager.activity = this;
+                                                                                backupManager.viewModel = viewModel;
+                                                                                backupManager.exportHelper = exportHelper;
+                                                                                backupManager.lookup = lookup;
+                                                                                backupManager.saveCallback = saveCallback;
+                                                                                dataLoader = backupManager;
 
                                                                                 binding.premiumText.setOnClickListener(new MainClickListener(this, 0));
                                                                                 binding.premiumButton.setOnClickListener(new MainClickListener(this, 1));
@@ -1097,7 +1089,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                         }
                                     }
                                     // Reached when a view inside the content container is missing;
-                                    // contentId is tracked separately from i because these lookups
+                                    // contentId is tracked separately from missingId because these lookups
                                     // search contentView, not the root.
                                     String message = "Missing required view with ID: "
                                             .concat(contentView.getResources().getResourceName(contentId));
@@ -1105,15 +1097,15 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                 }
                                 // The content container itself was not found, so its id replaces
                                 // the last outer id before the shared throw below.
-                                i = 2131296707;
+                                missingId = 2131296707;
                             }
                         }
                     }
                 }
             }
-            // Reached when a view in the outer layout is missing; i holds the id of the first
+            // Reached when a view in the outer layout is missing; missingId holds the id of the first
             // lookup that failed, so the message names that view.
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
             throw new NullPointerException(message);
         } catch (Throwable thrown) {
             // Rethrows whatever escaped setup unchanged, checked or not, so onCreate needs no
