@@ -143,20 +143,20 @@ public class FavoriteActivity extends AppCompatActivity {
 			// One-time move of the previously saved favorites into a new test
 			if (AppPreferences.getPreferences(this).getBoolean("old_fab", true)) {
 				final String createdAt = AppUtils.getCurrentDateTime();
-				QuestionEntry t = new QuestionEntry();
-				t.sId = 1414141733L;
-				t.testTitle = "Favorite 1";
-				t.testDate = createdAt;
-				t.totalTime = 30;
+				QuestionEntry folder = new QuestionEntry();
+				folder.sId = 1414141733L;
+				folder.testTitle = "Favorite 1";
+				folder.testDate = createdAt;
+				folder.totalTime = 30;
 
 				// The returned value is passed to the import as the target of the saved questions.
-				long returnValue = viewModel.insertTest(t);
+				long folderId = viewModel.insertTest(folder);
 
-				List<String> qListunOrdered = prefsHelper.getQuestionList();
-				if (qListunOrdered != null && !qListunOrdered.isEmpty()) {
+				List<String> savedQuestions = prefsHelper.getQuestionList();
+				if (savedQuestions != null && !savedQuestions.isEmpty()) {
 					// The import runs one second later on the main looper; the flag is not cleared
 					// on this path here, so it stays true until that runnable changes it.
-					new Handler(Looper.getMainLooper()).postDelayed(new ImportRunnable(this, qListunOrdered, returnValue, 0), 1000L);
+					new Handler(Looper.getMainLooper()).postDelayed(new ImportRunnable(this, savedQuestions, folderId, 0), 1000L);
 				} else {
 					// With no saved questions there is nothing to move, so the flag is cleared at
 					// once and later launches skip this step.

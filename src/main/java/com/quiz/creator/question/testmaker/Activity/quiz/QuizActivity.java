@@ -85,7 +85,7 @@ import app.viewmodel.TestViewModel;
 
 public class QuizActivity extends AppCompatActivity implements ResultCallback {
 
-    public static final int MODE_DEFAULT;
+    public static final int MODE_DEFAULT = 0;
     public static final int initialState = 0, DEFAULT_VALUE = 0;
 
     public QuizBinding binding;
@@ -126,10 +126,6 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
     public Question favoriteQuestion;
     public boolean isFavorite = false;
 
-    static {
-        MODE_DEFAULT = 0;
-    }
-
     public final void updateFavoriteIcon() {
         for (Question element : (ArrayList<Question>) favoriteQuestions) {
             // A question counts as a favorite only when its text, answer index and all four option
@@ -157,12 +153,12 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
 
     public final void loadFavoriteQuestions() {
         // folders of the favorites category
-        ArrayList<QuestionEntry> testEntities = viewModel.getTestsByCategory(1414141733L);
+        ArrayList<QuestionEntry> folders = viewModel.getTestsByCategory(1414141733L);
         // Cleared first so reloading after a folder change does not duplicate questions from
         // earlier loads.
         favoriteQuestions.clear();
-        for (QuestionEntry testEntitie : testEntities) {
-            favoriteQuestions.addAll(viewModel.getQuestionsByTest(testEntitie.id));
+        for (QuestionEntry folder : folders) {
+            favoriteQuestions.addAll(viewModel.getQuestionsByTest(folder.id));
         }
     }
 
@@ -208,9 +204,9 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
     }
 
     /** The name the dialog, timer and scroll listeners call. */
-    public final void showAdThenExit(boolean isComplete, boolean isFinent) { showInterstitial(isComplete, isFinent); }
+    public final void showAdThenExit(boolean isComplete, boolean isFinish) { showInterstitial(isComplete, isFinish); }
 
-    public final void showInterstitial(boolean isComplete, boolean isFinent) {
+    public final void showInterstitial(boolean isComplete, boolean isFinish) {
 
         // Without a ready interstitial, or while the activity is closing or an ad is still
         // loading, the follow-up action runs at once instead of after the ad.
@@ -218,7 +214,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
             // When isComplete is true nothing else happens here, so the caller handles what comes
             // next.
             if (!isComplete) {
-                if (isFinent) {
+                if (isFinish) {
                     if (!isFinishing() && !isDestroyed()) {
                         finish();
                     }
@@ -234,7 +230,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
             answerSheet.hide();
         }
         // The one-second delay gives the hidden sheet time to close before the ad is shown.
-        new Handler(Looper.getMainLooper()).postDelayed(new InterstitialShowTask(this, isComplete, isFinent, 0), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new InterstitialShowTask(this, isComplete, isFinish, 0), 1000L);
     }
 
     /** The name the navigation listener calls. */
@@ -455,32 +451,32 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
     }
 
     public final void showFolderChooser(boolean editMode) {
-        LinkedList linkedList = new LinkedList<>();
-        LinkedList linkedList2 = new LinkedList<>();
-        ArrayList<QuestionEntry> testEntities = viewModel.getTestsByCategory(1414141733L);
-        for (QuestionEntry testEntitie : testEntities) {
-            linkedList.add(testEntitie.testTitle);
-            linkedList2.add(Long.valueOf(testEntitie.id));
+        LinkedList titles = new LinkedList<>();
+        LinkedList folderIds = new LinkedList<>();
+        ArrayList<QuestionEntry> folders = viewModel.getTestsByCategory(1414141733L);
+        for (QuestionEntry folder : folders) {
+            titles.add(folder.testTitle);
+            folderIds.add(Long.valueOf(folder.id));
         }
         // With no favorite folders yet, the user is sent to create one instead of seeing an empty
         // chooser.
-        if (linkedList2.isEmpty()) {
+        if (folderIds.isEmpty()) {
             showNewFolderDialog();
             return;
         }
         // In edit mode the current folder of the stored favorite is preselected; favoriteQuestion
         // must be set, and a folder id that is no longer in the list gives -1.
-        int curIdx = editMode ? linkedList2.indexOf(favoriteQuestion.quizCatId) : 0;
-        String[] folderNames = (String[]) linkedList.toArray(new String[0]);
+        int curIdx = editMode ? folderIds.indexOf(favoriteQuestion.quizCatId) : 0;
+        String[] folderNames = (String[]) titles.toArray(new String[0]);
         AtomicReference selectedLongId = new AtomicReference<>();
         // The first folder is the default choice, so confirming without tapping an item still has
         // an id.
-        selectedLongId.set((Long) linkedList2.get(0));
+        selectedLongId.set((Long) folderIds.get(0));
         AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
         AlertParams params = builder.params;
         params.iconId = R.drawable.ic_folder_border;
         params.title = "Choose favorite folder";
-        builder.setSingleChoiceItems(folderNames, curIdx, new SingleChoiceListener(this, editMode, curIdx, selectedLongId, linkedList2, 0));
+        builder.setSingleChoiceItems(folderNames, curIdx, new SingleChoiceListener(this, editMode, curIdx, selectedLongId, folderIds, 0));
         builder.setPositiveButton(R.string.add, new DialogActionListener(3, this, selectedLongId));
         builder.setNegativeButton(R.string.cancel, new DialogDismissListener3(11));
         QuizDialogListener newFolderListener = new QuizDialogListener(this, 0);

@@ -46,7 +46,6 @@ import androidx.core.content.ContextCompat;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -450,8 +449,8 @@ public class TapToAnsActivity extends AppCompatActivity {
         attemptType = getIntent().getIntExtra("attemptType", 0);
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
-        QuestionEntry categoryTitle = viewModel.getCategory(testId);
-        binding.toolbar.setTitle(categoryTitle.testTitle);
+        QuestionEntry test = viewModel.getCategory(testId);
+        binding.toolbar.setTitle(test.testTitle);
 
         optionOrder.add(1);
         optionOrder.add(2);
@@ -603,20 +602,18 @@ public class TapToAnsActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Context context = this;
-
         // Marking is shown by default when the "negative" preference has never been set. It is
         // read again on every resume, so changes made in settings take effect on return.
-        boolean isNegativeMark = AppPreferences.getPreferences(context)
+        boolean isNegativeMark = AppPreferences.getPreferences(this)
                 .getBoolean("negative", true);
 
-        autoNext = AppPreferences.getPreferences(context)
+        autoNext = AppPreferences.getPreferences(this)
                 .getBoolean("auto_next", true);
 
         if (isNegativeMark) {
             binding.markingLayout.setVisibility(View.VISIBLE);
-            binding.positiveMarkText.setText("+" + AppPreferences.getPositiveMark(context));
-            binding.negativeMarkText.setText("-" + AppPreferences.getNegativeMark(context));
+            binding.positiveMarkText.setText("+" + AppPreferences.getPositiveMark(this));
+            binding.negativeMarkText.setText("-" + AppPreferences.getNegativeMark(this));
         } else {
             binding.markingLayout.setVisibility(View.GONE);
         }
