@@ -413,7 +413,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
                     View root = ActivityScanEditorBinding.inflate(getLayoutInflater()).getRoot();
 
-                    ActivityScanEditorBinding editorBinding1 = ActivityScanEditorBinding.bind(root);
+                    ActivityScanEditorBinding editorBinding = ActivityScanEditorBinding.bind(root);
 
                     BottomSheetDialog dialog = new BottomSheetDialog(this);
                     dialog.setCancelable(false);
@@ -425,26 +425,26 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
                     // screen height.
                     BottomSheetBehavior.from((View) root.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                     int height = Resources.getSystem().getDisplayMetrics().heightPixels;
-                    editorBinding1.getRoot().setMinimumHeight(height);
+                    editorBinding.getRoot().setMinimumHeight(height);
                     dialog.create();
 
-                    editorBinding1.textContent.setText(spannable);
-                    editorBinding1.timeText.setText("Total Questions: " + parts.length);
-                    editorBinding1.titleEdit.setText(R.string.preview);
-                    editorBinding1.scrollView.setSmoothScrollingEnabled(true);
+                    editorBinding.textContent.setText(spannable);
+                    editorBinding.timeText.setText("Total Questions: " + parts.length);
+                    editorBinding.titleEdit.setText(R.string.preview);
+                    editorBinding.scrollView.setSmoothScrollingEnabled(true);
 
                     dialog.show();
 
-                    editorBinding1.createButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 0));
-                    editorBinding1.cancelButton.setOnClickListener(new MultiClickListener(this, editorBinding1, dialog, 1));
-                    editorBinding1.copyButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 1));
+                    editorBinding.createButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 0));
+                    editorBinding.cancelButton.setOnClickListener(new MultiClickListener(this, editorBinding, dialog, 1));
+                    editorBinding.copyButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 1));
 
                     // The delayed task only runs when retryCount is above zero. It fires one
                     // second after the preview dialog is shown.
                     if (retryCount > 0) {
                         Looper mainLooper = Looper.getMainLooper();
                         Handler handler = new Handler(mainLooper);
-                        handler.postDelayed(new TaskRunnable(1, this, editorBinding1), 1000);
+                        handler.postDelayed(new TaskRunnable(1, this, editorBinding), 1000);
                     }
 
                 } else
@@ -504,10 +504,10 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
             // The text size defaults to 18 when none is stored. The value is copied into textSize
             // so the apply button can read it.
-            int int_mode = textSizePrefs.getInt("SIZES", 18);
-            sizeDialogBinding.textSize.setText(String.valueOf(int_mode));
-            sizeDialogBinding.textSizeProgress.setValue(int_mode);
-            textSize = int_mode;
+            int savedSize = textSizePrefs.getInt("SIZES", 18);
+            sizeDialogBinding.textSize.setText(String.valueOf(savedSize));
+            sizeDialogBinding.textSizeProgress.setValue(savedSize);
+            textSize = savedSize;
 
             dialog.show();
 
@@ -675,9 +675,9 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
     public final void onResult(int pos) {
         String emoticon = emoticons.get(pos);
         // The emoticon goes in at the start of the selection, and any selected text is kept.
-        int i = viewBinding.contentEdit.getSelectionStart();
+        int start = viewBinding.contentEdit.getSelectionStart();
         Editable editable = viewBinding.contentEdit.getText();
-        if (editable != null) editable.insert(i, emoticon);
+        if (editable != null) editable.insert(start, emoticon);
     }
 
     public final long insertRecord(String testName, long categoryId) {

@@ -166,7 +166,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
             String option_three = escapeText(que.optionC);
             String option_four = escapeText(que.optionD);
             // Values 1 to 4 select options a to d. Any other value highlights no option.
-            int anser = que.correctAns;
+            int answer = que.correctAns;
 
             content.append("<th class=\"qtd\" colspan=")
                     .append(fourColumns ? "\"4\"" : "\"2\"")
@@ -178,22 +178,22 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
 
             // Add row for option_one and option_two
                 content.append("<tr>")
-                        .append(anser == 1 ? correctStart : "<td>")
+                        .append(answer == 1 ? correctStart : "<td>")
                         .append(showOptionLabels ? "(a) " : "")
                         .append(option_one)
                         .append("</td>")
-                        .append(anser == 2 ? correctStart : "<td>")
+                        .append(answer == 2 ? correctStart : "<td>")
                         .append(showOptionLabels ? "(b) " : "")
                         .append(option_two)
                         .append("</td>")
                         .append(fourColumns ? "" : "</tr>")
                         .append(fourColumns ? "" : "<tr>");
 
-            content.append(anser == 3 ? correctStart : "<td>")
+            content.append(answer == 3 ? correctStart : "<td>")
                     .append(showOptionLabels ? "(c) " : "")
                     .append(option_three)
                     .append("</td>")
-                    .append(anser == 4 ? correctStart : "<td>")
+                    .append(answer == 4 ? correctStart : "<td>")
                     .append(showOptionLabels ? "(d) " : "")
                     .append(option_four)
                     .append("</td>")
@@ -311,13 +311,13 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         permissionGranted = false;
         // Only request code 1 with its first result granted counts. Any other outcome leaves
         // permissionGranted false. The user must tap the action again because the original action
         // is not retried here.
-        if (i == 1 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             permissionGranted = true;
             ToastHelper.success(Toast.LENGTH_SHORT, PdfViewActivity.this, "Click again").show();
         }

@@ -351,22 +351,21 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
         // emoticon and a negative one inserts the first; an empty list still throws here because
         // the bound becomes -1 and get(0) fails.
         final String emoticon = (String) emoticons.get(Math.max(0,Math.min(resultIndex, emoticons.size() - 1)));
-        final String s = emoticon;
         switch (index){
             case 1:
-                insertAtCursor(binding.questionInput, s);
+                insertAtCursor(binding.questionInput, emoticon);
                 break;
             case 2:
-                insertAtCursor(binding.answerAInput,s );
+                insertAtCursor(binding.answerAInput,emoticon);
                 break;
             case 3:
-                insertAtCursor(binding.answerBInput,s );
+                insertAtCursor(binding.answerBInput,emoticon);
                 break;
             case 4:
-                insertAtCursor(binding.answerCInput,s );
+                insertAtCursor(binding.answerCInput,emoticon);
                 break;
             case 5:
-                insertAtCursor(binding.answerDInput,s );
+                insertAtCursor(binding.answerDInput,emoticon);
                 break;
         }
 
@@ -398,8 +397,8 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
         if(requestCode == 1){
             // An empty result array counts as denied, which happens when the request is
             // interrupted; a first result other than granted also counts as denied.
-            final boolean permot = grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED;
-            if (permot)
+            final boolean denied = grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED;
+            if (denied)
                 ToastHelper.b(this,"Permission Denial",Toast.LENGTH_LONG).show();
         }
     }

@@ -170,47 +170,47 @@ public class QuestionsEditActivity extends AppCompatActivity {
         // Every required child view is looked up in turn. Before each lookup, id is set to the
         // view being checked, so when a lookup fails the exception below names the first missing
         // view. The binding is only built when all of them are present.
-        View i = getLayoutInflater().inflate(R.layout.activity_quiz_list, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_quiz_list, null, false);
         int id = R.id.app_bar_layout;
-        if (((AppBarLayout) m3.b_2.h(R.id.app_bar_layout, i)) != null) {
+        if (((AppBarLayout) m3.b_2.h(R.id.app_bar_layout, root)) != null) {
             id = R.id.chip_group;
-            if (((TextView) m3.b_2.h(R.id.chip_group, i)) != null) {
+            if (((TextView) m3.b_2.h(R.id.chip_group, root)) != null) {
                 id = R.id.create_at;
-                if (((TextView) m3.b_2.h(R.id.create_at, i)) != null) {
+                if (((TextView) m3.b_2.h(R.id.create_at, root)) != null) {
                     id = R.id.details;
-                    if (((TextView) m3.b_2.h(R.id.details, i)) != null) {
+                    if (((TextView) m3.b_2.h(R.id.details, root)) != null) {
                         id = R.id.noQuiz;
-                        if (((TextView) m3.b_2.h(R.id.noQuiz, i)) != null) {
+                        if (((TextView) m3.b_2.h(R.id.noQuiz, root)) != null) {
                             id = R.id.quiz_name;
-                            TextView quizNameText = (TextView) m3.b_2.h(R.id.quiz_name, i);
+                            TextView quizNameText = (TextView) m3.b_2.h(R.id.quiz_name, root);
                             if (quizNameText != null) {
                                 id = R.id.quiz_status;
                                 TextView quizStatusText =
-                                        (TextView) m3.b_2.h(R.id.quiz_status, i);
+                                        (TextView) m3.b_2.h(R.id.quiz_status, root);
                                 if (quizStatusText != null) {
                                     id = R.id.q_fab;
                                     ExtendedFloatingActionButton qFab =
-                                            (ExtendedFloatingActionButton) m3.b_2.h(R.id.q_fab, i);
+                                            (ExtendedFloatingActionButton) m3.b_2.h(R.id.q_fab, root);
                                     if (qFab != null) {
                                         id = R.id.quiz_score;
-                                        TextView quizScoreText = (TextView) m3.b_2.h(R.id.quiz_score, i);
+                                        TextView quizScoreText = (TextView) m3.b_2.h(R.id.quiz_score, root);
                                         if (quizScoreText != null) {
-                                            CoordinatorLayout coordinatorRoot = (CoordinatorLayout) i;
+                                            CoordinatorLayout coordinatorRoot = (CoordinatorLayout) root;
                                             id = R.id.recycler_view;
                                             RecyclerView questionsRecyclerView =
-                                                    (RecyclerView) m3.b_2.h(R.id.recycler_view, i);
+                                                    (RecyclerView) m3.b_2.h(R.id.recycler_view, root);
                                             if (questionsRecyclerView != null) {
                                                 id = R.id.toolbar;
                                                 MaterialToolbar topToolbar =
-                                                        (MaterialToolbar) m3.b_2.h(R.id.toolbar, i);
+                                                        (MaterialToolbar) m3.b_2.h(R.id.toolbar, root);
                                                 if (topToolbar != null) {
                                                     id = R.id.toolbar_txt1;
                                                     TextView toolbarCreateAtText =
-                                                            (TextView) m3.b_2.h(R.id.toolbar_txt1, i);
+                                                            (TextView) m3.b_2.h(R.id.toolbar_txt1, root);
                                                     if (toolbarCreateAtText != null) {
                                                         id = R.id.toolbar_txt2;
                                                         TextView toolbarTimeText =
-                                                                (TextView) m3.b_2.h(R.id.toolbar_txt2, i);
+                                                                (TextView) m3.b_2.h(R.id.toolbar_txt2, root);
                                                         if (toolbarTimeText != null) {
 
                                                             binding =
@@ -285,8 +285,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
         }
         // This is reached only when one of the lookups above returned null. id still holds that
         // view's ID at this point.
-        String n = i.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(n));
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -304,29 +304,29 @@ public class QuestionsEditActivity extends AppCompatActivity {
         if (itemId == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
         } else if (itemId == R.id.time_management) {
-            View i = getLayoutInflater().inflate(R.layout.activity_dialog_quiz_time_choser_list, null, false);
+            View root = getLayoutInflater().inflate(R.layout.activity_dialog_quiz_time_choser_list, null, false);
             int id = R.id.cancel_txt;
-            if ((MaterialTextView) m3.b_2.h(R.id.cancel_txt, i) != null) {
+            if ((MaterialTextView) m3.b_2.h(R.id.cancel_txt, root) != null) {
                 id = R.id.save_time_txt;
-                MaterialTextView saveTime = (MaterialTextView) m3.b_2.h(R.id.save_time_txt, i);
+                MaterialTextView saveTime = (MaterialTextView) m3.b_2.h(R.id.save_time_txt, root);
                 if (saveTime != null) {
                     id = R.id.time_choser;
-                    Slider timeSlider = (Slider) m3.b_2.h(R.id.time_choser, i);
+                    Slider timeSlider = (Slider) m3.b_2.h(R.id.time_choser, root);
                     if (timeSlider != null) {
-                        ConstraintLayout timeRoot = (ConstraintLayout) i;
+                        ConstraintLayout timeRoot = (ConstraintLayout) root;
                         TimePickerBinding timeUpBinding =
                                 new TimePickerBinding(timeRoot, saveTime, timeSlider);
-                        AlertDialogBuilder toastBuilder = new AlertDialogBuilder(this, 0);
-                        toastBuilder.setTitle(R.string.change_quiz_time);
-                        AlertParams toastDialog = toastBuilder.params;
-                        toastDialog.view = timeRoot;
-                        toastDialog.cancelable = true;
+                        AlertDialogBuilder timeBuilder = new AlertDialogBuilder(this, 0);
+                        timeBuilder.setTitle(R.string.change_quiz_time);
+                        AlertParams timeParams = timeBuilder.params;
+                        timeParams.view = timeRoot;
+                        timeParams.cancelable = true;
                         DialogDismissListener3 dismiss =
                                 new DialogDismissListener3(16);
-                        toastBuilder.setNegativeButton(R.string.cancel, dismiss);
+                        timeBuilder.setNegativeButton(R.string.cancel, dismiss);
                         QuestionsEditDialogListener changeTimeClick =
                                 new QuestionsEditDialogListener(this, 0);
-                        toastBuilder.setPositiveButton(R.string.change, changeTimeClick);
+                        timeBuilder.setPositiveButton(R.string.change, changeTimeClick);
                         // The range is set before the value because a Material Slider rejects a
                         // value outside its current range.
                         timeSlider.setValueFrom(1f);
@@ -347,7 +347,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                         pendingIndex = (int) safeValue;
 
                         timeSlider.addOnChangeListener(new TextSizeChangeListener(this, timeUpBinding, 1));
-                        toastBuilder.create().show();
+                        timeBuilder.create().show();
 
                         invalidateOptionsMenu();
                         return super.onOptionsItemSelected(item);
@@ -357,7 +357,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
             // This is reached only when a view in the time dialog is missing. id names the first
             // one not found.
-            throw new NullPointerException("Missing required view with ID: ".concat(i.getResources().getResourceName(id)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         } else if (itemId == R.id.rename) {
             DialogFolderBinding popupBinding = DialogFolderBinding.inflate(getLayoutInflater());
             AlertDialogBuilder popupBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_App_Icon);
