@@ -1029,8 +1029,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 if (!AppPreferences.getPreferences(this).getBoolean("TestEdit", false)
                                                                                         && AppPreferences.getPreferences(this).getBoolean("Old_User", true)) {
                                                                                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                                                                                    Looper mainLooper = Looper.getMainLooper();
-                                                                                    Handler handler = new Handler(mainLooper);
+                                                                                    Handler handler = new Handler(Looper.getMainLooper());
                                                                                     executor.execute(new TaskRunnable(0, this, handler));
                                                                                     executor.shutdown();
                                                                                 }
@@ -1050,8 +1049,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 // main thread.
                                                                                 BackupManager backupManager = new BackupManager();
                                                                                 backupManager.executor = Executors.newSingleThreadExecutor();
-                                                                                Looper mainLooper = Looper.getMainLooper();
-                                                                                backupManager.handler = new Handler(mainLooper);
+                                                                                backupManager.handler = new Handler(Looper.getMainLooper());
                                                                                 backupManager.activity = this;
                                                                                 backupManager.viewModel = viewModel;
                                                                                 backupManager.exportHelper = exportHelper;

@@ -442,8 +442,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
                     // The delayed task only runs when retryCount is above zero. It fires one
                     // second after the preview dialog is shown.
                     if (retryCount > 0) {
-                        Looper mainLooper = Looper.getMainLooper();
-                        Handler handler = new Handler(mainLooper);
+                        Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new TaskRunnable(1, this, editorBinding), 1000);
                     }
 

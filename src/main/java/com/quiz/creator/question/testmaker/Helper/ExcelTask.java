@@ -45,7 +45,6 @@ public final class ExcelTask implements Runnable {
 
     @Override
     public final void run() {
-        BackupManager owner = this.owner;
         switch (kind) {
             case 0: {
                 File tempDir = new File(owner.activity.getCacheDir(), "backup_temp");

@@ -45,10 +45,6 @@ public final class GeminiRequest implements Runnable {
 
     @Override
     public final void run() {
-        BackupManager owner = this.owner;
-        String prompt = this.prompt;
-        long quizId = this.quizId;
-        Consumer result = this.callback;
         Handler handler = owner.handler;
         HttpURLConnection conn = null;
         try {
@@ -141,7 +137,7 @@ public final class GeminiRequest implements Runnable {
                 handler.post(new ErrorTask(owner, e, 3));
                 return;
             }
-            handler.post(new gemini.GeminiResultTask(owner, list, result, 2));
+            handler.post(new gemini.GeminiResultTask(owner, list, callback, 2));
         } catch (Exception e) {
             Log.e("GeminiError", e.getMessage(), e);
             handler.post(new ErrorTask(owner, e, 3));

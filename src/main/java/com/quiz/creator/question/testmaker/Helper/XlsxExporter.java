@@ -38,7 +38,6 @@ public final class XlsxExporter implements Runnable {
 
     @Override
     public final void run() {
-        BackupManager owner = this.owner;
         Handler handler = owner.handler;
         try {
             File dir = new File(

@@ -129,8 +129,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
             // title is never shown.
             if (count == 0) {
                 actionMode.finish();
-                ExtendedFloatingActionButton q_fab = binding.fab;
-                q_fab.extend();
+                binding.fab.extend();
             } else {
                 String title = String.valueOf(count) + " selected";
                 actionMode.setTitle(title);
