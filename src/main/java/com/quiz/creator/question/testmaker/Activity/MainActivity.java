@@ -43,7 +43,6 @@ import quiz.adapter.QuizSetAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.quiz.database.CategoryDao;
 
 import databinding.ActivityMainBinding;
 import databinding.DialogBinding;
@@ -55,7 +54,6 @@ import billing.BillingConnection;
 import androidx.core.content.ContextCompat;
 import component.UpdateComponent;
 import config.ConfigOption;
-import connection.LazyProvider;
 import connection.ServiceConnector;
 import androidx.activity.result.contract.ActivityResultContracts;
 import core.AppUpdateClient;
@@ -194,22 +192,22 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             // Every view is checked before any listener is attached. If one is missing, the method
             // throws instead of showing a half-wired dialog.
             View view = activity.getLayoutInflater().inflate(2131492907, null, false);
-            int i = R.id.bt_add_category;
+            int missingId = R.id.bt_add_category;
             LinearLayout bt_add_category = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_category, view);
             if (bt_add_category != null) {
-                i = R.id.bt_add_quiz;
+                missingId = R.id.bt_add_quiz;
                 LinearLayout bt_add_quiz = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_quiz, view);
                 if (bt_add_quiz != null) {
-                    i = R.id.bt_add_question;
+                    missingId = R.id.bt_add_question;
                     LinearLayout bt_add_question = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_add_question, view);
                     if (bt_add_question != null) {
-                        i = R.id.bt_cancel;
+                        missingId = R.id.bt_cancel;
                         Button bt_cancel = (Button) ViewFinder.findChildViewById(R.id.bt_cancel, view);
                         if (bt_cancel != null) {
-                            i = R.id.bt_import_questions;
+                            missingId = R.id.bt_import_questions;
                             LinearLayout bt_import_questions = (LinearLayout) ViewFinder.findChildViewById(R.id.bt_import_questions, view);
                             if (bt_import_questions != null) {
-                                i = R.id.headline;
+                                missingId = R.id.headline;
                                 TextView headline = (TextView) ViewFinder.findChildViewById(R.id.headline, view);
                                 if (headline != null) {
                                     dialog.setContentView((LinearLayout) view);
@@ -226,9 +224,9 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                     }
                 }
             }
-            // i names the first view whose lookup returned null.
-            String missingId = view.getResources().getResourceName(i);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            // missingId names the first view whose lookup returned null.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
 
@@ -265,46 +263,46 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(2131492914, null, false);
 
-        int i = R.id.bt_cencel;
+        int missingId = R.id.bt_cencel;
         MaterialButton bt_cencel = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_cencel, view);
         if (bt_cencel != null) {
-            i = R.id.bt_save;
+            missingId = R.id.bt_save;
             MaterialButton bt_save = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_save, view);
             if (bt_save != null) {
-                i = R.id.cat_name;
+                missingId = R.id.cat_name;
                 TextInputEditText cat_name = (TextInputEditText) ViewFinder.findChildViewById(R.id.cat_name, view);
                 if (cat_name != null) {
-                    i = R.id.home;
+                    missingId = R.id.home;
                     LinearLayout home = (LinearLayout) ViewFinder.findChildViewById(R.id.home, view);
                     if (home != null) {
-                        i = R.id.nameCategory;
+                        missingId = R.id.nameCategory;
                         TextView nameCategory = (TextView) ViewFinder.findChildViewById(R.id.nameCategory, view);
                         if (nameCategory != null) {
-                            i = R.id.quiz_image;
+                            missingId = R.id.quiz_image;
                             ImageView quizImage = (ImageView) ViewFinder.findChildViewById(R.id.quiz_image, view);
                             if (quizImage != null) {
-                                i = R.id.quiz_name;
+                                missingId = R.id.quiz_name;
                                 TextInputLayout quizName = (TextInputLayout) ViewFinder.findChildViewById(R.id.quiz_name, view);
                                 if (quizName != null) {
-                                    i = R.id.request;
+                                    missingId = R.id.request;
                                     LinearLayout request = (LinearLayout) ViewFinder.findChildViewById(R.id.request, view);
                                     if (request != null) {
-                                        i = R.id.title;
+                                        missingId = R.id.title;
                                         TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
                                         if (title != null) {
                                             ScrollView scrollview = (ScrollView) view;
                                             // The binding holds the views the save and cancel
                                             // listeners read from.
                                             DialogFolderBinding binding = new DialogFolderBinding(scrollview, bt_cencel, bt_save, cat_name, nameCategory, quizImage, quizName, title);
-                                            ((AlertParams) dialog.params).view = scrollview;
+                                            dialog.params.view = scrollview;
 
                                             if (isCategoryMode) {
-                                                nameCategory.setVisibility(8);
+                                                nameCategory.setVisibility(View.GONE);
                                                 quizImage.setImageResource(2131230858);
                                                 title.setText(2131886122);
                                                 cat_name.setHint(2131886204);
                                             } else {
-                                                nameCategory.setVisibility(0);
+                                                nameCategory.setVisibility(View.VISIBLE);
                                                 quizImage.setImageResource(2131231088);
                                                 title.setText(2131886126);
                                                 nameCategory.setText("SubCategory for " + name);
@@ -316,13 +314,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                             // text is not lost by accident.
                                             dialog2.setCanceledOnTouchOutside(false);
                                             dialog2.show();
-                                            InputMethodManager imm = inputMethodManager;
-                                            ArrayList items = AppUtils.selectedQuestions;
                                             // The keyboard is shown 500 ms later, after the dialog
                                             // is on screen. A request made before the window has
                                             // focus would not open it.
                                             if (cat_name.requestFocus()) {
-                                                new Handler().postDelayed(new TaskRunnable(12, imm, cat_name), 500L);
+                                                new Handler().postDelayed(new TaskRunnable(12, inputMethodManager, cat_name), 500L);
                                             }
 
                                             bt_save.setOnClickListener(new MultiClickListener(this, binding, dialog2, 0));
@@ -338,8 +334,8 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             }
         }
 
-        String missingId = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public final void showTestSettingsDialog(Activity activity, QuestionEntry entry) {
@@ -417,7 +413,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         try {
             CategoryItem categoryEntity = new CategoryItem();
             categoryEntity.catName = category;
-            return ((CategoryDao) viewModel.repository.categoryDao).insert(categoryEntity);
+            return viewModel.repository.categoryDao.insert(categoryEntity);
         } catch (Exception e) {
             ToastHelper.create(this, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             // After a failed insert, 1 is returned as the category id, so callers get id 1 instead
@@ -440,8 +436,8 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         if (connector == null) {
             Object[] args = {-9};
             PlayLogger logger = UpdateService.LOGGER;
-            // Log level 6 is ERROR; the message is formatted only when that level is enabled.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The message is formatted only when the ERROR level is enabled.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
             }
             ApiError exception = new ApiError(-9);
@@ -499,7 +495,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                 return;
             } else {
                 AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131952391);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.title = "No Questions!";
                 params.iconId = 2131231080;
                 builder.setMessage(2131886375);
@@ -524,13 +520,12 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
      */
     public final boolean validateQuestionCount(TestWithCount entry) {
         if (entry.count <= 0) {
-            Typeface typeface = ToastHelper.typeface;
             ToastHelper.createStyled(
                     this,
                     getString(2131886378),
                     ContextCompat.getDrawable(this, 2131230926),
                     ContextCompat.getColor(this, 2131099774),
-                    ContextCompat.getColor(this, 2131099729), 0
+                    ContextCompat.getColor(this, 2131099729), Toast.LENGTH_SHORT
             ).show();
             return false;
         }
@@ -548,7 +543,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         }
         DialogBinding binding = DialogBinding.inflateImportDialog(getLayoutInflater());
         AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-        ((AlertParams) builder.params).view = (LinearLayout) binding.root;
+        builder.params.view = (LinearLayout) binding.root;
         final AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         // The dialog cannot be dismissed by back or an outside tap; only its own buttons close it.
@@ -634,7 +629,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
     public final void showChoiceDialog(final long catId, final boolean fromTest) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
         View dialogView = LayoutInflater.from(this).inflate(2131492911, null);
-        ((AlertParams) builder.params).view = dialogView;
+        builder.params.view = dialogView;
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -659,7 +654,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                 AppPreferences prefs = preferences;
                 // The "PERMISSION_BEFORE" flag is true once a request has been made. Without a
                 // rationale after that, the app settings are opened instead of asking again.
-                if ((prefs.sharedPreferences = prefs.context.getSharedPreferences("MY_SHARED_PREFERENCES", 0))
+                if ((prefs.sharedPreferences = prefs.context.getSharedPreferences("MY_SHARED_PREFERENCES", Context.MODE_PRIVATE))
                         .getBoolean("PERMISSION_BEFORE", false)) {
                     AppUtils.showPermissionDialog(this);
                 } else {
@@ -671,7 +666,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                     // The flag is written after the first request, so the next denial in this
                     // branch goes to settings.
                     AppPreferences prefs2 = preferences;
-                    (prefs2.editor = (prefs2.sharedPreferences = prefs2.context.getSharedPreferences("MY_SHARED_PREFERENCES", 0)).edit())
+                    (prefs2.editor = (prefs2.sharedPreferences = prefs2.context.getSharedPreferences("MY_SHARED_PREFERENCES", Context.MODE_PRIVATE)).edit())
                             .putBoolean("PERMISSION_BEFORE", true);
                     prefs2.editor.apply();
                 }
@@ -691,12 +686,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
     }
 
     public final void showUpdateSnackbar() {
-        // -2 is passed as the duration; Snackbar treats it as LENGTH_INDEFINITE, so the bar stays
-        // until it is acted on or dismissed.
+        // The bar stays until it is acted on or dismissed.
         Snackbar snackbar = Snackbar.make(
                 findViewById(android.R.id.content),
                 "New version is ready!",
-                -2
+                Snackbar.LENGTH_INDEFINITE
         );
         MainClickListener listener = new MainClickListener(this, 7);
         ViewGroup snackView = (ViewGroup) snackbar.getView();
@@ -735,7 +729,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                         if (cancel != null) {
                             LinearLayout dialogRoot = (LinearLayout) dialogLayout;
                             AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-                            ((AlertParams) builder.params).view = dialogRoot;
+                            builder.params.view = dialogRoot;
                             AlertDialog alertDialog = builder.create();
                             alertDialog.setCanceledOnTouchOutside(false);
                             alertDialog.show();
@@ -796,7 +790,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
 
     public final void showShareDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.title = "Test question from Telegram & WhatsApp";
         params.iconId = 2131230951;
         builder.setMessage(2131886248);
@@ -822,19 +816,19 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
             LayoutInflater layoutInflater = getLayoutInflater();
             Tab tab = null;
             View view = layoutInflater.inflate(2131492895, null, false);
-            // Each id is stored in i before its lookup, so when a lookup returns null, i already
+            // Each id is stored in missingId before its lookup, so when a lookup returns null, it already
             // names the missing view for the exception message.
-            int i = 2131296353;
+            int missingId = 2131296353;
             bindViews:
             {
                 if ((ConstraintLayout) ViewFinder.findChildViewById(2131296353, view) != null) {
-                    i = 2131296378;
+                    missingId = 2131296378;
                     TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131296378, view);
                     if (tabs != null) {
-                        i = 2131296504;
+                        missingId = 2131296504;
                         MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(2131296504, view);
                         if (startButton != null) {
-                            i = 2131296529;
+                            missingId = 2131296529;
                             MaterialButton endButton = (MaterialButton) ViewFinder.findChildViewById(2131296529, view);
                             if (endButton != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -857,47 +851,45 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                         contentId = 2131297117;
                                                         if ((ConstraintLayout) ViewFinder.findChildViewById(2131297117, contentView) != null) {
                                                             ContentHolder content = new ContentHolder(categoryList, contentButton, quizList, 12);
-                                                            i = 2131296747;
+                                                            missingId = 2131296747;
                                                             ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(2131296747, view);
                                                             if (fab != null) {
-                                                                i = 2131296794;
+                                                                missingId = 2131296794;
                                                                 MaterialButton leftButton = (MaterialButton) ViewFinder.findChildViewById(2131296794, view);
                                                                 if (leftButton != null) {
-                                                                    i = 2131296875;
+                                                                    missingId = 2131296875;
                                                                     MaterialButton rightButton = (MaterialButton) ViewFinder.findChildViewById(2131296875, view);
                                                                     if (rightButton != null) {
-                                                                        i = 2131296877;
+                                                                        missingId = 2131296877;
                                                                         TextView premiumText = (TextView) ViewFinder.findChildViewById(2131296877, view);
                                                                         if (premiumText != null) {
-                                                                            i = 2131297105;
+                                                                            missingId = 2131297105;
                                                                             if ((TextView) ViewFinder.findChildViewById(2131297105, view) != null) {
                                                                                 binding = new ActivityMainBinding(rootLayout, tabs, startButton, endButton,
                                                                                         content, fab, leftButton, rightButton, premiumText);
                                                                                 setContentView(rootLayout);
-                                                                                tabLayout = (TabLayout) binding.tabLayout;
+                                                                                tabLayout = binding.tabLayout;
                                                                                 View tabView = getLayoutInflater().inflate(2131492917, null, false);
                                                                                 if (tabView == null) {
                                                                                     throw new NullPointerException("rootView");
                                                                                 }
                                                                                 RelativeLayout relativeLayout = (RelativeLayout) tabView;
-                                                                                TabLayout list = this.tabLayout;
                                                                                 // The custom view goes on the third tab only when at
                                                                                 // least three tabs exist; with fewer, tab stays null
                                                                                 // and nothing changes.
-                                                                                if (2 < list.getTabCount()) {
-                                                                                    tab = list.getTabAt(2);
+                                                                                if (2 < tabLayout.getTabCount()) {
+                                                                                    tab = tabLayout.getTabAt(2);
                                                                                 }
                                                                                 if (tab != null) {
                                                                                     tab.setCustomView(relativeLayout);
                                                                                 }
 
-                                                                                TabLayout tabList = this.tabLayout;
                                                                                 MainActivityCallback listener = new MainActivityCallback(this);
                                                                                 // Checks for the listener first so it is never added
                                                                                 // twice to the tab selection list.
-                                                                                tabList.addOnTabSelectedListener(listener);
+                                                                                tabLayout.addOnTabSelectedListener(listener);
 
-                                                                                viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
+                                                                                viewModel = new ViewModelProvider(this).get(TestViewModel.class);
                                                                                 // Any value other than premium is written back as an
                                                                                 // explicit false, so the stored flag is always
                                                                                 // present after the first launch.
@@ -907,13 +899,13 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 // Category Setup
                                                                                 MainActivityHandler categoryListener = new MainActivityHandler(this, 5);
                                                                                 categoryAdapter = new CategoryAdapter(categoryListener);
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).categoryList)
-                                                                                        .setLayoutManager(new LinearLayoutManager(this, 0, false));
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).categoryList).setAdapter(categoryAdapter);
+                                                                                binding.content.categoryList
+                                                                                        .setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                                                                                binding.content.categoryList.setAdapter(categoryAdapter);
                                                                                 // Observers
                                                                                 viewModel.categories.observe(this, new CategoryObserver(this, 1));
 
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList)
+                                                                                binding.content.quizList
                                                                                         .addOnScrollListener(new ScrollListener(0, this));
 
                                                                                 // Question Adapter
@@ -922,11 +914,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 // The adapter's card clicks reach this activity.
                                                                                 adapter.activity = this;
                                                                                 questionAdapter = adapter;
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList).setHasFixedSize(true);
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList).setNestedScrollingEnabled(true);
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList)
-                                                                                        .setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                                                                ((RecyclerView) ((ContentHolder) binding.content).quizList).setAdapter(questionAdapter);
+                                                                                binding.content.quizList.setHasFixedSize(true);
+                                                                                binding.content.quizList.setNestedScrollingEnabled(true);
+                                                                                binding.content.quizList
+                                                                                        .setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                                                                                binding.content.quizList.setAdapter(questionAdapter);
                                                                                 // Observers
                                                                                 viewModel.quizSets.observe(this, new CategoryObserver(this, 0));
                                                                                 viewModel.counts.observe(this, new CategoryObserver(this, 2));
@@ -983,12 +975,12 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 if (preferences.getTestTimer() > 210) {
                                                                                     AppPreferences prefs = preferences;
                                                                                     (prefs.editor = (prefs.sharedPreferences = prefs.context.getSharedPreferences("TEXT_SIZE",
-                                                                                            0)).edit()).putInt("TEST_TIMER", 30);
+                                                                                            Context.MODE_PRIVATE)).edit()).putInt("TEST_TIMER", 30);
                                                                                     prefs.editor.apply();
                                                                                 }
 
                                                                                 final Context context = getApplicationContext();
-                                                                                UpdateComponent map;
+                                                                                UpdateComponent component;
                                                                                 // Locking on the class lets the shared component be
                                                                                 // built once, even if several activities are created
                                                                                 // at once; later calls reuse the cached instance.
@@ -998,14 +990,14 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                         // Prefers the application context, so the long-lived
                                                                                         // component does not hold this activity. It falls
                                                                                         // back to the given context only when that is null.
-                                                                                        final Context getContext = applicationContext != null ? applicationContext : context;
-                                                                                        ContextModule provider = new ContextModule(getContext);
+                                                                                        final Context appContext = applicationContext != null ? applicationContext : context;
+                                                                                        ContextModule provider = new ContextModule(appContext);
                                                                                         ViewFinder.component = new UpdateComponent(provider);
                                                                                     }
-                                                                                    map = ViewFinder.component;
+                                                                                    component = ViewFinder.component;
                                                                                 }
 
-                                                                                AppUpdateClient updateClient = (AppUpdateClient) ((LazyProvider) map.provider).get();
+                                                                                AppUpdateClient updateClient = (AppUpdateClient) component.provider.get();
                                                                                 appUpdateManager = updateClient;
 
                                                                                 final ActivityHolder activityUpdateDelegate = installStateListener = new ActivityHolder(this);
@@ -1037,46 +1029,42 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                 if (!AppPreferences.getPreferences(this).getBoolean("TestEdit", false)
                                                                                         && AppPreferences.getPreferences(this).getBoolean("Old_User", true)) {
                                                                                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                                                                                    Looper mainLooper = Looper.getMainLooper();
-                                                                                    Handler handler = new Handler(mainLooper);
+                                                                                    Handler handler = new Handler(Looper.getMainLooper());
                                                                                     executor.execute(new TaskRunnable(0, this, handler));
                                                                                     executor.shutdown();
                                                                                 }
                                                                                 inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
                                                                                 if (preferences.isPremium()) {
-                                                                                    ((MaterialButton) binding.premiumButton).setVisibility(View.GONE);
-                                                                                    ((TextView) binding.premiumText).setVisibility(View.VISIBLE);
+                                                                                    binding.premiumButton.setVisibility(View.GONE);
+                                                                                    binding.premiumText.setVisibility(View.VISIBLE);
                                                                                 } else {
-                                                                                    ((MaterialButton) binding.premiumButton).setVisibility(View.VISIBLE);
-                                                                                    ((TextView) binding.premiumText).setVisibility(View.GONE);
+                                                                                    binding.premiumButton.setVisibility(View.VISIBLE);
+                                                                                    binding.premiumText.setVisibility(View.GONE);
                                                                                 }
-                                                                                TestViewModel vm = viewModel;
-                                                                                ExportHelper rh = exportHelper;
-                                                                                StringLookupFunction task = new StringLookupFunction(0, this);
-                                                                                SaveEntryFunction cb = new SaveEntryFunction(this);
+                                                                                StringLookupFunction lookup = new StringLookupFunction(0, this);
+                                                                                SaveEntryFunction saveCallback = new SaveEntryFunction(this);
                                                                                 // Work passed to this loader runs on its own single
                                                                                 // thread, and its handler posts results back to the
                                                                                 // main thread.
-                                                                                BackupManager conroller = new BackupManager();
-                                                                                conroller.executor = Executors.newSingleThreadExecutor();
-                                                                                Looper mainLooper = Looper.getMainLooper();
-                                                                                conroller.handler = new Handler(mainLooper);
-                                                                                conroller.activity = this;
-                                                                                conroller.viewModel = vm;
-                                                                                conroller.exportHelper = rh;
-                                                                                conroller.lookup = task;
-                                                                                conroller.saveCallback = cb;
-                                                                                dataLoader = conroller;
+                                                                                BackupManager backupManager = new BackupManager();
+                                                                                backupManager.executor = Executors.newSingleThreadExecutor();
+                                                                                backupManager.handler = new Handler(Looper.getMainLooper());
+                                                                                backupManager.activity = this;
+                                                                                backupManager.viewModel = viewModel;
+                                                                                backupManager.exportHelper = exportHelper;
+                                                                                backupManager.lookup = lookup;
+                                                                                backupManager.saveCallback = saveCallback;
+                                                                                dataLoader = backupManager;
 
-                                                                                ((TextView) binding.premiumText).setOnClickListener(new MainClickListener(this, 0));
-                                                                                ((MaterialButton) binding.premiumButton).setOnClickListener(new MainClickListener(this, 1));
-                                                                                ((MaterialButton) binding.actionButton).setOnClickListener(new MainClickListener(this, 2));
-                                                                                ((MaterialButton) ((ContentHolder) binding.content).emptyButton)
+                                                                                binding.premiumText.setOnClickListener(new MainClickListener(this, 0));
+                                                                                binding.premiumButton.setOnClickListener(new MainClickListener(this, 1));
+                                                                                binding.actionButton.setOnClickListener(new MainClickListener(this, 2));
+                                                                                binding.content.emptyButton
                                                                                         .setOnClickListener(new MainClickListener(this, 3));
-                                                                                ((MaterialButton) binding.secondaryButton).setOnClickListener(new MainClickListener(this, 4));
-                                                                                ((ExtendedFloatingActionButton) binding.fabAdd).setOnClickListener(new MainClickListener(this, 5));
-                                                                                ((MaterialButton) binding.tertiaryButton).setOnClickListener(new MainClickListener(this, 6));
+                                                                                binding.secondaryButton.setOnClickListener(new MainClickListener(this, 4));
+                                                                                binding.fabAdd.setOnClickListener(new MainClickListener(this, 5));
+                                                                                binding.tertiaryButton.setOnClickListener(new MainClickListener(this, 6));
                                                                                 OnBackPressedDispatcher onBackPressedRegistry = getOnBackPressedDispatcher();
                                                                                 final BackPressCallback backPressHandler = new BackPressCallback(this, 0);
                                                                                 // Back presses are routed through this dispatcher
@@ -1099,7 +1087,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                         }
                                     }
                                     // Reached when a view inside the content container is missing;
-                                    // contentId is tracked separately from i because these lookups
+                                    // contentId is tracked separately from missingId because these lookups
                                     // search contentView, not the root.
                                     String message = "Missing required view with ID: "
                                             .concat(contentView.getResources().getResourceName(contentId));
@@ -1107,15 +1095,15 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                 }
                                 // The content container itself was not found, so its id replaces
                                 // the last outer id before the shared throw below.
-                                i = 2131296707;
+                                missingId = 2131296707;
                             }
                         }
                     }
                 }
             }
-            // Reached when a view in the outer layout is missing; i holds the id of the first
+            // Reached when a view in the outer layout is missing; missingId holds the id of the first
             // lookup that failed, so the message names that view.
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
             throw new NullPointerException(message);
         } catch (Throwable thrown) {
             // Rethrows whatever escaped setup unchanged, checked or not, so onCreate needs no

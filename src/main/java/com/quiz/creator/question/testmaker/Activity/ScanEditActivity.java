@@ -325,7 +325,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("label", text);
             clipboardManager.setPrimaryClip(clipData);
-            ToastHelper.makeStyled(0, this, "Copied!").show();
+            ToastHelper.makeStyled(Toast.LENGTH_SHORT, this, "Copied!").show();
 
         } else if (id == R.id.emoticonDialog) {
 
@@ -402,7 +402,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
                         }
 
                     } catch (Exception e) {
-                        ToastHelper.make(this, "" + e.getMessage(), 1).show();
+                        ToastHelper.make(this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     // Each question in the preview ends with an extra "\n", so splitting on blank
@@ -413,7 +413,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
                     View root = DialogScanPreviewBinding.inflate(getLayoutInflater()).getRoot();
 
-                    DialogScanPreviewBinding editorBinding1 = DialogScanPreviewBinding.bind(root);
+                    DialogScanPreviewBinding editorBinding = DialogScanPreviewBinding.bind(root);
 
                     BottomSheetDialog dialog = new BottomSheetDialog(this);
                     dialog.setCancelable(false);
@@ -425,34 +425,33 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
                     // screen height.
                     BottomSheetBehavior.from((View) root.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                     int height = Resources.getSystem().getDisplayMetrics().heightPixels;
-                    editorBinding1.getRoot().setMinimumHeight(height);
+                    editorBinding.getRoot().setMinimumHeight(height);
                     dialog.create();
 
-                    editorBinding1.textContent.setText(spannable);
-                    editorBinding1.timeText.setText("Total Questions: " + parts.length);
-                    editorBinding1.titleEdit.setText(R.string.preview);
-                    editorBinding1.scrollView.setSmoothScrollingEnabled(true);
+                    editorBinding.textContent.setText(spannable);
+                    editorBinding.timeText.setText("Total Questions: " + parts.length);
+                    editorBinding.titleEdit.setText(R.string.preview);
+                    editorBinding.scrollView.setSmoothScrollingEnabled(true);
 
                     dialog.show();
 
-                    editorBinding1.createButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 0));
-                    editorBinding1.cancelButton.setOnClickListener(new MultiClickListener(this, editorBinding1, dialog, 1));
-                    editorBinding1.copyButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 1));
+                    editorBinding.createButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 0));
+                    editorBinding.cancelButton.setOnClickListener(new MultiClickListener(this, editorBinding, dialog, 1));
+                    editorBinding.copyButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 1));
 
                     // The delayed task only runs when retryCount is above zero. It fires one
                     // second after the preview dialog is shown.
                     if (retryCount > 0) {
-                        Looper mainLooper = Looper.getMainLooper();
-                        Handler handler = new Handler(mainLooper);
-                        handler.postDelayed(new TaskRunnable(1, this, editorBinding1), 1000);
+                        Handler handler = new Handler(Looper.getMainLooper());
+                        handler.postDelayed(new TaskRunnable(1, this, editorBinding), 1000);
                     }
 
                 } else
-                    ToastHelper.make(this, "Please check selected number of options..", 1).show();
+                    ToastHelper.make(this, "Please check selected number of options..", Toast.LENGTH_LONG).show();
 
             } else {
                 viewBinding.contentEdit.setCursorVisible(true);
-                ToastHelper.make(this, "Enter minimum 1 question and 1 option..", 1).show();
+                ToastHelper.make(this, "Enter minimum 1 question and 1 option..", Toast.LENGTH_LONG).show();
             }
 
         } else if (id == R.id.floatingEmoticon) {
@@ -504,10 +503,10 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
             // The text size defaults to 18 when none is stored. The value is copied into textSize
             // so the apply button can read it.
-            int int_mode = textSizePrefs.getInt("SIZES", 18);
-            sizeDialogBinding.textSize.setText(String.valueOf(int_mode));
-            sizeDialogBinding.textSizeProgress.setValue(int_mode);
-            textSize = int_mode;
+            int savedSize = textSizePrefs.getInt("SIZES", 18);
+            sizeDialogBinding.textSize.setText(String.valueOf(savedSize));
+            sizeDialogBinding.textSizeProgress.setValue(savedSize);
+            textSize = savedSize;
 
             dialog.show();
 
@@ -622,7 +621,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
         } catch (Exception e) {
             progressHelper.stop();
-            ToastHelper.make(this, e.getMessage() + "", 1).show();
+            ToastHelper.make(this, e.getMessage() + "", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -675,9 +674,9 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
     public final void onResult(int pos) {
         String emoticon = emoticons.get(pos);
         // The emoticon goes in at the start of the selection, and any selected text is kept.
-        int i = viewBinding.contentEdit.getSelectionStart();
+        int start = viewBinding.contentEdit.getSelectionStart();
         Editable editable = viewBinding.contentEdit.getText();
-        if (editable != null) editable.insert(i, emoticon);
+        if (editable != null) editable.insert(start, emoticon);
     }
 
     public final long insertRecord(String testName, long categoryId) {
@@ -697,7 +696,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
             test.totalTime = testTimer;
             testId = questionViewModel.insertTest(test);
         } catch (Exception e) {
-            ToastHelper.make(this, e.getMessage(), 1).show();
+            ToastHelper.make(this, e.getMessage(), Toast.LENGTH_LONG).show();
             // If the insert fails, the returned test id falls back to 1.
             testId = 1;
         }

@@ -45,11 +45,7 @@ public final class GeminiRequest implements Runnable {
 
     @Override
     public final void run() {
-        BackupManager owner = this.owner;
-        String prompt = this.prompt;
-        long quizId = this.quizId;
-        Consumer result = this.callback;
-        Handler handler = (Handler) owner.handler;
+        Handler handler = owner.handler;
         HttpURLConnection conn = null;
         try {
             // The system property "gemini.url" points the app at another server (the local stand-in).
@@ -141,7 +137,7 @@ public final class GeminiRequest implements Runnable {
                 handler.post(new ErrorTask(owner, e, 3));
                 return;
             }
-            handler.post(new gemini.GeminiResultTask(owner, list, result, 2));
+            handler.post(new gemini.GeminiResultTask(owner, list, callback, 2));
         } catch (Exception e) {
             Log.e("GeminiError", e.getMessage(), e);
             handler.post(new ErrorTask(owner, e, 3));

@@ -39,7 +39,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
-import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
@@ -114,7 +113,7 @@ public class FavoriteActivity extends AppCompatActivity {
 			setContentView(rootLayout);
 			setSupportActionBar((MaterialToolbar) binding.toolbar);
 
-			viewModel = (TestViewModel) new ViewModelProvider(this).get(TestViewModel.class);
+			viewModel = new ViewModelProvider(this).get(TestViewModel.class);
 			inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			prefsHelper = new AppPreferences(this);
 
@@ -123,12 +122,12 @@ public class FavoriteActivity extends AppCompatActivity {
 			((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
 			// Observe the tests stored under the fixed favorites source id
-			TestDao dao = (TestDao) viewModel.repository.testDao;
+			TestDao dao = viewModel.repository.testDao;
 			// Only rows whose s_id equals the favorites source id are listed, newest id first; the
 			// same constant is set as sourceId on the test created below.
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM test_database WHERE s_id=? ORDER BY id DESC", 1);
 			query.bindLong(1, 1414141733L);
-			RoomDatabase database = (TestDatabase_Impl) dao.database;
+			RoomDatabase database = dao.database;
 			String[] tables = {"test_database"};
 			DatabaseQueryCallable callable = new DatabaseQueryCallable(dao, query, 1);
 			// The query re-runs whenever test_database changes, and the observer is bound to this
@@ -144,20 +143,20 @@ public class FavoriteActivity extends AppCompatActivity {
 			// One-time move of the previously saved favorites into a new test
 			if (AppPreferences.getPreferences(this).getBoolean("old_fab", true)) {
 				final String createdAt = AppUtils.getCurrentDateTime();
-				QuestionEntry t = new QuestionEntry();
-				t.sId = 1414141733L;
-				t.testTitle = "Favorite 1";
-				t.testDate = createdAt;
-				t.totalTime = 30;
+				QuestionEntry folder = new QuestionEntry();
+				folder.sId = 1414141733L;
+				folder.testTitle = "Favorite 1";
+				folder.testDate = createdAt;
+				folder.totalTime = 30;
 
 				// The returned value is passed to the import as the target of the saved questions.
-				long returnValue = viewModel.insertTest(t);
+				long folderId = viewModel.insertTest(folder);
 
-				List<String> qListunOrdered = prefsHelper.getQuestionList();
-				if (qListunOrdered != null && !qListunOrdered.isEmpty()) {
+				List<String> savedQuestions = prefsHelper.getQuestionList();
+				if (savedQuestions != null && !savedQuestions.isEmpty()) {
 					// The import runs one second later on the main looper; the flag is not cleared
 					// on this path here, so it stays true until that runnable changes it.
-					new Handler(Looper.getMainLooper()).postDelayed(new ImportRunnable(this, qListunOrdered, returnValue, 0), 1000L);
+					new Handler(Looper.getMainLooper()).postDelayed(new ImportRunnable(this, savedQuestions, folderId, 0), 1000L);
 				} else {
 					// With no saved questions there is nothing to move, so the flag is cleared at
 					// once and later launches skip this step.

@@ -20,6 +20,7 @@ import toast.ToastHelper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -350,22 +351,21 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
         // emoticon and a negative one inserts the first; an empty list still throws here because
         // the bound becomes -1 and get(0) fails.
         final String emoticon = (String) emoticons.get(Math.max(0,Math.min(resultIndex, emoticons.size() - 1)));
-        final String s = emoticon;
         switch (index){
             case 1:
-                insertAtCursor(binding.questionInput, s);
+                insertAtCursor(binding.questionInput, emoticon);
                 break;
             case 2:
-                insertAtCursor(binding.answerAInput,s );
+                insertAtCursor(binding.answerAInput,emoticon);
                 break;
             case 3:
-                insertAtCursor(binding.answerBInput,s );
+                insertAtCursor(binding.answerBInput,emoticon);
                 break;
             case 4:
-                insertAtCursor(binding.answerCInput,s );
+                insertAtCursor(binding.answerCInput,emoticon);
                 break;
             case 5:
-                insertAtCursor(binding.answerDInput,s );
+                insertAtCursor(binding.answerDInput,emoticon);
                 break;
         }
 
@@ -396,9 +396,9 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 1){
             // An empty result array counts as denied, which happens when the request is
-            // interrupted; a first result other than 0 (granted) also counts as denied.
-            final boolean permot = grantResults.length <= 0 || grantResults[0] != 0;
-            if (permot)
+            // interrupted; a first result other than granted also counts as denied.
+            final boolean denied = grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED;
+            if (denied)
                 ToastHelper.makePlain(this,"Permission Denial",Toast.LENGTH_LONG).show();
         }
     }

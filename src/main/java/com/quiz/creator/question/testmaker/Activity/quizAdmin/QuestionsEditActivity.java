@@ -48,7 +48,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,8 +62,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
@@ -132,8 +129,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
             // title is never shown.
             if (count == 0) {
                 actionMode.finish();
-                ExtendedFloatingActionButton q_fab = (ExtendedFloatingActionButton) binding.fab;
-                q_fab.extend();
+                binding.fab.extend();
             } else {
                 String title = String.valueOf(count) + " selected";
                 actionMode.setTitle(title);
@@ -149,19 +145,19 @@ public class QuestionsEditActivity extends AppCompatActivity {
     public void add_question(View v) {
         DialogAddOptionsBinding optionBinding = DialogAddOptionsBinding.inflate(getLayoutInflater());
         BottomSheetDialog overlayDialog = new BottomSheetDialog(this);
-        overlayDialog.setContentView((LinearLayout) optionBinding.root);
+        overlayDialog.setContentView(optionBinding.root);
 
         QuestionSourceClickListener optionClickListener =
                 new QuestionSourceClickListener(this, overlayDialog, 0);
-        ((LinearLayout) optionBinding.addOption).setOnClickListener(optionClickListener);
+        optionBinding.addOption.setOnClickListener(optionClickListener);
 
         QuestionSourceClickListener importOptionClickListener1 =
                 new QuestionSourceClickListener(this, overlayDialog, 1);
-        ((LinearLayout) optionBinding.importOption).setOnClickListener(importOptionClickListener1);
+        optionBinding.importOption.setOnClickListener(importOptionClickListener1);
 
         DialogDismissListener dismissDialogOnClickListener =
                 new DialogDismissListener(overlayDialog, 12);
-        ((MaterialButton) optionBinding.closeButton).setOnClickListener(dismissDialogOnClickListener);
+        optionBinding.closeButton.setOnClickListener(dismissDialogOnClickListener);
         overlayDialog.show();
     }
 
@@ -173,47 +169,47 @@ public class QuestionsEditActivity extends AppCompatActivity {
         // Every required child view is looked up in turn. Before each lookup, id is set to the
         // view being checked, so when a lookup fails the exception below names the first missing
         // view. The binding is only built when all of them are present.
-        View i = getLayoutInflater().inflate(R.layout.activity_quiz_list, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_quiz_list, null, false);
         int id = R.id.app_bar_layout;
-        if (((AppBarLayout) m3.b_2.h(R.id.app_bar_layout, i)) != null) {
+        if (((AppBarLayout) m3.b_2.h(R.id.app_bar_layout, root)) != null) {
             id = R.id.chip_group;
-            if (((TextView) m3.b_2.h(R.id.chip_group, i)) != null) {
+            if (((TextView) m3.b_2.h(R.id.chip_group, root)) != null) {
                 id = R.id.create_at;
-                if (((TextView) m3.b_2.h(R.id.create_at, i)) != null) {
+                if (((TextView) m3.b_2.h(R.id.create_at, root)) != null) {
                     id = R.id.details;
-                    if (((TextView) m3.b_2.h(R.id.details, i)) != null) {
+                    if (((TextView) m3.b_2.h(R.id.details, root)) != null) {
                         id = R.id.noQuiz;
-                        if (((TextView) m3.b_2.h(R.id.noQuiz, i)) != null) {
+                        if (((TextView) m3.b_2.h(R.id.noQuiz, root)) != null) {
                             id = R.id.quiz_name;
-                            TextView quizNameText = (TextView) m3.b_2.h(R.id.quiz_name, i);
+                            TextView quizNameText = (TextView) m3.b_2.h(R.id.quiz_name, root);
                             if (quizNameText != null) {
                                 id = R.id.quiz_status;
                                 TextView quizStatusText =
-                                        (TextView) m3.b_2.h(R.id.quiz_status, i);
+                                        (TextView) m3.b_2.h(R.id.quiz_status, root);
                                 if (quizStatusText != null) {
                                     id = R.id.q_fab;
                                     ExtendedFloatingActionButton qFab =
-                                            (ExtendedFloatingActionButton) m3.b_2.h(R.id.q_fab, i);
+                                            (ExtendedFloatingActionButton) m3.b_2.h(R.id.q_fab, root);
                                     if (qFab != null) {
                                         id = R.id.quiz_score;
-                                        TextView quizScoreText = (TextView) m3.b_2.h(R.id.quiz_score, i);
+                                        TextView quizScoreText = (TextView) m3.b_2.h(R.id.quiz_score, root);
                                         if (quizScoreText != null) {
-                                            CoordinatorLayout coordinatorRoot = (CoordinatorLayout) i;
+                                            CoordinatorLayout coordinatorRoot = (CoordinatorLayout) root;
                                             id = R.id.recycler_view;
                                             RecyclerView questionsRecyclerView =
-                                                    (RecyclerView) m3.b_2.h(R.id.recycler_view, i);
+                                                    (RecyclerView) m3.b_2.h(R.id.recycler_view, root);
                                             if (questionsRecyclerView != null) {
                                                 id = R.id.toolbar;
                                                 MaterialToolbar topToolbar =
-                                                        (MaterialToolbar) m3.b_2.h(R.id.toolbar, i);
+                                                        (MaterialToolbar) m3.b_2.h(R.id.toolbar, root);
                                                 if (topToolbar != null) {
                                                     id = R.id.toolbar_txt1;
                                                     TextView toolbarCreateAtText =
-                                                            (TextView) m3.b_2.h(R.id.toolbar_txt1, i);
+                                                            (TextView) m3.b_2.h(R.id.toolbar_txt1, root);
                                                     if (toolbarCreateAtText != null) {
                                                         id = R.id.toolbar_txt2;
                                                         TextView toolbarTimeText =
-                                                                (TextView) m3.b_2.h(R.id.toolbar_txt2, i);
+                                                                (TextView) m3.b_2.h(R.id.toolbar_txt2, root);
                                                         if (toolbarTimeText != null) {
 
                                                             binding =
@@ -230,12 +226,12 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             String date = getIntent().getStringExtra("createAt");
                                                             getIntent().getLongExtra("subId", 0L);
 
-                                                            ((MaterialToolbar) binding.toolbar).setTitle(categoryName);
+                                                            binding.toolbar.setTitle(categoryName);
                                                             // Set after the title, so that the action bar keeps the set's name.
-                                                            setSupportActionBar((MaterialToolbar) binding.toolbar);
-                                                            ((TextView) binding.timeText).setText(AppUtils.formatMinutes(categoryTime));
-                                                            ((TextView) binding.scoreText).setText(score + "%");
-                                                            ((TextView) binding.createdAtText).setText(date);
+                                                            setSupportActionBar(binding.toolbar);
+                                                            binding.timeText.setText(AppUtils.formatMinutes(categoryTime));
+                                                            binding.scoreText.setText(score + "%");
+                                                            binding.createdAtText.setText(date);
 
                                                             // This is a separate instance from the one created
                                                             // two lines below to obtain the view model.
@@ -251,10 +247,10 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             // elsewhere.
                                                             adapter.selectionMode = false;
                                                             adapter.callback = viewModelProvider;
-                                                            ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
-                                                            ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(true);
-                                                            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
-                                                            ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                                                            binding.recyclerView.setHasFixedSize(true);
+                                                            binding.recyclerView.setNestedScrollingEnabled(true);
+                                                            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                                                            binding.recyclerView.setAdapter(adapter);
 
                                                             // The list is refreshed through this observer each
                                                             // time the quiz's questions change. The observer is
@@ -270,8 +266,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
                                                             adapter.onItemClickListener = new SubcategoryCancelListener(4, this);
 
-                                                            ((RecyclerView) binding.recyclerView).addOnScrollListener(new ScrollListener(3, this));
-                                                            ((ExtendedFloatingActionButton) binding.fab).setOnClickListener(new ButtonClickListener(2, this));
+                                                            binding.recyclerView.addOnScrollListener(new ScrollListener(3, this));
+                                                            binding.fab.setOnClickListener(new ButtonClickListener(2, this));
                                                             return;
                                                         }
                                                     }
@@ -288,8 +284,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
         }
         // This is reached only when one of the lookups above returned null. id still holds that
         // view's ID at this point.
-        String n = i.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(n));
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -307,29 +303,29 @@ public class QuestionsEditActivity extends AppCompatActivity {
         if (itemId == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
         } else if (itemId == R.id.time_management) {
-            View i = getLayoutInflater().inflate(R.layout.activity_dialog_quiz_time_choser_list, null, false);
+            View root = getLayoutInflater().inflate(R.layout.activity_dialog_quiz_time_choser_list, null, false);
             int id = R.id.cancel_txt;
-            if ((MaterialTextView) m3.b_2.h(R.id.cancel_txt, i) != null) {
+            if ((MaterialTextView) m3.b_2.h(R.id.cancel_txt, root) != null) {
                 id = R.id.save_time_txt;
-                MaterialTextView saveTime = (MaterialTextView) m3.b_2.h(R.id.save_time_txt, i);
+                MaterialTextView saveTime = (MaterialTextView) m3.b_2.h(R.id.save_time_txt, root);
                 if (saveTime != null) {
                     id = R.id.time_choser;
-                    Slider timeSlider = (Slider) m3.b_2.h(R.id.time_choser, i);
+                    Slider timeSlider = (Slider) m3.b_2.h(R.id.time_choser, root);
                     if (timeSlider != null) {
-                        ConstraintLayout timeRoot = (ConstraintLayout) i;
+                        ConstraintLayout timeRoot = (ConstraintLayout) root;
                         TimePickerBinding timeUpBinding =
                                 new TimePickerBinding(timeRoot, saveTime, timeSlider);
-                        AlertDialogBuilder toastBuilder = new AlertDialogBuilder(this, 0);
-                        toastBuilder.setTitle(R.string.change_quiz_time);
-                        AlertParams toastDialog = (AlertParams) toastBuilder.params;
-                        toastDialog.view = timeRoot;
-                        toastDialog.cancelable = true;
+                        AlertDialogBuilder timeBuilder = new AlertDialogBuilder(this, 0);
+                        timeBuilder.setTitle(R.string.change_quiz_time);
+                        AlertParams timeParams = timeBuilder.params;
+                        timeParams.view = timeRoot;
+                        timeParams.cancelable = true;
                         DialogButtonDismissListener dismiss =
                                 new DialogButtonDismissListener(16);
-                        toastBuilder.setNegativeButton(R.string.cancel, dismiss);
+                        timeBuilder.setNegativeButton(R.string.cancel, dismiss);
                         QuestionsEditDialogListener changeTimeClick =
                                 new QuestionsEditDialogListener(this, 0);
-                        toastBuilder.setPositiveButton(R.string.change, changeTimeClick);
+                        timeBuilder.setPositiveButton(R.string.change, changeTimeClick);
                         // The range is set before the value because a Material Slider rejects a
                         // value outside its current range.
                         timeSlider.setValueFrom(1f);
@@ -341,7 +337,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                             safeValue = timeSlider.getValueFrom();
                         if (safeValue > timeSlider.getValueTo())
                             safeValue = timeSlider.getValueTo();
-                        timeSlider.setValue((float) safeValue);
+                        timeSlider.setValue(safeValue);
 
                         // The label is filled once here. After that, SliderChangeListener receives
                         // timeUpBinding, which holds this label, so it can update the text as the
@@ -350,7 +346,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                         pendingIndex = (int) safeValue;
 
                         timeSlider.addOnChangeListener(new TextSizeChangeListener(this, timeUpBinding, 1));
-                        toastBuilder.create().show();
+                        timeBuilder.create().show();
 
                         invalidateOptionsMenu();
                         return super.onOptionsItemSelected(item);
@@ -360,11 +356,11 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
             // This is reached only when a view in the time dialog is missing. id names the first
             // one not found.
-            throw new NullPointerException("Missing required view with ID: ".concat(i.getResources().getResourceName(id)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         } else if (itemId == R.id.rename) {
             DialogFolderBinding popupBinding = DialogFolderBinding.inflate(getLayoutInflater());
             AlertDialogBuilder popupBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_App_Icon);
-            AlertParams popupDialog = (AlertParams) popupBuilder.params;
+            AlertParams popupDialog = popupBuilder.params;
             popupDialog.title = "Update SubCategory Name";
             popupDialog.iconId = 2131230940;
             popupDialog.view = popupBinding.root;
@@ -374,7 +370,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
             DialogButtonDismissListener cancelClickListener =
                     new DialogButtonDismissListener(18);
             popupBuilder.setNegativeButton(R.string.cancel, cancelClickListener);
-            CharSequence popupTitle = ((MaterialToolbar) binding.toolbar).getTitle();
+            CharSequence popupTitle = binding.toolbar.getTitle();
             // The field is pre-filled with the current toolbar title, which onCreate set from
             // CAT_NAME.
             popupBinding.input.setText(popupTitle);
@@ -423,7 +419,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
             // Show dialog
             AlertDialogBuilder moveBuilder = new AlertDialogBuilder(this, 0);
-            AlertParams moveDialog = (AlertParams) moveBuilder.params;
+            AlertParams moveDialog = moveBuilder.params;
             moveDialog.title = "Choose a Category";
             DialogActionListener causeDialogListener = new DialogActionListener(10, selectedMoveCategoryId, moveIds);
             moveBuilder.setSingleChoiceItems(catNameArray, 0, causeDialogListener); // 0 = default selection
@@ -443,7 +439,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
             startActivity(intent);
         } else if (itemId == R.id.delete) {
             AlertDialogBuilder deleteBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_App_Icon);
-            AlertParams deleteDialog = (AlertParams) deleteBuilder.params;
+            AlertParams deleteDialog = deleteBuilder.params;
             deleteDialog.title = "Delete SubCategory";
             deleteDialog.iconId = R.drawable.delete_icon;
             deleteBuilder.setMessage(R.string.delete_alert_message);
@@ -486,17 +482,17 @@ public class QuestionsEditActivity extends AppCompatActivity {
                 // below is the way out.
                 optionsDialog.setCanceledOnTouchOutside(false);
                 QuizAnswerAdapter adapter = new QuizAnswerAdapter(this, AppUtils.selectedQuestions);
-                ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
+                binding2.recyclerView.setAdapter(adapter);
 
-                ((ChipGroup) binding2.chipGroup).setVisibility(View.GONE);
-                optionsDialog.setContentView((LinearLayout) binding2.root);
+                binding2.chipGroup.setVisibility(View.GONE);
+                optionsDialog.setContentView(binding2.root);
 
                 optionsDialog.create();
                 optionsDialog.show();
 
                 DialogDismissListener dismiss =
                         new DialogDismissListener(optionsDialog, 11);
-                ((MaterialButton) binding2.closeButton).setOnClickListener(dismiss);
+                binding2.closeButton.setOnClickListener(dismiss);
             }
         }
         invalidateOptionsMenu();
@@ -526,7 +522,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
 
         String[] folderNameArray = names.toArray(new String[0]);
         AlertDialogBuilder folderBuilder = new AlertDialogBuilder(this, 0);
-        AlertParams folderDialog = (AlertParams) folderBuilder.params;
+        AlertParams folderDialog = folderBuilder.params;
         folderDialog.iconId = R.drawable.ic_favourite_colored;
         folderDialog.title = "Choose favorite folder";
         DialogActionListener causeMoveFolderIdListener = new DialogActionListener(9, this, ids);
