@@ -40,7 +40,7 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
         // The superclass gets the overlay-wrapped context and a theme id. A theme id of 0 falls
         // back to the theme attribute.
         super(wrapContext(context), resolveThemeResId(context, themeResId));
-        Context dialogContext = ((AlertParams) this.params).context;
+        Context dialogContext = this.params.context;
         Resources.Theme theme = dialogContext.getTheme();
 
         int[] attrs = R.styleable.MaterialAlertDialog;
@@ -77,7 +77,7 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
         if (Build.VERSION.SDK_INT >= 28) {
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
-            float dimension = typedValue.getDimension(((AlertParams) this.params).context.getResources().getDisplayMetrics());
+            float dimension = typedValue.getDimension(this.params.context.getResources().getDisplayMetrics());
             // Type 5 is a dimension. Only a non-negative dimension replaces all four corners with
             // the same fixed size.
             if (typedValue.type == 5 && dimension >= 0.0f) {
@@ -122,7 +122,7 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
      * Items always show as a single-choice list. checkedItem is the index of the preselected item.
      */
     public final void setItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.items = items;
         params.onClickListener = listener;
         params.checkedItem = checkedItem;
@@ -131,7 +131,7 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
 
     @Override
     public final AlertDialogBuilder setTitle(int resId) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.title = params.context.getText(resId);
         return this;
     }
@@ -157,13 +157,13 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
 
     @Override
     public final AlertDialogBuilder setMessage(int resId) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.message = params.context.getText(resId);
         return this;
     }
 
     public final void setNeutralButton(DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         // The text comes from a fixed string resource, not from the caller.
         params.neutralButtonText = params.context.getText(2131886151);
         params.neutralButtonListener = listener;
@@ -180,21 +180,21 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
     }
 
     public final void setNeutralButton(String text, DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.neutralButtonText = text;
         params.neutralButtonListener = listener;
     }
 
     @Override
     public final AlertDialogBuilder setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.negativeButtonText = params.context.getText(resId);
         params.negativeButtonListener = listener;
         return this;
     }
 
     public final void setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.negativeButtonText = text;
         params.negativeButtonListener = listener;
     }

@@ -58,17 +58,17 @@ public final class HistoryAdapter extends RecyclerView.Adapter implements Filter
 
         AppRepository binding = holder.binding;
 
-        ((MaterialTextView) binding.titleView).setText(item.title);
-        ((MaterialTextView) binding.descriptionView).setText(item.content);
+        binding.titleView.setText(item.title);
+        binding.descriptionView.setText(item.content);
 
         String dateText = "Created on " + item.time;
-        ((MaterialTextView) binding.dateView).setText(dateText);
+        binding.dateView.setText(dateText);
 
         // Listeners are made on every bind so they capture the item now shown, not the one the
         // holder first held.
         DispatchClickListener clickListener = new DispatchClickListener(5, holder, item);
 
-        ConstraintLayout root = (ConstraintLayout) binding.root;
+        ConstraintLayout root = binding.root;
 
         root.setOnClickListener(clickListener);
         root.setOnLongClickListener(new HistoryLongClickListener(holder, item));

@@ -30,7 +30,7 @@ public final class HistoryLongClickListener implements View.OnLongClickListener
         ScannerActivity activity = holder.adapter.activity;
 
         long id = item.id;
-        ConstraintLayout root = (ConstraintLayout) holder.binding.root;
+        ConstraintLayout root = holder.binding.root;
         activity.getClass();
 
         PopupMenu popup = new PopupMenu(activity, root, 0, 2130968610, 0);

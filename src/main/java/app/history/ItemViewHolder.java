@@ -13,7 +13,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder
 
     public ItemViewHolder(HistoryAdapter adapter, AppRepository binding) {
         // binding.root becomes the holder's item view, so it must be the row's ConstraintLayout.
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
 
         this.adapter = adapter;
         this.binding = binding;

@@ -2,7 +2,6 @@ package app.pdf;
 
 import android.content.DialogInterface;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
@@ -62,7 +61,7 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
                     mDao.release(acquire);
                 }
 
-                ((MaterialToolbar) activity.binding.toolbar).setTitle(title);
+                activity.binding.toolbar.setTitle(title);
                 dialog.dismiss();
                 break;
             }

@@ -3,8 +3,6 @@ package app.pdf;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 
 import model.Question;
@@ -44,11 +42,11 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     // indexPos runs one ahead of the shown item, so equal to size is still a valid
                     // question.
                     if (activity.indexPos <= activity.pendingItems.size()) {
-                        String question = Objects.requireNonNull(((TextInputEditText) activity.binding.questionInput).getText()).toString().trim();
-                        String option1 = Objects.requireNonNull(((TextInputEditText) activity.binding.option1Input).getText()).toString().trim();
-                        String option2 = Objects.requireNonNull(((TextInputEditText) activity.binding.option2Input).getText()).toString().trim();
-                        String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
-                        String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
+                        String question = Objects.requireNonNull(activity.binding.questionInput.getText()).toString().trim();
+                        String option1 = Objects.requireNonNull(activity.binding.option1Input.getText()).toString().trim();
+                        String option2 = Objects.requireNonNull(activity.binding.option2Input.getText()).toString().trim();
+                        String option3 = Objects.requireNonNull(activity.binding.option3Input.getText()).toString().trim();
+                        String option4 = Objects.requireNonNull(activity.binding.option4Input.getText()).toString().trim();
                         // Answer is stored one-based; with no selection, -1 becomes 0.
                         Question PojoQuestion = new Question(activity.lastTime, activity.extraLong, question, option1, option2, option3, option4, (activity.selectedIndex + 1), -1, 0);
                         TestDao testDao = activity.testViewModel.repository.testDao;
@@ -74,11 +72,11 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         activity.helper.show();
                     } else ToastHelper.error(activity, "Question end.", 1).show();
                 } else {
-                    String question = Objects.requireNonNull(((TextInputEditText) activity.binding.questionInput).getText()).toString().trim();
-                    String option1 = Objects.requireNonNull(((TextInputEditText) activity.binding.option1Input).getText()).toString().trim();
-                    String option2 = Objects.requireNonNull(((TextInputEditText) activity.binding.option2Input).getText()).toString().trim();
-                    String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
-                    String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
+                    String question = Objects.requireNonNull(activity.binding.questionInput.getText()).toString().trim();
+                    String option1 = Objects.requireNonNull(activity.binding.option1Input.getText()).toString().trim();
+                    String option2 = Objects.requireNonNull(activity.binding.option2Input.getText()).toString().trim();
+                    String option3 = Objects.requireNonNull(activity.binding.option3Input.getText()).toString().trim();
+                    String option4 = Objects.requireNonNull(activity.binding.option4Input.getText()).toString().trim();
                     Question PojoQuestion = new Question();
                     PojoQuestion.quizCatId = activity.questionId;
                     PojoQuestion.questions = question;
@@ -108,11 +106,11 @@ public final class QuestionButtonListener implements View.OnClickListener {
 
                     ToastHelper.success(0, activity, "Question Insert Successfully").show();
                     activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.extraInt));
-                    ((TextInputEditText) activity.binding.questionInput).setText("");
-                    ((TextInputEditText) activity.binding.option1Input).setText("");
-                    ((TextInputEditText) activity.binding.option2Input).setText("");
-                    ((TextInputEditText) activity.binding.option3Input).setText("");
-                    ((TextInputEditText) activity.binding.option4Input).setText("");
+                    activity.binding.questionInput.setText("");
+                    activity.binding.option1Input.setText("");
+                    activity.binding.option2Input.setText("");
+                    activity.binding.option3Input.setText("");
+                    activity.binding.option4Input.setText("");
                 }
                 break;
 
@@ -131,26 +129,26 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         }
                         activity.lastTime = question.questionId;
                         activity.extraLong = question.quizCatId;
-                        ((TextInputEditText) activity.binding.questionInput).setText(question.questions != null ? question.questions : "");
-                        ((TextInputEditText) activity.binding.option1Input).setText(question.optionA != null ? question.optionA : "");
-                        ((TextInputEditText) activity.binding.option2Input).setText(question.optionB != null ? question.optionB : "");
-                        ((TextInputEditText) activity.binding.option3Input).setText(question.optionC != null ? question.optionC : "");
-                        ((TextInputEditText) activity.binding.option4Input).setText(question.optionD != null ? question.optionD : "");
+                        activity.binding.questionInput.setText(question.questions != null ? question.questions : "");
+                        activity.binding.option1Input.setText(question.optionA != null ? question.optionA : "");
+                        activity.binding.option2Input.setText(question.optionB != null ? question.optionB : "");
+                        activity.binding.option3Input.setText(question.optionC != null ? question.optionC : "");
+                        activity.binding.option4Input.setText(question.optionD != null ? question.optionD : "");
                         int selected = question.correctAns;
-                        RadioGroup radioGroup = (RadioGroup) activity.binding.answerGroup;
+                        RadioGroup radioGroup = activity.binding.answerGroup;
                         radioGroup.clearCheck();
                         switch (selected) {
                             case 1:
-                                ((MaterialRadioButton) activity.binding.option1Radio).setChecked(true);
+                                activity.binding.option1Radio.setChecked(true);
                                 break;
                             case 2:
-                                ((MaterialRadioButton) activity.binding.option2Radio).setChecked(true);
+                                activity.binding.option2Radio.setChecked(true);
                                 break;
                             case 3:
-                                ((MaterialRadioButton) activity.binding.option3Radio).setChecked(true);
+                                activity.binding.option3Radio.setChecked(true);
                                 break;
                             case 4:
-                                ((MaterialRadioButton) activity.binding.option4Radio).setChecked(true);
+                                activity.binding.option4Radio.setChecked(true);
                                 break;
                         }
                         activity.indexPos = (activity.indexPos - 1);
@@ -166,19 +164,19 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 if (size >= 4) {
                     // Shuffling the shared list changes its order for later uses too.
                     Collections.shuffle(wordList);
-                    String option1 = Objects.requireNonNull(((TextInputEditText) activity.binding.option1Input).getText()).toString().trim();
-                    String option2 = Objects.requireNonNull(((TextInputEditText) activity.binding.option2Input).getText()).toString().trim();
-                    String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
-                    String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
+                    String option1 = Objects.requireNonNull(activity.binding.option1Input.getText()).toString().trim();
+                    String option2 = Objects.requireNonNull(activity.binding.option2Input.getText()).toString().trim();
+                    String option3 = Objects.requireNonNull(activity.binding.option3Input.getText()).toString().trim();
+                    String option4 = Objects.requireNonNull(activity.binding.option4Input.getText()).toString().trim();
                     boolean emptyOption1 = option1.isEmpty();
                     boolean emptyOption2 = option2.isEmpty();
                     boolean emptyOption3 = option3.isEmpty();
                     boolean emptyOption4 = option4.isEmpty();
                     // Only empty fields are filled, so typed options are kept.
-                    if (emptyOption1) ((TextInputEditText) activity.binding.option1Input).setText(wordList.get(0));
-                    if (emptyOption2) ((TextInputEditText) activity.binding.option2Input).setText(wordList.get(1));
-                    if (emptyOption3) ((TextInputEditText) activity.binding.option3Input).setText(wordList.get(2));
-                    if (emptyOption4) ((TextInputEditText) activity.binding.option4Input).setText(wordList.get(3));
+                    if (emptyOption1) activity.binding.option1Input.setText(wordList.get(0));
+                    if (emptyOption2) activity.binding.option2Input.setText(wordList.get(1));
+                    if (emptyOption3) activity.binding.option3Input.setText(wordList.get(2));
+                    if (emptyOption4) activity.binding.option4Input.setText(wordList.get(3));
                 }
                 break;
 
@@ -188,23 +186,23 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 int fieldIndex = activity.getFocusedFieldIndex();
                 switch (fieldIndex) {
                     case 1:
-                        ((TextInputEditText) activity.binding.questionInput).setText("");
+                        activity.binding.questionInput.setText("");
                         break;
 
                     case 2:
-                        ((TextInputEditText) activity.binding.option1Input).setText("");
+                        activity.binding.option1Input.setText("");
                         break;
 
                     case 3:
-                        ((TextInputEditText) activity.binding.option2Input).setText("");
+                        activity.binding.option2Input.setText("");
                         break;
 
                     case 4:
-                        ((TextInputEditText) activity.binding.option3Input).setText("");
+                        activity.binding.option3Input.setText("");
                         break;
 
                     case 5:
-                        ((TextInputEditText) activity.binding.option4Input).setText("");
+                        activity.binding.option4Input.setText("");
                         break;
                 }
                 break;

@@ -7,8 +7,6 @@ import toast.ToastHelper;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 
@@ -68,27 +66,27 @@ public final class QuestionDisplayTask implements Runnable {
                     // id and testId are kept so a later save updates this same row.
                     activity.lastTime = question.questionId;
                     activity.extraLong = question.quizCatId;
-                    ((TextInputEditText) activity.binding.questionInput).setText(question.questions != null ? question.questions : "");
-                    ((TextInputEditText) activity.binding.option1Input).setText(question.optionA != null ? question.optionA : "");
-                    ((TextInputEditText) activity.binding.option2Input).setText(question.optionB != null ? question.optionB : "");
-                    ((TextInputEditText) activity.binding.option3Input).setText(question.optionC != null ? question.optionC : "");
-                    ((TextInputEditText) activity.binding.option4Input).setText(question.optionD != null ? question.optionD : "");
+                    activity.binding.questionInput.setText(question.questions != null ? question.questions : "");
+                    activity.binding.option1Input.setText(question.optionA != null ? question.optionA : "");
+                    activity.binding.option2Input.setText(question.optionB != null ? question.optionB : "");
+                    activity.binding.option3Input.setText(question.optionC != null ? question.optionC : "");
+                    activity.binding.option4Input.setText(question.optionD != null ? question.optionD : "");
                     int selected = question.correctAns;
-                    RadioGroup radioGroup = (RadioGroup) activity.binding.answerGroup;
+                    RadioGroup radioGroup = activity.binding.answerGroup;
                     // Clearing first means an answer outside 1..4 leaves no option checked.
                     radioGroup.clearCheck();
                     switch (selected) {
                         case 1:
-                            ((MaterialRadioButton) activity.binding.option1Radio).setChecked(true);
+                            activity.binding.option1Radio.setChecked(true);
                             break;
                         case 2:
-                            ((MaterialRadioButton) activity.binding.option2Radio).setChecked(true);
+                            activity.binding.option2Radio.setChecked(true);
                             break;
                         case 3:
-                            ((MaterialRadioButton) activity.binding.option3Radio).setChecked(true);
+                            activity.binding.option3Radio.setChecked(true);
                             break;
                         case 4:
-                            ((MaterialRadioButton) activity.binding.option4Radio).setChecked(true);
+                            activity.binding.option4Radio.setChecked(true);
                             break;
                     }
 

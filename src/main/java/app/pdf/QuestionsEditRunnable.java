@@ -2,7 +2,6 @@ package app.pdf;
 
 import android.widget.Toast;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
 import androidx.appcompat.view.ActionMode;
@@ -35,7 +34,7 @@ public final class QuestionsEditRunnable implements Runnable {
                 if (actionMode != null) {
                     actionMode.finish();
                 }
-                ((ExtendedFloatingActionButton) activity.binding.q).extend();
+                activity.binding.q.extend();
 
                 Toast.makeText(activity, "Questions Deleted", Toast.LENGTH_SHORT).show();
                 return;

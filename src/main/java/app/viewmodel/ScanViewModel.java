@@ -13,7 +13,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quiz.creator.question.testmaker.Database.ScanDatabase;
-import com.quiz.creator.question.testmaker.Database.ScanDatabase_Impl;
 
 import app.quiz.database.CategoryQueryCallable;
 import app.quiz.database.ScanDao;
@@ -42,12 +41,12 @@ public class ScanViewModel extends AndroidViewModel {
             // Main-thread queries are allowed because the other entry points to this database run
             // synchronously.
             builder.allowMainThreadQueries();
-            ScanDatabase.instance = (ScanDatabase) builder.build();
+            ScanDatabase.instance = builder.build();
         }
         ScanDao dao = ScanDatabase.instance.scanDao();
         holder.dao = dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ScanEntity ORDER BY id DESC", 0);
-        RoomDatabase database = (ScanDatabase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         String[] tables = {"ScanEntity"};
         CategoryQueryCallable callable = new CategoryQueryCallable(1, dao, query);
         // The live data re-runs the query whenever the ScanEntity table is invalidated, so inserts

@@ -65,13 +65,13 @@ public class TestViewModel extends AndroidViewModel {
             RoomDatabase.Builder<TestDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), TestDatabase.class, "Test_database");
             builder.allowMainThreadQueries();
             builder.addMigrations(TestDatabase.FIRST_MIGRATION, TestDatabase.SECOND_MIGRATION);
-            TestDatabase.instance = (TestDatabase) builder.build();
+            TestDatabase.instance = builder.build();
         }
         TestDatabase testDatabase = TestDatabase.instance;
         if (CatDatabase.instance == null) {
             RoomDatabase.Builder<CatDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), CatDatabase.class, "Cat_database");
             builder.allowMainThreadQueries();
-            CatDatabase.instance = (CatDatabase) builder.build();
+            CatDatabase.instance = builder.build();
         }
         CatDatabase catDatabase = CatDatabase.instance;
         TestDao testDao = testDatabase.testDao();
@@ -79,14 +79,14 @@ public class TestViewModel extends AndroidViewModel {
         CategoryDao categoryDao = catDatabase.categoryDao();
         repo.categoryDao = categoryDao;
         RoomSQLiteQuery testsQuery = RoomSQLiteQuery.acquire("SELECT * FROM test_database ORDER BY id DESC", 0);
-        RoomDatabase testDb = (TestDatabase_Impl) testDao.database;
+        RoomDatabase testDb = testDao.database;
         String[] testTables = {"test_database"};
         DatabaseQueryCallable testsCallable = new DatabaseQueryCallable(testDao, testsQuery, 2);
         // The returned live data is not kept, so only the categories and the switch-mapped tests
         // are exposed.
         testDb.getInvalidationTracker().createLiveData(testTables, testsCallable);
         RoomSQLiteQuery categoriesQuery = RoomSQLiteQuery.acquire("SELECT * FROM Category ORDER BY id DESC", 0);
-        RoomDatabase catDb = (CatDatabase_Impl) categoryDao.database;
+        RoomDatabase catDb = categoryDao.database;
         String[] categoryTables = {"Category"};
         CategoryQueryCallable categoriesCallable = new CategoryQueryCallable(0, categoryDao, categoriesQuery);
         repo.categories = catDb.getInvalidationTracker().createLiveData(categoryTables, categoriesCallable);
@@ -111,12 +111,12 @@ public class TestViewModel extends AndroidViewModel {
     }
 
     public final ArrayList getVisibleCategories() {
-        CategoryDao dao = (CategoryDao) repository.categoryDao;
+        CategoryDao dao = repository.categoryDao;
         // Categories -111 and 1414141733 are left out of the visible list; -111 is the category
         // that insertTest creates for generated tests.
         String sql = "SELECT * FROM Category WHERE id NOT IN (-111, 1414141733) ORDER BY id DESC";
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
-        CatDatabase_Impl daoImpl = (CatDatabase_Impl) dao.database;
+        CatDatabase_Impl daoImpl = dao.database;
         daoImpl.assertNotMainThread();
         Cursor cursor = DBUtil.query(daoImpl, query, false, null);
         ArrayList list;
@@ -144,11 +144,11 @@ public class TestViewModel extends AndroidViewModel {
     }
 
     public final ArrayList getVisibleTests() {
-        TestDao dao = (TestDao) repository.testDao;
+        TestDao dao = repository.testDao;
         // Tests whose s_id is one of the two hidden category ids are excluded, matching
         // getVisibleCategories.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM test_database WHERE s_id NOT IN (-111, 1414141733) ORDER BY id DESC", 0);
-        TestDatabase_Impl daoImpl = (TestDatabase_Impl) dao.database;
+        TestDatabase_Impl daoImpl = dao.database;
         daoImpl.assertNotMainThread();
         Cursor cursor = DBUtil.query(daoImpl, query, false, null);
         ArrayList list;
@@ -198,10 +198,10 @@ public class TestViewModel extends AndroidViewModel {
      * statement is always released, even if the transaction throws.
      */
     public final void deleteTestById(long j) {
-        TestDao dao = (TestDao) repository.testDao;
-        TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
+        TestDao dao = repository.testDao;
+        TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
-        FolderDao statement = (FolderDao) dao.deleteTestStatement;
+        FolderDao statement = dao.deleteTestStatement;
         SupportSQLiteStatement query = statement.acquire();
         query.bindLong(1, j);
         try {
@@ -218,10 +218,10 @@ public class TestViewModel extends AndroidViewModel {
     }
 
     public final void deleteTestRecord(long j) {
-        TestDao dao = (TestDao) repository.testDao;
-        TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
+        TestDao dao = repository.testDao;
+        TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
-        FolderDao statement = (FolderDao) dao.deleteRecordStatement;
+        FolderDao statement = dao.deleteRecordStatement;
         SupportSQLiteStatement query = statement.acquire();
         query.bindLong(1, j);
         try {
@@ -238,10 +238,10 @@ public class TestViewModel extends AndroidViewModel {
     }
 
     public final void deleteTestQuestions(long j) {
-        TestDao dao = (TestDao) repository.testDao;
-        TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
+        TestDao dao = repository.testDao;
+        TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
-        FolderDao statement = (FolderDao) dao.deleteQuestionsStatement;
+        FolderDao statement = dao.deleteQuestionsStatement;
         SupportSQLiteStatement query = statement.acquire();
         query.bindLong(1, j);
         try {
@@ -262,7 +262,7 @@ public class TestViewModel extends AndroidViewModel {
      * are bound as SQL NULL, which never matches in an IN list.
      */
     public final List getTestIdsInCategories(int i, ArrayList ids) {
-        TestDao TestDAO = (TestDao) repository.testDao;
+        TestDao TestDAO = repository.testDao;
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT id FROM Test_database WHERE s_id IN (");
         int size = ids.size();
@@ -281,7 +281,7 @@ public class TestViewModel extends AndroidViewModel {
             }
             i2++;
         }
-        TestDatabase_Impl selectedList2 = (TestDatabase_Impl) TestDAO.database;
+        TestDatabase_Impl selectedList2 = TestDAO.database;
         selectedList2.assertNotMainThread();
         Cursor bytes = DBUtil.query(selectedList2, query2, false, null);
         ArrayList list;
@@ -304,10 +304,10 @@ public class TestViewModel extends AndroidViewModel {
     }
 
     public final ArrayList getTestsByCategory(long j) {
-        TestDao dao = (TestDao) repository.testDao;
+        TestDao dao = repository.testDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM test_database WHERE s_id = ? ORDER BY id DESC", 1);
         query.bindLong(1, j);
-        TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
+        TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
         Cursor cursor = DBUtil.query(db, query, false, null);
         ArrayList list;
@@ -353,10 +353,10 @@ public class TestViewModel extends AndroidViewModel {
     }
 
     public final QuestionEntry getTestById(long j) {
-        TestDao dao = (TestDao) repository.testDao;
+        TestDao dao = repository.testDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Test_database WHERE id=?", 1);
         query.bindLong(1, j);
-        TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
+        TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
         Cursor cursor = DBUtil.query(db, query, false, null);
         try {
@@ -404,12 +404,12 @@ public class TestViewModel extends AndroidViewModel {
 
     public final void insertQuestion(Question question) {
         Question[] questions = new Question[] { question };
-        TestDao dao = (TestDao) repository.testDao;
-        TestDatabase_Impl db = (TestDatabase_Impl) dao.database;
+        TestDao dao = repository.testDao;
+        TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
         db.beginTransaction();
         try {
-            QuestionInsertAdapter adapter = (QuestionInsertAdapter) dao.insertQuestionAdapter;
+            QuestionInsertAdapter adapter = dao.insertQuestionAdapter;
             SupportSQLiteStatement acquire = adapter.acquire();
             try {
                 adapter.bind(acquire, questions[0]);
@@ -430,10 +430,10 @@ public class TestViewModel extends AndroidViewModel {
         // atomic with each other.
         if (test.sId == -111L) {
             // Make sure the category for generated tests exists
-            CategoryDao dao = (CategoryDao) repo.categoryDao;
+            CategoryDao dao = repo.categoryDao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE id = ? LIMIT 1", 1);
             query.bindLong(1, -111L);
-            CatDatabase_Impl impl = (CatDatabase_Impl) dao.database;
+            CatDatabase_Impl impl = dao.database;
             impl.assertNotMainThread();
             Cursor cursor = DBUtil.query(impl, query, false, null);
             CategoryItem item;
@@ -463,13 +463,13 @@ public class TestViewModel extends AndroidViewModel {
                 dao.insertCategory(c);
             }
         }
-        TestDao testDao2 = (TestDao) repo.testDao;
-        TestDatabase_Impl db = (TestDatabase_Impl) testDao2.database;
+        TestDao testDao2 = repo.testDao;
+        TestDatabase_Impl db = testDao2.database;
         db.assertNotMainThread();
         db.beginTransaction();
         long rowId;
         try {
-            QuestionInsertAdapter adapter = (QuestionInsertAdapter) testDao2.insertTestAdapter;
+            QuestionInsertAdapter adapter = testDao2.insertTestAdapter;
             SupportSQLiteStatement acquire = adapter.acquire();
             try {
                 adapter.bind(acquire, test);
@@ -489,19 +489,19 @@ public class TestViewModel extends AndroidViewModel {
      * The returned live data re-queries this test's questions whenever question_database changes.
      */
     public final LiveData getQuestionsLiveData(long j) {
-        TestDao TestDAO = (TestDao) repository.testDao;
+        TestDao TestDAO = repository.testDao;
         RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * FROM question_database WHERE quizCatId=?", 1);
         query2.bindLong(1, j);
-        TestDatabase_Impl database = (TestDatabase_Impl) TestDAO.database;
+        TestDatabase_Impl database = TestDAO.database;
         String[] strArr = new String[]{"question_database"};
         DatabaseQueryCallable callable = new DatabaseQueryCallable(TestDAO, query2, 3);
         return database.getInvalidationTracker().createLiveData(strArr, callable);
     }
 
     public final ArrayList getAllCategories() {
-        CategoryDao dao = (CategoryDao) repository.categoryDao;
+        CategoryDao dao = repository.categoryDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Category ORDER BY id DESC", 0);
-        CatDatabase_Impl database = (CatDatabase_Impl) dao.database;
+        CatDatabase_Impl database = dao.database;
         database.assertNotMainThread();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
@@ -526,10 +526,10 @@ public class TestViewModel extends AndroidViewModel {
     }
 
     public final void updateTestStatus(int i, long j) {
-        TestDao TestDAO = (TestDao) repository.testDao;
-        TestDatabase_Impl database = (TestDatabase_Impl) TestDAO.database;
+        TestDao TestDAO = repository.testDao;
+        TestDatabase_Impl database = TestDAO.database;
         database.assertNotMainThread();
-        FolderDao statement = (FolderDao) TestDAO.updateStatusStatement;
+        FolderDao statement = TestDAO.updateStatusStatement;
         SupportSQLiteStatement acquire = statement.acquire();
         // Parameter 1 is the status and parameter 2 is the id, in that order, for the DAO's update
         // statement.
@@ -549,10 +549,10 @@ public class TestViewModel extends AndroidViewModel {
     }
 
     public final ArrayList getQuestionsByTest(long j) {
-        TestDao TestDAO = (TestDao) repository.testDao;
+        TestDao TestDAO = repository.testDao;
         RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * FROM question_database WHERE quizCatId=?", 1);
         query2.bindLong(1, j);
-        TestDatabase_Impl database = (TestDatabase_Impl) TestDAO.database;
+        TestDatabase_Impl database = TestDAO.database;
         database.assertNotMainThread();
         Cursor currentValue = DBUtil.query(database, query2, false, null);
         try {

@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
-
 import app.quiz.database.DatabaseQueryCallable;
 import app.quiz.database.TestDao;
 
@@ -27,7 +25,7 @@ public final class TestsSwitchMapper implements Function1 {
         CategoryItem categoryForId = (CategoryItem) obj;
         TestViewModel testViewModel = this.viewModel;
         long catId = categoryForId.id;
-        TestDao testDao = (TestDao) testViewModel.repository.testDao;
+        TestDao testDao = testViewModel.repository.testDao;
         // The id is bound three times, once per placeholder. An id of -1 selects every test except
         // those whose s_id is -111 or 1414141733; any other id selects only tests with that exact
         // s_id, even one of the two excluded values.
@@ -35,7 +33,7 @@ public final class TestsSwitchMapper implements Function1 {
         roomSqlQuery.bindLong(1, catId);
         roomSqlQuery.bindLong(2, catId);
         roomSqlQuery.bindLong(3, catId);
-        RoomDatabase roomDatabase = (TestDatabase_Impl) testDao.database;
+        RoomDatabase roomDatabase = testDao.database;
         // Both tables are observed so that adding or removing a question also refreshes the
         // counts.
         return roomDatabase.getInvalidationTracker().createLiveData(new String[]{"Test_database", "Question_database"}, new DatabaseQueryCallable(testDao, roomSqlQuery, 0));

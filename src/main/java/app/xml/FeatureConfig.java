@@ -40,7 +40,7 @@ public final class FeatureConfig {
 		}
 		// A name without a registered value is ignored if known and rejected otherwise.
 		if (missing) {
-			if (properties.containsKey(name) || (Integer)BaseConfig.knownProperties.get(name) != null) {
+			if (properties.containsKey(name) || BaseConfig.knownProperties.get(name) != null) {
 				return;
 			}
 			throw new IllegalArgumentException(PathBuilder.concat("Unrecognized property '", name, "'"));

@@ -2,7 +2,6 @@ package app.quiz.callbacks;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // Mode 0 expects Integer values; the Float modes below would fail here on the
                 // unboxing cast.
                 int animatedValue = (Integer) valueAnimator.getAnimatedValue();
-                ((CircularProgressIndicator) activity.binding.progressIndicator).setProgress(animatedValue);
+                activity.binding.progressIndicator.setProgress(animatedValue);
                 return;
 
             case 1:

@@ -2,7 +2,6 @@ package app.quiz.callbacks;
 
 import android.animation.Animator;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
@@ -96,7 +95,7 @@ public final class DialogDismissAction implements Animator.AnimatorListener {
                 }
                 // The current child is started before the increment, so its own animation start
                 // handles the next index.
-                tapToAnsActivity.animateView(0, ((LinearLayout) tapToAnsActivity.binding.optionsLayout).getChildAt(tapToAnsActivity.revealIndex), str);
+                tapToAnsActivity.animateView(0, tapToAnsActivity.binding.optionsLayout.getChildAt(tapToAnsActivity.revealIndex), str);
                 tapToAnsActivity.revealIndex++;
             }
         }

@@ -40,7 +40,7 @@ public final class DividerAdListener extends AdListener {
                 ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(8);
                 return;
             case 1:
-                ((MaterialDivider) ((TapToAnsActivity) this.target).binding.adDivider).setVisibility(8);
+                ((TapToAnsActivity) this.target).binding.adDivider.setVisibility(8);
                 return;
             default:
                 String message = ro.L3(error);
@@ -56,7 +56,7 @@ public final class DividerAdListener extends AdListener {
                 ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(0);
                 return;
             case 1:
-                ((MaterialDivider) ((TapToAnsActivity) this.target).binding.adDivider).setVisibility(0);
+                ((TapToAnsActivity) this.target).binding.adDivider.setVisibility(0);
                 return;
             // For kind 2 a successful load needs no action.
             default:

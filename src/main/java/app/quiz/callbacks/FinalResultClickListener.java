@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.chip.ChipGroup;
 import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
@@ -71,7 +69,7 @@ public final class FinalResultClickListener implements View.OnClickListener {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
 
-                LinearLayout linearLayout = (LinearLayout) binding.root;
+                LinearLayout linearLayout = binding.root;
                 dialog.setContentView(linearLayout);
                 // Expanding must use the sheet's parent view, which exists only after
                 // setContentView.
@@ -85,10 +83,10 @@ public final class FinalResultClickListener implements View.OnClickListener {
 
                 // The chip filter is attached after the first bind, so the list starts unfiltered.
                 ChipFilterListener chipListener = new ChipFilterListener(2, activity, binding);
-                ((ChipGroup) binding.chipGroup).setOnCheckedStateChangeListener(chipListener);
+                binding.chipGroup.setOnCheckedStateChangeListener(chipListener);
 
                 DialogDismissListener clickListener = new DialogDismissListener(dialog, 6);
-                ((MaterialButton) binding.closeButton).setOnClickListener(clickListener);
+                binding.closeButton.setOnClickListener(clickListener);
 
                 // The stored flag is read but ignored: premium is always assumed, so no ad is loaded here.
                 activity.getSharedPreferences("in_app_purchase", 0).getBoolean("premium", false);

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Helper.ApiErrorNotifier;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
@@ -24,7 +23,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Background job with two modes: mode 0 copies questions into an exam, any other mode imports a
@@ -83,11 +81,11 @@ public final class ImportRunnable implements Runnable {
                 Uri fileUri = (Uri) data;
                 long examId = this.examId;
                 BackupManager manager = (BackupManager) target;
-                Handler handler = (Handler) manager.handler;
+                Handler handler = manager.handler;
 
                 // Both the stream and the workbook are closed by try-with-resources, including on
                 // the early returns below.
-                try (InputStream input = ((MainActivity) manager.activity).getContentResolver().openInputStream(fileUri);
+                try (InputStream input = manager.activity.getContentResolver().openInputStream(fileUri);
                         ReadableWorkbook workbook = new ReadableWorkbook(input)) {
                     List<Sheet> sheets = workbook.getSheets().collect(Collectors.toList());
                     // get(0) on an empty list throws rather than returning null; that exception is
@@ -124,12 +122,12 @@ public final class ImportRunnable implements Runnable {
                     // Empty results skip the database write but still reach the result notifier
                     // below.
                     if (!list.isEmpty()) {
-                        TestViewModel testViewModel = (TestViewModel) manager.viewModel;
+                        TestViewModel testViewModel = manager.viewModel;
                         AppRepository repository = testViewModel.repository;
 
                         repository.getClass();
                         TaskRunnable runnable = new TaskRunnable(10, repository, list);
-                        ((ExecutorService) repository.executor).execute(runnable);
+                        repository.executor.execute(runnable);
                     }
 
                     // UI messages are always sent through the handler, since this runs off the

@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -20,8 +18,6 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
 
 import java.util.Collections;
-
-import model.Question;
 
 /**
  * The kind selects the button: 0 handles the stored click target, 1 and 6 show and hide the
@@ -112,7 +108,7 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 // The correct option is found by displayed text, since the options may be shuffled
                 // on screen; if two options share the text, the last one wins.
                 for (int child = 1; child < 5; child++) {
-                    if (correctText.equals(((MaterialTextView) ((LinearLayout) tapToAnsActivity.binding.optionsLayout).getChildAt(child)).getText().toString())) {
+                    if (correctText.equals(((MaterialTextView) tapToAnsActivity.binding.optionsLayout.getChildAt(child)).getText().toString())) {
                         correctIndex = child;
                     }
                 }
@@ -126,10 +122,10 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                         tapToAnsActivity.recordAnswer(2);
                         clickedView.setTextColor(ContextCompat.getColor(tapToAnsActivity, R.color.white));
                         clickedView.setBackgroundResource(R.drawable.wrong_ans_circle);
-                        ((TextView) tapToAnsActivity.binding.wrongAnswerView).startAnimation(AnimationUtils.loadAnimation(tapToAnsActivity, R.anim.shake));
+                        tapToAnsActivity.binding.wrongAnswerView.startAnimation(AnimationUtils.loadAnimation(tapToAnsActivity, R.anim.shake));
                         // If no child matched, correctIndex stays 0 and the question view itself
                         // gets the right-answer styling.
-                        MaterialTextView correctView = (MaterialTextView) ((LinearLayout) tapToAnsActivity.binding.optionsLayout).getChildAt(correctIndex);
+                        MaterialTextView correctView = (MaterialTextView) tapToAnsActivity.binding.optionsLayout.getChildAt(correctIndex);
                         correctView.setTextColor(ContextCompat.getColor(tapToAnsActivity, R.color.white));
                         correctView.setBackgroundResource(R.drawable.right_ans_circle);
                     }
@@ -139,12 +135,12 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 }
                 // The displayed order is saved so the review shows options as the user saw them,
                 // and answer is rewritten to that on-screen position.
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionA = ((MaterialTextView) tapToAnsActivity.binding.tvOptionA).getText().toString();
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionB = ((MaterialTextView) tapToAnsActivity.binding.tvOptionB).getText().toString();
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionC = ((MaterialTextView) tapToAnsActivity.binding.tvOptionC).getText().toString();
-                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionD = ((MaterialTextView) tapToAnsActivity.binding.tvOptionD).getText().toString();
-                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).correctAns = correctIndex;
-                ((Question) AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex)).selectedAns = selectedIndex;
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionA = tapToAnsActivity.binding.tvOptionA.getText().toString();
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionB = tapToAnsActivity.binding.tvOptionB.getText().toString();
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionC = tapToAnsActivity.binding.tvOptionC.getText().toString();
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).optionD = tapToAnsActivity.binding.tvOptionD.getText().toString();
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).correctAns = correctIndex;
+                AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).selectedAns = selectedIndex;
                 AppUtils.selectedQuestions.get(tapToAnsActivity.currentIndex).status = 2;
                 // With auto-next the question advances after one second; otherwise the options are
                 // re-enabled after the same delay so Next can be used.

@@ -2,8 +2,6 @@ package app.quiz.database;
 
 import android.database.Cursor;
 
-import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
-
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -43,7 +41,7 @@ public final class DatabaseQueryCallable implements Callable {
             case 0: {
                 // Each branch opens its own cursor and closes it in finally, so the cursor is
                 // closed even when a column lookup throws.
-                Cursor cursor = DBUtil.query((TestDatabase_Impl) dao.db, sqlQuery, false, null);
+                Cursor cursor = DBUtil.query(dao.db, sqlQuery, false, null);
                 try {
                     // Column indexes are resolved once before the loop. A missing column throws
                     // here, before any row is read.
@@ -108,7 +106,7 @@ public final class DatabaseQueryCallable implements Callable {
             // Maps each row straight to a QuestionEntry, with no null check on the whole row as in
             // kind 0.
             case 1: {
-                Cursor cursor = DBUtil.query((TestDatabase_Impl) dao.db, sqlQuery, false, null);
+                Cursor cursor = DBUtil.query(dao.db, sqlQuery, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int sIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_id");
@@ -150,7 +148,7 @@ public final class DatabaseQueryCallable implements Callable {
             }
             // Maps rows the same way as kind 1. The query passed in decides which rows come back.
             case 2: {
-                Cursor cursor = DBUtil.query((TestDatabase_Impl) dao.db, sqlQuery, false, null);
+                Cursor cursor = DBUtil.query(dao.db, sqlQuery, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int sIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_id");
@@ -193,7 +191,7 @@ public final class DatabaseQueryCallable implements Callable {
             // Every kind other than 0, 1 and 2 lands here and expects the question columns. Any
             // other query would fail the column lookups.
             default: {
-                Cursor cursor = DBUtil.query((TestDatabase_Impl) dao.db, sqlQuery, false, null);
+                Cursor cursor = DBUtil.query(dao.db, sqlQuery, false, null);
                 try {
                     int questionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "questionId");
                     int quizCatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quizCatId");
