@@ -18,7 +18,6 @@ public final class AnswerCheckListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        int i = QuestionAddActivity.NO_ID;
         QuestionAddActivity activity = this.activity;
         activity.selectedIndex = group.indexOfChild(group.findViewById(checkedId));
         activity.updateSubmitState();

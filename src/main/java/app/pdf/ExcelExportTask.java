@@ -40,7 +40,6 @@ public final class ExcelExportTask implements Runnable {
     public void run() {
         final long timestamp = this.timestamp;
         Handler handler = this.handler;
-        int iii = QuestionsEditActivity.DEFAULT_VALUE;
         QuestionsEditActivity activity = this.activity;
 
         String name = yu.k(new StringBuilder(), this.fileName, ".xlsx");

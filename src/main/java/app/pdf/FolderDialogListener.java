@@ -34,7 +34,6 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
         QuestionsEditActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int iii = QuestionsEditActivity.DEFAULT_VALUE;
                 String title = dialogBinding.input.getText().toString().trim();
                 TestViewModel mViewModel = activity.viewModel;
                 long testId = activity.quizId;
@@ -66,7 +65,6 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                int iii = QuestionsEditActivity.DEFAULT_VALUE;
                 String title = dialogBinding.input.getText().toString().trim();
                 String date = AppUtils.getCurrentDate();
                 QuestionEntry newQuiz = new QuestionEntry();

@@ -60,7 +60,6 @@ public final class PdfActionListener implements View.OnClickListener {
                 // From API 30 on, saving goes ahead without asking for the legacy storage
                 // permissions.
                 if (Build.VERSION.SDK_INT >= 30) {
-                   int defaultMode = PdfViewActivity.DEFAULT_MODE;
                     activity.savePdf();
                 } else if (activity.permissionGranted) {
                     activity.savePdf();
@@ -99,7 +98,6 @@ public final class PdfActionListener implements View.OnClickListener {
             // viewId always holds the ID being checked, so the throw at the end names the first
             // one that is missing.
             case 2: {
-                int defaultMode = PdfViewActivity.DEFAULT_MODE;
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 View inflate = activity.getLayoutInflater().inflate(2131493007, null, false);
                 int viewId = 2131296425;
@@ -268,7 +266,6 @@ public final class PdfActionListener implements View.OnClickListener {
             }
             // Any position other than 0–2 ends up here, including the 3 used by the logo image.
             default: {
-                int defaultMode = PdfViewActivity.DEFAULT_MODE;
                 ToastHelper.create(0, activity, "The add Logo feature is not available at this time").show();
                 return;
             }

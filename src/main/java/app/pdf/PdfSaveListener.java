@@ -35,7 +35,6 @@ public final class PdfSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-       int defaultMode = PdfViewActivity.DEFAULT_MODE;
         PdfViewActivity activity = this.activity;
         BackupManager dialogViews = this.dialogViews;
         // Text fields are trimmed, so saved values never carry leading or trailing blanks.

@@ -181,7 +181,6 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 break;
 
             default:
-                int i = QuestionAddActivity.NO_ID;
                 // Index 1 is the question and 2..5 are options 1..4; other values clear nothing.
                 int fieldIndex = activity.getFocusedFieldIndex();
                 switch (fieldIndex) {

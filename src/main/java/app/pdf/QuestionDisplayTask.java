@@ -43,7 +43,6 @@ public final class QuestionDisplayTask implements Runnable {
                 break;
 
             default:
-                int i = QuestionAddActivity.NO_ID;
                 // Views of a finishing or destroyed activity must not be touched.
                 if (activity.isFinishing() || activity.isDestroyed()) return;
 

@@ -30,9 +30,6 @@ public final class QuestionSourceClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
 
-                int i = QuestionsEditActivity.DEFAULT_VALUE;
-                activity.getClass();
-
                 // The dialog is dismissed before the next screen starts, in both branches.
                 dialog.dismiss();
                 Intent intent = new Intent(activity, QuestionAddActivity.class);
@@ -44,9 +41,6 @@ public final class QuestionSourceClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             default:
-
-                int i2 = QuestionsEditActivity.DEFAULT_VALUE;
-                activity.getClass();
 
                 dialog.dismiss();
                 Intent intent2 = new Intent(activity, ScanEditActivity.class);

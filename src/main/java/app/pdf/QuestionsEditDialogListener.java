@@ -39,7 +39,7 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
                 // categoryTime tracks the value just applied.
                 activity.categoryTime = activity.pendingIndex;
                 break;
-            case 1: int iii = QuestionsEditActivity.DEFAULT_VALUE;
+            case 1:
                 dialog.dismiss();
                 // A new single-thread executor is made on each click and shut down once its task is
                 // queued; the handler lets the task post back to the main thread.
@@ -48,7 +48,7 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
                 exe.execute(new TaskRunnable(9, activity, hh));
                 exe.shutdown();
                 break;
-            case 2: int iii2 = QuestionsEditActivity.DEFAULT_VALUE;
+            case 2:
                 dialog.dismiss();
                 DialogFolderBinding dialogBinding = DialogFolderBinding.inflate(activity.getLayoutInflater());
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
@@ -63,7 +63,7 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
                 dialogBinding.input.setHint("Enter folder name");
                 alertDialogBuilder.create().show();
                 break;
-            default: int iii3 = QuestionsEditActivity.DEFAULT_VALUE;
+            default:
                 dialog.dismiss();
                 // Questions are deleted before their test so none are left pointing at a removed
                 // test.

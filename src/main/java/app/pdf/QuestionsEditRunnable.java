@@ -54,7 +54,6 @@ public final class QuestionsEditRunnable implements Runnable {
                 Toast.makeText(activity, "Successful added", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                int i = QuestionsEditActivity.DEFAULT_VALUE;
                 activity.updateActionModeTitle();
                 return;
         }

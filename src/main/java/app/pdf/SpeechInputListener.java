@@ -60,7 +60,6 @@ public final class SpeechInputListener implements RecognitionListener {
         if (matches == null || matches.isEmpty()) return;
 
         String recognizedText = matches.get(0);
-        int hh = QuestionAddActivity.NO_ID;
 
         EditText editText = helperLayout.getEditText();
         if (editText != null) {

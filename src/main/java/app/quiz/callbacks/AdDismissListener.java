@@ -40,7 +40,6 @@ public final class AdDismissListener extends FullScreenContentCallback {
                 if (!showAd) {
                     QuizActivity quizActivity = (QuizActivity) host;
                     if (finishAfter) {
-                        int state = QuizActivity.initialState;
                         // Finishing is skipped if the activity is already going away, which avoids
                         // a second finish.
                         if (!quizActivity.isFinishing() && !quizActivity.isDestroyed()) {
@@ -48,7 +47,6 @@ public final class AdDismissListener extends FullScreenContentCallback {
                             break;
                         }
                     } else {
-                        int state = QuizActivity.initialState;
                         // The result screen opens with no lifecycle check, unlike the finish path.
                         quizActivity.openResultScreen();
                         break;
@@ -59,7 +57,6 @@ public final class AdDismissListener extends FullScreenContentCallback {
                 if (!showAd) {
                     TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) host;
                     if (finishAfter) {
-                        int state = TapToAnsActivity.initialState;
                         if (!tapToAnsActivity.isFinishing() && !tapToAnsActivity.isDestroyed()) {
                             tapToAnsActivity.finish();
                             break;

@@ -27,9 +27,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         switch (mode) {
 
             case 0:
-                int i = FinalResultActivity.ZERO;
                 FinalResultActivity activity = (FinalResultActivity) target;
-                activity.getClass();
 
                 // Mode 0 expects Integer values; the Float modes below would fail here on the
                 // unboxing cast.

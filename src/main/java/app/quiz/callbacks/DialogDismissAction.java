@@ -44,7 +44,6 @@ public final class DialogDismissAction implements Animator.AnimatorListener {
             } catch (ClassCastException e) {
             }
             view.setTag(str);
-            int state = TapToAnsActivity.initialState;
             // The second phase (1) animates the view back in with its new text.
             tapToAnsActivity.animateView(1, view, str);
         }

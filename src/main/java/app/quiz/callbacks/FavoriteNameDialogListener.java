@@ -33,8 +33,6 @@ public final class FavoriteNameDialogListener implements DialogInterface.OnClick
         FavoriteActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i3 = FavoriteActivity.DEFAULT_ID;
-                activity.getClass();
 
                 Editable editTextText = binding.input.getText();
                 Objects.requireNonNull(editTextText);
@@ -60,8 +58,6 @@ public final class FavoriteNameDialogListener implements DialogInterface.OnClick
                 return;
 
             default:
-                int i = FavoriteActivity.DEFAULT_ID;
-                activity.getClass();
 
                 dialogInterface.dismiss();
                 activity.inputMethodManager.hideSoftInputFromWindow(binding.input.getWindowToken(), 0);

@@ -41,7 +41,6 @@ public final class FinalResultClickListener implements View.OnClickListener {
         switch (mode) {
 
             case 0:
-                int i3 = FinalResultActivity.ZERO;
 
                 String[] stringArray = activity.getResources().getStringArray(R.array.retry);
                 AtomicInteger atomicInteger = new AtomicInteger();
@@ -62,7 +61,6 @@ public final class FinalResultClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int i = FinalResultActivity.ZERO;
                 DialogChipListBinding binding = DialogChipListBinding.inflate(activity.getLayoutInflater());
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 // Neither back nor an outside touch closes the sheet; only the close button does.

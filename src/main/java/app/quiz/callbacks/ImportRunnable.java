@@ -52,7 +52,6 @@ public final class ImportRunnable implements Runnable {
         switch (mode) {
 
             case 0:
-                int i2 = FavoriteActivity.DEFAULT_ID;
 
                 FavoriteActivity activity = (FavoriteActivity) target;
                 List<Question> sourceQuestions = (List<Question>) data;

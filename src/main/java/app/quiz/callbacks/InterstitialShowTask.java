@@ -31,7 +31,6 @@ public final class InterstitialShowTask implements Runnable {
         AppCompatActivity host = this.activity;
         switch (this.kind) {
             case 0:
-                int quizState = QuizActivity.initialState;
                 QuizActivity quizActivity = (QuizActivity) host;
                 // Showing an ad over a finishing or destroyed activity is skipped entirely, so no
                 // dismiss listener is attached and neither finish nor the result screen follows.
@@ -55,7 +54,6 @@ public final class InterstitialShowTask implements Runnable {
                 }
                 return;
             default:
-                int tapState = TapToAnsActivity.initialState;
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) host;
                 if (!tapToAnsActivity.isFinishing() && !tapToAnsActivity.isDestroyed()) {
                     LoadingHelper dialog = tapToAnsActivity.adsDialog;

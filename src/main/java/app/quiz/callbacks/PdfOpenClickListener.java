@@ -40,9 +40,7 @@ public final class PdfOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = FavoriteActivity.DEFAULT_ID;
         Context context = this.activity;
-        context.getClass();
 
         // The counter is read at click time, so counts that change after the listener is built are
         // still seen.

@@ -50,8 +50,6 @@ public final class QuizButtonListener implements View.OnClickListener {
                 return;
 
             default:
-                int i = QuizActivity.initialState;
-                activity.getClass();
                 if (AppUtils.isNetworkAvailable(activity)) {
                     dialog.dismiss();
                     return;

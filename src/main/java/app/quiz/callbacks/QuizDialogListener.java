@@ -28,17 +28,13 @@ public final class QuizDialogListener implements DialogInterface.OnClickListener
         switch (mode) {
 
             case 0:
-                int state = QuizActivity.initialState;
                 QuizActivity quizActivity = (QuizActivity) context;
-                quizActivity.getClass();
                 // The current dialog is closed first so the next one does not stack on it.
                 di.dismiss();
                 quizActivity.showNewFolderDialog();
                 return;
             case 1:
-                int i2 = TapToAnsActivity.initialState;
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) context;
-                tapToAnsActivity.getClass();
                 di.dismiss();
                 tapToAnsActivity.showNewFolderDialog();
                 return;

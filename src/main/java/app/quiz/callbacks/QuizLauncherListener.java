@@ -47,8 +47,6 @@ public final class QuizLauncherListener implements View.OnClickListener {
         FavoriteActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = FavoriteActivity.DEFAULT_ID;
-                activity.getClass();
 
                 // The slider value is cut to an int when passed on, so 12.7 becomes 12 questions;
                 // the launchers pass it as a count.
@@ -59,8 +57,6 @@ public final class QuizLauncherListener implements View.OnClickListener {
                 FavoriteActivity.startWithExtras(activity, quizInfo, new Intent(activity, QuizActivity.class), (int) min);
                 return;
             default:
-                int id = FavoriteActivity.DEFAULT_ID;
-                activity.getClass();
 
                 float value = ((Slider) binding.countSlider).getValue();
                 dialog.dismiss();

@@ -72,19 +72,15 @@ public final class QuizNavigationListener implements View.OnClickListener {
                 return;
             case 5:
 
-                int i2 = QuizActivity.initialState;
-                activity.getClass();
                 activity.startActivity(new Intent(activity, SettingActivity.class).putExtra("intent", "testIntent"));
                 return;
             case 6:
 
-                int i3 = QuizActivity.initialState;
                 // Modes 6 and 7 both show the summary and differ only in the label passed.
                 activity.showSummaryDialog("Cancel");
                 return;
             default:
 
-                int i4 = QuizActivity.initialState;
                 activity.showSummaryDialog("Exit Test");
         }
     }

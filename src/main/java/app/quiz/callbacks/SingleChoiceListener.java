@@ -61,8 +61,6 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                     }
                 } else {
                     // Without an earlier choice the button text is not changed.
-                    int i3 = QuizActivity.initialState;
-                    activity.getClass();
                 }
                 // Relies on options and the dialog items being in the same order; an index beyond
                 // the list throws.
@@ -77,9 +75,6 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                     } else {
                         tapToAnsActivity.sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.add_to_folder);
                     }
-                } else {
-                    int state = TapToAnsActivity.initialState;
-                    tapToAnsActivity.getClass();
                 }
                 // Stores the id for the tapped row in every case, including when it is the current
                 // one.

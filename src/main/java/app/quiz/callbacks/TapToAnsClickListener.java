@@ -45,15 +45,12 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 tapToAnsActivity.resultDialog.show();
                 return;
             case 2:
-                int cancelState = TapToAnsActivity.initialState;
                 tapToAnsActivity.showExitDialog("Cancel");
                 return;
             case 3:
-                int exitState = TapToAnsActivity.initialState;
                 tapToAnsActivity.showExitDialog("Exit Test");
                 return;
             case 4:
-                int skipState = TapToAnsActivity.initialState;
                 // A skip is recorded as result 3, the same as an unrevealed answer, and the page
                 // is marked viewed (1) rather than answered (2).
                 tapToAnsActivity.recordAnswer(3);
@@ -64,8 +61,6 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 tapToAnsActivity.nextQuestion();
                 return;
             case 5:
-                int settingsState = TapToAnsActivity.initialState;
-                tapToAnsActivity.getClass();
                 tapToAnsActivity.startActivity(new Intent(tapToAnsActivity, (Class<?>) SettingActivity.class)
                         .putExtra("intent", "ansActivity"));
                 return;
@@ -73,7 +68,6 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 tapToAnsActivity.resultDialog.dismiss();
                 return;
             default:
-                int answerState = TapToAnsActivity.initialState;
                 tapToAnsActivity.setOptionsClickable(false, false);
                 // The selected index is the tapped view's position in its parent, where child 0 is
                 // the question, so options are 1 to 4.

@@ -20,15 +20,12 @@ public final class TapToAnsDelayedAction implements Runnable {
         TapToAnsActivity tapToAnsActivity = this.activity;
         switch (this.action) {
             case 0:
-                int nextState = TapToAnsActivity.initialState;
                 tapToAnsActivity.nextQuestion();
                 return;
             case 1:
-                int enableAllState = TapToAnsActivity.initialState;
                 tapToAnsActivity.setOptionsClickable(true, true);
                 return;
             default:
-                int enableState = TapToAnsActivity.initialState;
                 tapToAnsActivity.setOptionsClickable(true, false);
                 return;
         }
