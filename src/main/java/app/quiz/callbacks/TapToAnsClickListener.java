@@ -61,7 +61,7 @@ public final class TapToAnsClickListener implements View.OnClickListener {
                 tapToAnsActivity.nextQuestion();
                 return;
             case 5:
-                tapToAnsActivity.startActivity(new Intent(tapToAnsActivity, (Class<?>) SettingActivity.class)
+                tapToAnsActivity.startActivity(new Intent(tapToAnsActivity, SettingActivity.class)
                         .putExtra("intent", "ansActivity"));
                 return;
             case 6:
