@@ -121,16 +121,16 @@ public class TestViewModel extends AndroidViewModel {
         Cursor cursor = DBUtil.query(daoImpl, query, false, null);
         ArrayList list;
         try {
-            int id = CursorUtil.getColumnIndex(cursor, "id");
-            int id2 = CursorUtil.getColumnIndex(cursor, "catName");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int catNameIndex = CursorUtil.getColumnIndex(cursor, "catName");
             list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 CategoryItem item = new CategoryItem();
-                item.id = cursor.getInt(id);
-                if (cursor.isNull(id2)) {
+                item.id = cursor.getInt(idIndex);
+                if (cursor.isNull(catNameIndex)) {
                     item.catName = null;
                 } else {
-                    item.catName = cursor.getString(id2);
+                    item.catName = cursor.getString(catNameIndex);
                 }
                 list.add(item);
             }
@@ -153,37 +153,37 @@ public class TestViewModel extends AndroidViewModel {
         Cursor cursor = DBUtil.query(daoImpl, query, false, null);
         ArrayList list;
         try {
-            int id = CursorUtil.getColumnIndex(cursor, "id");
-            int id2 = CursorUtil.getColumnIndex(cursor, "s_id");
-            int id3 = CursorUtil.getColumnIndex(cursor, "test_title");
-            int id4 = CursorUtil.getColumnIndex(cursor, "test_Date");
-            int id5 = CursorUtil.getColumnIndex(cursor, "time_taken");
-            int id6 = CursorUtil.getColumnIndex(cursor, "last_score");
-            int id7 = CursorUtil.getColumnIndex(cursor, "total_time");
-            int id8 = CursorUtil.getColumnIndex(cursor, "updateAt");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int sIdIndex = CursorUtil.getColumnIndex(cursor, "s_id");
+            int testTitleIndex = CursorUtil.getColumnIndex(cursor, "test_title");
+            int testDateIndex = CursorUtil.getColumnIndex(cursor, "test_Date");
+            int timeTakenIndex = CursorUtil.getColumnIndex(cursor, "time_taken");
+            int lastScoreIndex = CursorUtil.getColumnIndex(cursor, "last_score");
+            int totalTimeIndex = CursorUtil.getColumnIndex(cursor, "total_time");
+            int updateAtIndex = CursorUtil.getColumnIndex(cursor, "updateAt");
             list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 QuestionEntry item = new QuestionEntry();
-                item.id = cursor.getLong(id);
-                item.sId = cursor.getLong(id2);
-                if (cursor.isNull(id3)) {
+                item.id = cursor.getLong(idIndex);
+                item.sId = cursor.getLong(sIdIndex);
+                if (cursor.isNull(testTitleIndex)) {
                     item.testTitle = null;
                 } else {
-                    item.testTitle = cursor.getString(id3);
+                    item.testTitle = cursor.getString(testTitleIndex);
                 }
-                if (cursor.isNull(id4)) {
+                if (cursor.isNull(testDateIndex)) {
                     item.testDate = null;
                 } else {
-                    item.testDate = cursor.getString(id4);
+                    item.testDate = cursor.getString(testDateIndex);
                 }
-                if (cursor.isNull(id5)) {
+                if (cursor.isNull(timeTakenIndex)) {
                     item.timeTaken = null;
                 } else {
-                    item.timeTaken = cursor.getString(id5);
+                    item.timeTaken = cursor.getString(timeTakenIndex);
                 }
-                item.lastScore = cursor.getInt(id6);
-                item.totalTime = cursor.getInt(id7);
-                item.updateAt = cursor.getLong(id8);
+                item.lastScore = cursor.getInt(lastScoreIndex);
+                item.totalTime = cursor.getInt(totalTimeIndex);
+                item.updateAt = cursor.getLong(updateAtIndex);
                 list.add(item);
             }
         } finally {
@@ -197,13 +197,13 @@ public class TestViewModel extends AndroidViewModel {
      * Deletes through the DAO's prepared statement, binding the id to its single parameter. The
      * statement is always released, even if the transaction throws.
      */
-    public final void deleteTestById(long j) {
+    public final void deleteTestById(long testId) {
         TestDao dao = repository.testDao;
         TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
         FolderDao statement = dao.deleteTestStatement;
         SupportSQLiteStatement query = statement.acquire();
-        query.bindLong(1, j);
+        query.bindLong(1, testId);
         try {
             db.beginTransaction();
             try {
@@ -217,13 +217,13 @@ public class TestViewModel extends AndroidViewModel {
         }
     }
 
-    public final void deleteTestRecord(long j) {
+    public final void deleteTestRecord(long questionId) {
         TestDao dao = repository.testDao;
         TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
         FolderDao statement = dao.deleteRecordStatement;
         SupportSQLiteStatement query = statement.acquire();
-        query.bindLong(1, j);
+        query.bindLong(1, questionId);
         try {
             db.beginTransaction();
             try {
@@ -237,13 +237,13 @@ public class TestViewModel extends AndroidViewModel {
         }
     }
 
-    public final void deleteTestQuestions(long j) {
+    public final void deleteTestQuestions(long testId) {
         TestDao dao = repository.testDao;
         TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
         FolderDao statement = dao.deleteQuestionsStatement;
         SupportSQLiteStatement query = statement.acquire();
-        query.bindLong(1, j);
+        query.bindLong(1, testId);
         try {
             db.beginTransaction();
             try {
@@ -258,91 +258,89 @@ public class TestViewModel extends AndroidViewModel {
     }
 
     /**
-     * The placeholder count equals ids.size(), so a list of 3 produces "IN (?,?,?)". Null entries
+     * The placeholder count equals categoryIds.size(), so a list of 3 produces "IN (?,?,?)". Null entries
      * are bound as SQL NULL, which never matches in an IN list.
      */
-    public final List getTestIdsInCategories(int i, ArrayList ids) {
-        TestDao TestDAO = repository.testDao;
+    public final List getTestIdsInCategories(int count, ArrayList categoryIds) {
+        TestDao dao = repository.testDao;
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT id FROM Test_database WHERE s_id IN (");
-        int size = ids.size();
+        int size = categoryIds.size();
         StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
-        RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire(sb.toString(), size);
-        List selectedList = ids;
-        Iterator selectedListItr = selectedList.iterator();
-        int i2 = 1;
-        while (selectedListItr.hasNext()) {
-            Long l = (Long) selectedListItr.next();
-            if (l == null) {
-                query2.bindNull(i2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), size);
+        Iterator idIterator = categoryIds.iterator();
+        int index = 1;
+        while (idIterator.hasNext()) {
+            Long id = (Long) idIterator.next();
+            if (id == null) {
+                query.bindNull(index);
             } else {
-                query2.bindLong(i2, l);
+                query.bindLong(index, id);
             }
-            i2++;
+            index++;
         }
-        TestDatabase_Impl selectedList2 = TestDAO.database;
-        selectedList2.assertNotMainThread();
-        Cursor bytes = DBUtil.query(selectedList2, query2, false, null);
-        ArrayList list;
-        try {
-            list = new ArrayList(bytes.getCount());
-            while (bytes.moveToNext()) {
-                list.add(bytes.isNull(0) ? null : Long.valueOf(bytes.getLong(0)));
-            }
-        } finally {
-            bytes.close();
-            query2.release();
-        }
-        List it = list;
-        // When no tests match, the DAO is not called and an empty immutable list is returned;
-        // callers must not add to it.
-        if (it.isEmpty()) {
-            return Collections.emptyList();
-        }
-        return TestDAO.getTestsForIds(i, it);
-    }
-
-    public final ArrayList getTestsByCategory(long j) {
-        TestDao dao = repository.testDao;
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM test_database WHERE s_id = ? ORDER BY id DESC", 1);
-        query.bindLong(1, j);
         TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
         Cursor cursor = DBUtil.query(db, query, false, null);
         ArrayList list;
         try {
-            int id = CursorUtil.getColumnIndex(cursor, "id");
-            int id2 = CursorUtil.getColumnIndex(cursor, "s_id");
-            int id3 = CursorUtil.getColumnIndex(cursor, "test_title");
-            int id4 = CursorUtil.getColumnIndex(cursor, "test_Date");
-            int id5 = CursorUtil.getColumnIndex(cursor, "time_taken");
-            int id6 = CursorUtil.getColumnIndex(cursor, "last_score");
-            int id7 = CursorUtil.getColumnIndex(cursor, "total_time");
-            int id8 = CursorUtil.getColumnIndex(cursor, "updateAt");
+            list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        // When no tests match, the DAO is not called and an empty immutable list is returned;
+        // callers must not add to it.
+        if (list.isEmpty()) {
+            return Collections.emptyList();
+        }
+        return dao.getTestsForIds(count, list);
+    }
+
+    public final ArrayList getTestsByCategory(long categoryId) {
+        TestDao dao = repository.testDao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM test_database WHERE s_id = ? ORDER BY id DESC", 1);
+        query.bindLong(1, categoryId);
+        TestDatabase_Impl db = dao.database;
+        db.assertNotMainThread();
+        Cursor cursor = DBUtil.query(db, query, false, null);
+        ArrayList list;
+        try {
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int sIdIndex = CursorUtil.getColumnIndex(cursor, "s_id");
+            int testTitleIndex = CursorUtil.getColumnIndex(cursor, "test_title");
+            int testDateIndex = CursorUtil.getColumnIndex(cursor, "test_Date");
+            int timeTakenIndex = CursorUtil.getColumnIndex(cursor, "time_taken");
+            int lastScoreIndex = CursorUtil.getColumnIndex(cursor, "last_score");
+            int totalTimeIndex = CursorUtil.getColumnIndex(cursor, "total_time");
+            int updateAtIndex = CursorUtil.getColumnIndex(cursor, "updateAt");
             list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 QuestionEntry item = new QuestionEntry();
-                item.id = cursor.getLong(id);
-                item.sId = cursor.getLong(id2);
-                if (cursor.isNull(id3)) {
+                item.id = cursor.getLong(idIndex);
+                item.sId = cursor.getLong(sIdIndex);
+                if (cursor.isNull(testTitleIndex)) {
                     item.testTitle = null;
                 } else {
-                    item.testTitle = cursor.getString(id3);
+                    item.testTitle = cursor.getString(testTitleIndex);
                 }
-                if (cursor.isNull(id4)) {
+                if (cursor.isNull(testDateIndex)) {
                     item.testDate = null;
                 } else {
-                    item.testDate = cursor.getString(id4);
+                    item.testDate = cursor.getString(testDateIndex);
                 }
-                if (cursor.isNull(id5)) {
+                if (cursor.isNull(timeTakenIndex)) {
                     item.timeTaken = null;
                 } else {
-                    item.timeTaken = cursor.getString(id5);
+                    item.timeTaken = cursor.getString(timeTakenIndex);
                 }
-                item.lastScore = cursor.getInt(id6);
-                item.totalTime = cursor.getInt(id7);
-                item.updateAt = cursor.getLong(id8);
+                item.lastScore = cursor.getInt(lastScoreIndex);
+                item.totalTime = cursor.getInt(totalTimeIndex);
+                item.updateAt = cursor.getLong(updateAtIndex);
                 list.add(item);
             }
         } finally {
@@ -352,46 +350,46 @@ public class TestViewModel extends AndroidViewModel {
         return list;
     }
 
-    public final QuestionEntry getTestById(long j) {
+    public final QuestionEntry getTestById(long id) {
         TestDao dao = repository.testDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Test_database WHERE id=?", 1);
-        query.bindLong(1, j);
+        query.bindLong(1, id);
         TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
         Cursor cursor = DBUtil.query(db, query, false, null);
         try {
-            int id = CursorUtil.getColumnIndex(cursor, "id");
-            int id2 = CursorUtil.getColumnIndex(cursor, "s_id");
-            int id3 = CursorUtil.getColumnIndex(cursor, "test_title");
-            int id4 = CursorUtil.getColumnIndex(cursor, "test_Date");
-            int id5 = CursorUtil.getColumnIndex(cursor, "time_taken");
-            int id6 = CursorUtil.getColumnIndex(cursor, "last_score");
-            int id7 = CursorUtil.getColumnIndex(cursor, "total_time");
-            int id8 = CursorUtil.getColumnIndex(cursor, "updateAt");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int sIdIndex = CursorUtil.getColumnIndex(cursor, "s_id");
+            int testTitleIndex = CursorUtil.getColumnIndex(cursor, "test_title");
+            int testDateIndex = CursorUtil.getColumnIndex(cursor, "test_Date");
+            int timeTakenIndex = CursorUtil.getColumnIndex(cursor, "time_taken");
+            int lastScoreIndex = CursorUtil.getColumnIndex(cursor, "last_score");
+            int totalTimeIndex = CursorUtil.getColumnIndex(cursor, "total_time");
+            int updateAtIndex = CursorUtil.getColumnIndex(cursor, "updateAt");
             QuestionEntry item;
             // Only the first row is read; the result is null when no test has that id.
             if (cursor.moveToFirst()) {
                 item = new QuestionEntry();
-                item.id = cursor.getLong(id);
-                item.sId = cursor.getLong(id2);
-                if (cursor.isNull(id3)) {
+                item.id = cursor.getLong(idIndex);
+                item.sId = cursor.getLong(sIdIndex);
+                if (cursor.isNull(testTitleIndex)) {
                     item.testTitle = null;
                 } else {
-                    item.testTitle = cursor.getString(id3);
+                    item.testTitle = cursor.getString(testTitleIndex);
                 }
-                if (cursor.isNull(id4)) {
+                if (cursor.isNull(testDateIndex)) {
                     item.testDate = null;
                 } else {
-                    item.testDate = cursor.getString(id4);
+                    item.testDate = cursor.getString(testDateIndex);
                 }
-                if (cursor.isNull(id5)) {
+                if (cursor.isNull(timeTakenIndex)) {
                     item.timeTaken = null;
                 } else {
-                    item.timeTaken = cursor.getString(id5);
+                    item.timeTaken = cursor.getString(timeTakenIndex);
                 }
-                item.lastScore = cursor.getInt(id6);
-                item.totalTime = cursor.getInt(id7);
-                item.updateAt = cursor.getLong(id8);
+                item.lastScore = cursor.getInt(lastScoreIndex);
+                item.totalTime = cursor.getInt(totalTimeIndex);
+                item.updateAt = cursor.getLong(updateAtIndex);
             } else {
                 item = null;
             }
@@ -438,16 +436,16 @@ public class TestViewModel extends AndroidViewModel {
             Cursor cursor = DBUtil.query(impl, query, false, null);
             CategoryItem item;
             try {
-                int id = CursorUtil.getColumnIndex(cursor, "id");
-                int id2 = CursorUtil.getColumnIndex(cursor, "catName");
+                int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                int catNameIndex = CursorUtil.getColumnIndex(cursor, "catName");
                 item = null;
                 if (cursor.moveToFirst()) {
                     item = new CategoryItem();
-                    item.id = cursor.getInt(id);
-                    if (cursor.isNull(id2)) {
+                    item.id = cursor.getInt(idIndex);
+                    if (cursor.isNull(catNameIndex)) {
                         item.catName = null;
                     } else {
-                        item.catName = cursor.getString(id2);
+                        item.catName = cursor.getString(catNameIndex);
                     }
                 }
             } finally {
@@ -463,13 +461,13 @@ public class TestViewModel extends AndroidViewModel {
                 dao.insertCategory(c);
             }
         }
-        TestDao testDao2 = repo.testDao;
-        TestDatabase_Impl db = testDao2.database;
+        TestDao testDao = repo.testDao;
+        TestDatabase_Impl db = testDao.database;
         db.assertNotMainThread();
         db.beginTransaction();
         long rowId;
         try {
-            QuestionInsertAdapter adapter = testDao2.insertTestAdapter;
+            QuestionInsertAdapter adapter = testDao.insertTestAdapter;
             SupportSQLiteStatement acquire = adapter.acquire();
             try {
                 adapter.bind(acquire, test);
@@ -488,14 +486,14 @@ public class TestViewModel extends AndroidViewModel {
     /**
      * The returned live data re-queries this test's questions whenever question_database changes.
      */
-    public final LiveData getQuestionsLiveData(long j) {
-        TestDao TestDAO = repository.testDao;
-        RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * FROM question_database WHERE quizCatId=?", 1);
-        query2.bindLong(1, j);
-        TestDatabase_Impl database = TestDAO.database;
-        String[] strArr = new String[]{"question_database"};
-        DatabaseQueryCallable callable = new DatabaseQueryCallable(TestDAO, query2, 3);
-        return database.getInvalidationTracker().createLiveData(strArr, callable);
+    public final LiveData getQuestionsLiveData(long testId) {
+        TestDao dao = repository.testDao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM question_database WHERE quizCatId=?", 1);
+        query.bindLong(1, testId);
+        TestDatabase_Impl database = dao.database;
+        String[] tables = new String[]{"question_database"};
+        DatabaseQueryCallable callable = new DatabaseQueryCallable(dao, query, 3);
+        return database.getInvalidationTracker().createLiveData(tables, callable);
     }
 
     public final ArrayList getAllCategories() {
@@ -505,16 +503,16 @@ public class TestViewModel extends AndroidViewModel {
         database.assertNotMainThread();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int id = CursorUtil.getColumnIndex(cursor, "id");
-            int id2 = CursorUtil.getColumnIndex(cursor, "catName");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int catNameIndex = CursorUtil.getColumnIndex(cursor, "catName");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 CategoryItem item = new CategoryItem();
-                item.id = cursor.getInt(id);
-                if (cursor.isNull(id2)) {
+                item.id = cursor.getInt(idIndex);
+                if (cursor.isNull(catNameIndex)) {
                     item.catName = null;
                 } else {
-                    item.catName = cursor.getString(id2);
+                    item.catName = cursor.getString(catNameIndex);
                 }
                 list.add(item);
             }
@@ -525,16 +523,16 @@ public class TestViewModel extends AndroidViewModel {
         }
     }
 
-    public final void updateTestStatus(int i, long j) {
-        TestDao TestDAO = repository.testDao;
-        TestDatabase_Impl database = TestDAO.database;
+    public final void updateTestTime(int totalTime, long testId) {
+        TestDao dao = repository.testDao;
+        TestDatabase_Impl database = dao.database;
         database.assertNotMainThread();
-        FolderDao statement = TestDAO.updateStatusStatement;
+        FolderDao statement = dao.updateTimeStatement;
         SupportSQLiteStatement acquire = statement.acquire();
-        // Parameter 1 is the status and parameter 2 is the id, in that order, for the DAO's update
+        // Parameter 1 is the total time and parameter 2 is the id, in that order, for the DAO's update
         // statement.
-        acquire.bindLong(1, i);
-        acquire.bindLong(2, j);
+        acquire.bindLong(1, totalTime);
+        acquire.bindLong(2, testId);
         try {
             database.beginTransaction();
             try {
@@ -548,45 +546,45 @@ public class TestViewModel extends AndroidViewModel {
         }
     }
 
-    public final ArrayList getQuestionsByTest(long j) {
-        TestDao TestDAO = repository.testDao;
-        RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * FROM question_database WHERE quizCatId=?", 1);
-        query2.bindLong(1, j);
-        TestDatabase_Impl database = TestDAO.database;
+    public final ArrayList getQuestionsByTest(long testId) {
+        TestDao dao = repository.testDao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM question_database WHERE quizCatId=?", 1);
+        query.bindLong(1, testId);
+        TestDatabase_Impl database = dao.database;
         database.assertNotMainThread();
-        Cursor currentValue = DBUtil.query(database, query2, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int questionId = CursorUtil.getColumnIndex(currentValue, "questionId");
-            int quizCatId = CursorUtil.getColumnIndex(currentValue, "quizCatId");
-            int questions = CursorUtil.getColumnIndex(currentValue, "questions");
-            int optionA = CursorUtil.getColumnIndex(currentValue, "optionA");
-            int optionB = CursorUtil.getColumnIndex(currentValue, "optionB");
-            int optionC = CursorUtil.getColumnIndex(currentValue, "optionC");
-            int optionD = CursorUtil.getColumnIndex(currentValue, "optionD");
-            int correctAns = CursorUtil.getColumnIndex(currentValue, "correctAns");
-            int selectedAns = CursorUtil.getColumnIndex(currentValue, "selectedAns");
-            int status = CursorUtil.getColumnIndex(currentValue, "status");
-            ArrayList list = new ArrayList(currentValue.getCount());
-            while (currentValue.moveToNext()) {
-                long goalId = currentValue.getLong(questionId);
-                long hole = currentValue.getLong(quizCatId);
-                String question = currentValue.isNull(questions) ? null : currentValue.getString(questions);
-                String options1 = currentValue.isNull(optionA) ? null : currentValue.getString(optionA);
-                String options2 = currentValue.isNull(optionB) ? null : currentValue.getString(optionB);
-                String options3 = currentValue.isNull(optionC) ? null : currentValue.getString(optionC);
-                String options4 = currentValue.isNull(optionD) ? null : currentValue.getString(optionD);
+            int questionId = CursorUtil.getColumnIndex(cursor, "questionId");
+            int quizCatId = CursorUtil.getColumnIndex(cursor, "quizCatId");
+            int questions = CursorUtil.getColumnIndex(cursor, "questions");
+            int optionA = CursorUtil.getColumnIndex(cursor, "optionA");
+            int optionB = CursorUtil.getColumnIndex(cursor, "optionB");
+            int optionC = CursorUtil.getColumnIndex(cursor, "optionC");
+            int optionD = CursorUtil.getColumnIndex(cursor, "optionD");
+            int correctAns = CursorUtil.getColumnIndex(cursor, "correctAns");
+            int selectedAns = CursorUtil.getColumnIndex(cursor, "selectedAns");
+            int status = CursorUtil.getColumnIndex(cursor, "status");
+            ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long rowId = cursor.getLong(questionId);
+                long quizId = cursor.getLong(quizCatId);
+                String question = cursor.isNull(questions) ? null : cursor.getString(questions);
+                String options1 = cursor.isNull(optionA) ? null : cursor.getString(optionA);
+                String options2 = cursor.isNull(optionB) ? null : cursor.getString(optionB);
+                String options3 = cursor.isNull(optionC) ? null : cursor.getString(optionC);
+                String options4 = cursor.isNull(optionD) ? null : cursor.getString(optionD);
 
                 // Nullable integer columns are read with getInt, so a NULL comes back as 0.
-                int option = currentValue.getInt(correctAns);
-                int answer = currentValue.getInt(selectedAns);
-                int questionStatus = currentValue.getInt(status);
+                int option = cursor.getInt(correctAns);
+                int answer = cursor.getInt(selectedAns);
+                int questionStatus = cursor.getInt(status);
 
-                list.add(new Question(goalId, hole, question, options1, options2, options3, options4, option, answer, questionStatus));
+                list.add(new Question(rowId, quizId, question, options1, options2, options3, options4, option, answer, questionStatus));
             }
             return list;
         } finally {
-            currentValue.close();
-            query2.release();
+            cursor.close();
+            query.release();
         }
     }
 

@@ -26,7 +26,7 @@ public final class TestDao {
     public final FolderDao deleteTestStatement;
     public final FolderDao deleteRecordStatement;
     public final FolderDao deleteQuestionsStatement;
-    public final FolderDao updateStatusStatement;
+    public final FolderDao updateTimeStatement;
     public final FolderDao updateTitleStatement;
     public final DeleteByIdStatement deleteStatement;
     public final DeleteByIdStatement deleteRelatedStatement;
@@ -43,7 +43,7 @@ public final class TestDao {
         deleteTestStatement = new FolderDao(database, 0);
         deleteRecordStatement = new FolderDao(database, 1);
         deleteQuestionsStatement = new FolderDao(database, 2);
-        updateStatusStatement = new FolderDao(database, 3);
+        updateTimeStatement = new FolderDao(database, 3);
         updateTitleStatement = new FolderDao(database, 4);
         deleteStatement = new DeleteByIdStatement(database, 0);
         deleteRelatedStatement = new DeleteByIdStatement(database, 1);

@@ -266,7 +266,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             // edits start from a value inside the slider's
                                                             // range.
                                                             if (categoryTime > 210)
-                                                                viewModel.updateTestStatus(30, quizId);
+                                                                viewModel.updateTestTime(30, quizId);
 
                                                             adapter.onItemClickListener = new SubcategoryCancelListener(4, this);
 
