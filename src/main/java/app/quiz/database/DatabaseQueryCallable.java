@@ -19,7 +19,7 @@ import model.TestWithCount;
  */
 public final class DatabaseQueryCallable implements Callable {
     public final int kind;
-    public final TestDao database;
+    public final TestDao dao;
     public final RoomSQLiteQuery query;
 
     /**
@@ -28,7 +28,7 @@ public final class DatabaseQueryCallable implements Callable {
      */
     public DatabaseQueryCallable(TestDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
-        this.database = dao;
+        this.dao = dao;
         this.query = query;
     }
 
@@ -36,7 +36,7 @@ public final class DatabaseQueryCallable implements Callable {
     public final Object call() {
         // Fields are copied to locals once, so every branch reads the same query and dao.
         RoomSQLiteQuery sqlQuery = this.query;
-        TestDao dao = this.database;
+        TestDao dao = this.dao;
         switch (this.kind) {
             case 0: {
                 // Each branch opens its own cursor and closes it in finally, so the cursor is
