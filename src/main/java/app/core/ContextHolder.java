@@ -323,9 +323,9 @@ public final class ContextHolder implements Runnable {
             if (scroller.needsCancel) {
               scroller.needsCancel = false;
               long uptime = SystemClock.uptimeMillis();
-              // Action 3 is MotionEvent.ACTION_CANCEL. It ends any touch in progress on the target
-              // before scrolling starts. The event is recycled after dispatch.
-              MotionEvent cancelEvent = MotionEvent.obtain(uptime, uptime, 3, 0.0F, 0.0F, 0);
+              // The cancel ends any touch in progress on the target before scrolling
+              // starts. The event is recycled after dispatch.
+              MotionEvent cancelEvent = MotionEvent.obtain(uptime, uptime, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
               target.onTouchEvent(cancelEvent);
               cancelEvent.recycle();
             }

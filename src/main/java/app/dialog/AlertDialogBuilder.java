@@ -74,7 +74,7 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
         drawable.setFillColor(ColorStateList.valueOf(color));
         // The dialogCornerRadius attribute is read only from API 28. Older devices keep the
         // corners from the style.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
             float dimension = typedValue.getDimension(this.params.context.getResources().getDisplayMetrics());

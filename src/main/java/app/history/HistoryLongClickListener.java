@@ -4,6 +4,7 @@ import app.listeners.DatabaseActionHandler;
 
 import model.ScanItem;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -36,7 +37,7 @@ public final class HistoryLongClickListener implements View.OnLongClickListener
         PopupMenu popup = new PopupMenu(activity, root, 0, 2130968610, 0);
 
         popup.getMenu().add(0, 11, 11, "Delete");
-        popup.setGravity(8388613);
+        popup.setGravity(Gravity.END);
         popup.show();
 
         popup.setOnMenuItemClickListener(new DatabaseActionHandler(activity, id, 1));

@@ -1,6 +1,7 @@
 package app.pdf;
 
 import app.views.ViewFinder;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
@@ -59,7 +60,7 @@ public final class PdfActionListener implements View.OnClickListener {
             case 1:
                 // From API 30 on, saving goes ahead without asking for the legacy storage
                 // permissions.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     activity.savePdf();
                 } else if (activity.permissionGranted) {
                     activity.savePdf();
@@ -75,14 +76,14 @@ public final class PdfActionListener implements View.OnClickListener {
                         AppPreferences appPreferences = activity.preferenceHelper;
                         // PERMISSION_BEFORE records that the request was made once. If it is set
                         // and no rationale is due, a dialog is shown in place of another request.
-                        if ((appPreferences.sharedPreferences = appPreferences.context.getSharedPreferences("MY_SHARED_PREFERENCES", 0)).getBoolean("PERMISSION_BEFORE", false)) {
+                        if ((appPreferences.sharedPreferences = appPreferences.context.getSharedPreferences("MY_SHARED_PREFERENCES", Context.MODE_PRIVATE)).getBoolean("PERMISSION_BEFORE", false)) {
                             AppUtils.showPermissionDialog(activity);
                             return;
                         }
                         // This is the first request, so the flag is saved right after it. Later
                         // taps then take the dialog path above.
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
-                        SharedPreferences.Editor edit = (appPreferences.sharedPreferences = appPreferences.context.getSharedPreferences("MY_SHARED_PREFERENCES", 0)).edit();
+                        SharedPreferences.Editor edit = (appPreferences.sharedPreferences = appPreferences.context.getSharedPreferences("MY_SHARED_PREFERENCES", Context.MODE_PRIVATE)).edit();
                         appPreferences.editor = edit;
                         edit.putBoolean("PERMISSION_BEFORE", true);
                         appPreferences.editor.apply();

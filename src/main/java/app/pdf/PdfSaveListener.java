@@ -1,5 +1,6 @@
 package app.pdf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -59,7 +60,7 @@ public final class PdfSaveListener implements View.OnClickListener {
         AppPreferences appPreferences = activity.preferenceHelper;
         // The JSON is stored under key "pdf" in the "pdf_data" preferences file, separate from the
         // permission flag's file.
-        SharedPreferences.Editor edit = (appPreferences.sharedPreferences = appPreferences.context.getSharedPreferences("pdf_data", 0)).edit();
+        SharedPreferences.Editor edit = (appPreferences.sharedPreferences = appPreferences.context.getSharedPreferences("pdf_data", Context.MODE_PRIVATE)).edit();
         appPreferences.editor = edit;
         // Serialize the PDF settings to JSON before storing them.
         Gson gsonHelper = new Gson();

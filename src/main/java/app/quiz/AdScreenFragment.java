@@ -89,7 +89,7 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
         // A static field, so the first dialog to open it serves all later ones. The application
         // context keeps the field from holding this fragment's context.
         if (AdsManager.languagePrefs == null) {
-            AdsManager.languagePrefs = prefsContext.getApplicationContext().getSharedPreferences("languages_pref", 0);
+            AdsManager.languagePrefs = prefsContext.getApplicationContext().getSharedPreferences("languages_pref", Context.MODE_PRIVATE);
         }
         // Defaults to "English" when nothing is stored. Passing false skips filtering, so the
         // dropdown does not pop open.

@@ -1,5 +1,6 @@
 package app.quiz.callbacks;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 ((TextView) quizActivity.binding.tvTimer).setText(formatted);
                 // timer turns red in the last minute
                 if (millisUntilFinished <= 62000) {
-                    ((TextView) quizActivity.binding.tvTimer).setTextColor(-65536);
+                    ((TextView) quizActivity.binding.tvTimer).setTextColor(Color.RED);
                     break;
                 }
                 break;
@@ -66,7 +67,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 String formattedTime = AppUtils.formatElapsed(millisUntilFinished);
                 tapToAnsActivity.binding.tvTimer.setText(formattedTime);
                 if (millisUntilFinished <= 62000) {
-                    tapToAnsActivity.binding.tvTimer.setTextColor(-65536);
+                    tapToAnsActivity.binding.tvTimer.setTextColor(Color.RED);
                     break;
                 }
                 break;

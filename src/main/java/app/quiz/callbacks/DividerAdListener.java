@@ -1,5 +1,6 @@
 package app.quiz.callbacks;
 
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdListener;
@@ -37,10 +38,10 @@ public final class DividerAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0:
-                ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(8);
+                ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(View.GONE);
                 return;
             case 1:
-                ((TapToAnsActivity) this.target).binding.adDivider.setVisibility(8);
+                ((TapToAnsActivity) this.target).binding.adDivider.setVisibility(View.GONE);
                 return;
             default:
                 String message = ro.L3(error);
@@ -53,10 +54,10 @@ public final class DividerAdListener extends AdListener {
     public void onAdLoaded() {
         switch (this.kind) {
             case 0:
-                ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(0);
+                ((MaterialDivider) ((QuizActivity) this.target).binding.adDivider).setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((TapToAnsActivity) this.target).binding.adDivider.setVisibility(0);
+                ((TapToAnsActivity) this.target).binding.adDivider.setVisibility(View.VISIBLE);
                 return;
             // For kind 2 a successful load needs no action.
             default:

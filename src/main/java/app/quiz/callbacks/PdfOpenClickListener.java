@@ -49,7 +49,7 @@ public final class PdfOpenClickListener implements View.OnClickListener {
             context.startActivity(new Intent(context, PdfViewActivity.class).putExtra("pdfId", pdfId).putExtra("sub_name", subject.testTitle));
         } else {
             // Zero or a negative count shows a toast and leaves the dialog open.
-            Toast.makeText(context, "No Questions.", 0).show();
+            Toast.makeText(context, "No Questions.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.quiz.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -38,9 +39,9 @@ public final class QuizButtonListener implements View.OnClickListener {
                 if (activity.preferences.isVibrator()) {
                     ArrayList arrayList = AppUtils.selectedQuestions;
 
-                    Vibrator vibrator = (Vibrator) activity.getSystemService("vibrator");
-                    // A 15 ms one-shot vibration; -1 selects the device default strength.
-                    vibrator.vibrate(VibrationEffect.createOneShot(15L, -1));
+                    Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+                    // A 15 ms one-shot vibration at the device default strength.
+                    vibrator.vibrate(VibrationEffect.createOneShot(15L, VibrationEffect.DEFAULT_AMPLITUDE));
                 }
 
                 SharedPreferences prefs = AppPreferences.getPreferences(activity);
