@@ -82,27 +82,25 @@ public final class HistoryAdapter extends RecyclerView.Adapter implements Filter
         // id is set before each lookup so the exception below names the first child that is
         // missing.
         int id = 2131296417;
-        MaterialTextView textView1 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+        MaterialTextView dateView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
 
-        if (textView1 != null) {
+        if (dateView != null) {
             id = 2131296494;
-            MaterialTextView textView2 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+            MaterialTextView descriptionView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
 
-            if (textView2 != null) {
+            if (descriptionView != null) {
                 id = 2131296630;
                 ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, view);
 
                 if (imageView != null) {
                     id = 2131297143;
-                    MaterialTextView textView3 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                    MaterialTextView titleView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
 
-                    if (textView3 != null) {
+                    if (titleView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
 
-                        AppRepository binding = new AppRepository(root, textView1, textView2, textView3);
-                        ItemViewHolder holder = new ItemViewHolder(this, binding);
-
-                        return holder;
+                        AppRepository binding = new AppRepository(root, dateView, descriptionView, titleView);
+                        return new ItemViewHolder(this, binding);
                     }
                 }
             }
