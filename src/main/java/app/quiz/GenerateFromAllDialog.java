@@ -102,7 +102,7 @@ public class GenerateFromAllDialog extends BottomSheetDialogFragment {
             }
         }
 
-        (view.findViewById(R.id.btnClose)).setOnClickListener(new ButtonClickListener(3, this));
+        view.findViewById(R.id.btnClose).setOnClickListener(new ButtonClickListener(3, this));
         return view;
     }
 }
