@@ -23,7 +23,7 @@ public final class AdShownCallback implements OnUserEarnedRewardListener {
 
     @Override
     public void onUserEarnedReward(RewardItem reward) {
-        fragment.interstitialAd = null;
+        fragment.rewardedAd = null;
         PromptListener listener = fragment.listener;
         if (listener != null) {
             listener.runSearch(prompt);

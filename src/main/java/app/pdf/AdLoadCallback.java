@@ -31,24 +31,22 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd ad) {
         switch (kind) {
             case 0: {
-                RewardedAd rewardedAd = ad;
                 PdfViewActivity self = (PdfViewActivity) target;
                 // Loading dialog is dismissed before the ad is shown so it does not sit above the
                 // ad.
                 self.loadingHelper.dismiss();
-                rewardedAd.show(self, self);
+                ad.show(self, self);
                 // Kind 4 listener is attached after the show call and gets this callback as its
                 // owner.
                 AdLifecycleCallback listener = new AdLifecycleCallback(4, this);
-                rewardedAd.setFullScreenContentCallback(listener);
+                ad.setFullScreenContentCallback(listener);
                 break;
             }
             default: {
-                RewardedAd rewardedAd = ad;
                 AdScreenFragment self = (AdScreenFragment) target;
                 // Fragment keeps the loaded ad and re-enables its button; the toast appears only
                 // if the user already asked for an ad.
-                self.interstitialAd = rewardedAd;
+                self.rewardedAd = ad;
                 self.adLoading = false;
                 self.generateButton.setEnabled(true);
                 self.progressBar.setVisibility(View.GONE);
@@ -71,7 +69,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
             default: {
                 AdScreenFragment self = (AdScreenFragment) target;
                 // The ad reference is cleared so a stale ad is never shown after a failure.
-                self.interstitialAd = null;
+                self.rewardedAd = null;
                 self.adLoading = false;
                 self.generateButton.setEnabled(true);
                 self.progressBar.setVisibility(View.GONE);

@@ -46,14 +46,14 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
     public MaterialButton generateButton;
     public ProgressBar progressBar;
     public AppPreferences premiumHelper;
-    public RewardedAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog QuizDialog = new BottomSheetDialog(requireContext());
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
 
         View v = LayoutInflater.from(getContext()).inflate(2131492910, null);
-        QuizDialog.setContentView(v);
+        dialog.setContentView(v);
         // Kept for the ad load and the toasts issued after the dialog is built.
         this.context = getContext();
 
@@ -96,7 +96,7 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
         languageInput.setText(AdsManager.languagePrefs.getString("lan", "English"), false);
         // adLoading is set before the request so a generate tap made during loading waits instead
         // of starting a second load.
-        if (!this.premiumHelper.isPremium() && this.interstitialAd == null) {
+        if (!this.premiumHelper.isPremium() && this.rewardedAd == null) {
             this.adLoading = Boolean.TRUE;
             AdRequest.Builder adRequest = new AdRequest.Builder();
             RewardedAd.load(this.context, "YOUR_AD_UNIT_ID", adRequest.build(), new AdLoadCallback(1, this));
@@ -107,12 +107,10 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
         languageInput.setOnClickListener(new ButtonClickListener(4, languageInput));
         languageInput.setOnItemClickListener(new LanguageItemClickListener(1, this));
         audienceInput.addTextChangedListener(new TextWatcherAdapter(audienceLayout, 1));
-        // The audience layout is passed in the topicLayout slot, so validation errors appear under
-        // the audience field.
         generateButton.setOnClickListener(new GenerateClickListener(this, languageInput, audienceInput, v, categoryGroup, difficultyGroup, audienceLayout, premiumChip));
 
-        QuizDialog.setCanceledOnTouchOutside(false);
-        return QuizDialog;
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 
 }

@@ -23,23 +23,23 @@ import java.util.Random;
  */
 public final class GenerateClickListener implements View.OnClickListener {
     public final AdScreenFragment fragment;
-    public final MaterialAutoCompleteTextView topicInput;
+    public final MaterialAutoCompleteTextView languageInput;
     public final TextInputEditText audienceInput;
     public final View root;
     public final ChipGroup categoryGroup;
     public final ChipGroup difficultyGroup;
-    public final TextInputLayout topicLayout;
+    public final TextInputLayout audienceLayout;
     public final Chip premiumChip;
 
 
-    public GenerateClickListener(AdScreenFragment adScreenFragment, MaterialAutoCompleteTextView topicInput, TextInputEditText audienceInput, View root, ChipGroup categoryGroup, ChipGroup difficultyGroup, TextInputLayout topicLayout, Chip premiumChip) {
+    public GenerateClickListener(AdScreenFragment adScreenFragment, MaterialAutoCompleteTextView languageInput, TextInputEditText audienceInput, View root, ChipGroup categoryGroup, ChipGroup difficultyGroup, TextInputLayout audienceLayout, Chip premiumChip) {
         this.fragment = adScreenFragment;
-        this.topicInput = topicInput;
+        this.languageInput = languageInput;
         this.audienceInput = audienceInput;
         this.root = root;
         this.categoryGroup = categoryGroup;
         this.difficultyGroup = difficultyGroup;
-        this.topicLayout = topicLayout;
+        this.audienceLayout = audienceLayout;
         this.premiumChip = premiumChip;
     }
 
@@ -47,17 +47,17 @@ public final class GenerateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AdScreenFragment adScreenFragment = this.fragment;
         adScreenFragment.getClass();
-        String str = this.topicInput.getText().toString().trim();
-        String str2 = this.audienceInput.getText().toString().trim();
+        String language = this.languageInput.getText().toString().trim();
+        String audience = this.audienceInput.getText().toString().trim();
         // With nothing checked, the id is View.NO_ID, so findViewById returns null and the check
         // below rejects it.
         Chip chip = (Chip) this.root.findViewById(categoryGroup.getCheckedChipId());
         Chip secondChip = (Chip) this.root.findViewById(this.difficultyGroup.getCheckedChipId());
-        if (!str.isEmpty() && chip != null && secondChip != null) {
+        if (!language.isEmpty() && chip != null && secondChip != null) {
             // An empty audience sets an error and stops. An empty topic falls to the generic toast
             // below.
-            if (str2.isEmpty()) {
-                this.topicLayout.setError("Enter any subject or topic.");
+            if (audience.isEmpty()) {
+                this.audienceLayout.setError("Enter any subject or topic.");
                 return;
             }
 
@@ -78,8 +78,8 @@ public final class GenerateClickListener implements View.OnClickListener {
             int selectedType = new Random().nextInt(13);
 
             String prompt = AdsManager.titlePrefixes[selectedType]
-                    + "Generate " + questionCount + " multiple choice questions in " + str +
-                    " for " + str2 + " with " + chipText.toLowerCase() +
+                    + "Generate " + questionCount + " multiple choice questions in " + language +
+                    " for " + audience + " with " + chipText.toLowerCase() +
                     " difficulty. Each question must be text-based only (no images, diagrams, tables, or visual references). " +
                     "Each question should have 4 options, one correct answer (1–4). " +
                     "Return output in JSON format with keys: question, optionA, optionB, optionC, optionD, correctAns.";
@@ -96,9 +96,9 @@ public final class GenerateClickListener implements View.OnClickListener {
                 adScreenFragment.adRetryPending = Boolean.TRUE;
                 ToastHelper.info(0, adScreenFragment.context, "Ad is loading… Please wait, then try again.").show();
             } else {
-                RewardedAd se = adScreenFragment.interstitialAd;
+                RewardedAd rewardedAd = adScreenFragment.rewardedAd;
                 // With no ad loaded, a new load starts and AdLoadCallback receives the result.
-                if (se == null) {
+                if (rewardedAd == null) {
                     adScreenFragment.adRetryPending = Boolean.TRUE;
                     ToastHelper.info(0, adScreenFragment.context, "Ad not ready! Trying again...").show();
 
@@ -108,7 +108,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                 }
                 else {
                     // The prompt travels with the show callback, so it is delivered after the ad.
-                    se.show(adScreenFragment.requireActivity(), new AdShownCallback(4, adScreenFragment, prompt));
+                    rewardedAd.show(adScreenFragment.requireActivity(), new AdShownCallback(4, adScreenFragment, prompt));
                 }
             }
         } else {
