@@ -40,8 +40,8 @@ public final class PdfActionListener implements View.OnClickListener {
     public final int position;
     public final PdfViewActivity activity;
 
-    public PdfActionListener(PdfViewActivity activity, int i) {
-        this.position = i;
+    public PdfActionListener(PdfViewActivity activity, int position) {
+        this.position = position;
         this.activity = activity;
     }
 
@@ -53,9 +53,9 @@ public final class PdfActionListener implements View.OnClickListener {
             // (mode 0) takes over once loading finishes, so the loading indicator is shown first.
             case 0:
                 activity.loadingHelper.show();
-                String buildHtml = activity.buildHtml(activity.pdfId, true);
+                String html = activity.buildHtml(activity.pdfId, true);
                 activity.hiddenWebView.setWebViewClient(new PdfWebViewClient(activity, 0));
-                activity.hiddenWebView.loadDataWithBaseURL(null, buildHtml, activity.mimeType, activity.encoding, null);
+                activity.hiddenWebView.loadDataWithBaseURL(null, html, activity.mimeType, activity.encoding, null);
                 return;
             case 1:
                 // From API 30 on, saving goes ahead without asking for the legacy storage
@@ -100,76 +100,76 @@ public final class PdfActionListener implements View.OnClickListener {
             // one that is missing.
             case 2: {
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
-                View inflate = activity.getLayoutInflater().inflate(2131493007, null, false);
+                View sheetView = activity.getLayoutInflater().inflate(2131493007, null, false);
                 int viewId = 2131296425;
-                MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewFinder.findById(2131296425, inflate);
-                if (materialCheckBox != null) {
+                MaterialCheckBox footerCheck = (MaterialCheckBox) ViewFinder.findById(2131296425, sheetView);
+                if (footerCheck != null) {
                     viewId = 2131296467;
-                    MaterialButton materialButton = (MaterialButton) ViewFinder.findById(2131296467, inflate);
-                    if (materialButton != null) {
+                    MaterialButton cancelButton = (MaterialButton) ViewFinder.findById(2131296467, sheetView);
+                    if (cancelButton != null) {
                         viewId = 2131296592;
-                        MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewFinder.findById(2131296592, inflate);
-                        if (materialCheckBox2 != null) {
+                        MaterialCheckBox textFooterCheck = (MaterialCheckBox) ViewFinder.findById(2131296592, sheetView);
+                        if (textFooterCheck != null) {
                             viewId = 2131296593;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findById(2131296593, inflate);
-                            if (shapeableImageView != null) {
+                            ShapeableImageView logoImage = (ShapeableImageView) ViewFinder.findById(2131296593, sheetView);
+                            if (logoImage != null) {
                                 viewId = 2131296594;
-                                TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findById(2131296594, inflate);
-                                if (textInputLayout != null) {
+                                TextInputLayout footerTextLayout = (TextInputLayout) ViewFinder.findById(2131296594, sheetView);
+                                if (footerTextLayout != null) {
                                     viewId = 2131296595;
-                                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findById(2131296595, inflate);
-                                    if (textInputEditText != null) {
+                                    TextInputEditText footerTextInput = (TextInputEditText) ViewFinder.findById(2131296595, sheetView);
+                                    if (footerTextInput != null) {
                                         viewId = 2131296652;
-                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findById(2131296652, inflate);
-                                        if (textInputEditText2 != null) {
+                                        TextInputEditText schoolInput = (TextInputEditText) ViewFinder.findById(2131296652, sheetView);
+                                        if (schoolInput != null) {
                                             viewId = 2131296708;
-                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findById(2131296708, inflate);
-                                            if (textInputEditText3 != null) {
+                                            TextInputEditText marksInput = (TextInputEditText) ViewFinder.findById(2131296708, sheetView);
+                                            if (marksInput != null) {
                                                 viewId = 2131296844;
-                                                MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) ViewFinder.findById(2131296844, inflate);
-                                                if (materialCheckBox3 != null) {
+                                                MaterialCheckBox fourColumnsCheck = (MaterialCheckBox) ViewFinder.findById(2131296844, sheetView);
+                                                if (fourColumnsCheck != null) {
                                                     viewId = 2131296846;
-                                                    MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) ViewFinder.findById(2131296846, inflate);
-                                                    if (materialCheckBox4 != null) {
+                                                    MaterialCheckBox optionLabelsCheck = (MaterialCheckBox) ViewFinder.findById(2131296846, sheetView);
+                                                    if (optionLabelsCheck != null) {
                                                         // The inflated root itself becomes the sheet
                                                         // content, so the layout's root must be a
                                                         // LinearLayout.
-                                                        LinearLayout linearLayout = (LinearLayout) inflate;
+                                                        LinearLayout linearLayout = (LinearLayout) sheetView;
                                                         viewId = 2131296878;
-                                                        TextView textView = (TextView) ViewFinder.findById(2131296878, inflate);
-                                                        if (textView != null) {
+                                                        TextView premiumText = (TextView) ViewFinder.findById(2131296878, sheetView);
+                                                        if (premiumText != null) {
                                                             viewId = 2131296942;
-                                                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findById(2131296942, inflate);
-                                                            if (materialButton2 != null) {
+                                                            MaterialButton saveButton = (MaterialButton) ViewFinder.findById(2131296942, sheetView);
+                                                            if (saveButton != null) {
                                                                 viewId = 2131297002;
-                                                                MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) ViewFinder.findById(2131297002, inflate);
-                                                                if (materialCheckBox5 != null) {
+                                                                MaterialCheckBox showAnswersCheck = (MaterialCheckBox) ViewFinder.findById(2131297002, sheetView);
+                                                                if (showAnswersCheck != null) {
                                                                     viewId = 2131297034;
-                                                                    TextInputEditText textInputEditText4 = (TextInputEditText) ViewFinder.findById(2131297034, inflate);
-                                                                    if (textInputEditText4 != null) {
+                                                                    TextInputEditText examInput = (TextInputEditText) ViewFinder.findById(2131297034, sheetView);
+                                                                    if (examInput != null) {
                                                                         viewId = 2131297050;
-                                                                        TextInputEditText textInputEditText5 = (TextInputEditText) ViewFinder.findById(2131297050, inflate);
-                                                                        if (textInputEditText5 != null) {
+                                                                        TextInputEditText subjectInput = (TextInputEditText) ViewFinder.findById(2131297050, sheetView);
+                                                                        if (subjectInput != null) {
                                                                             viewId = 2131297094;
-                                                                            TextInputEditText textInputEditText6 = (TextInputEditText) ViewFinder.findById(2131297094, inflate);
-                                                                            if (textInputEditText6 != null) {
+                                                                            TextInputEditText timeInput = (TextInputEditText) ViewFinder.findById(2131297094, sheetView);
+                                                                            if (timeInput != null) {
                                                                                 viewId = 2131297101;
-                                                                                if (((MaterialTextView) ViewFinder.findById(2131297101, inflate)) != null) {
+                                                                                if (((MaterialTextView) ViewFinder.findById(2131297101, sheetView)) != null) {
                                                                                     viewId = 2131297115;
-                                                                                    if (((ConstraintLayout) ViewFinder.findById(2131297115, inflate)) != null) {
+                                                                                    if (((ConstraintLayout) ViewFinder.findById(2131297115, sheetView)) != null) {
                                                                                         viewId = 2131297175;
-                                                                                        TextInputEditText textInputEditText7 = (TextInputEditText) ViewFinder.findById(2131297175, inflate);
-                                                                                        if (textInputEditText7 != null) {
+                                                                                        TextInputEditText watermarkInput = (TextInputEditText) ViewFinder.findById(2131297175, sheetView);
+                                                                                        if (watermarkInput != null) {
                                                                                             viewId = 2131297186;
-                                                                                            if (((TextInputLayout) ViewFinder.findById(2131297186, inflate)) != null) {
+                                                                                            if (((TextInputLayout) ViewFinder.findById(2131297186, sheetView)) != null) {
                                                                                                 BackupManager backupManager = new BackupManager();
-                                                                                                backupManager.footerTextInput = textInputEditText;
-                                                                                                backupManager.titleInput = textInputEditText2;
-                                                                                                backupManager.noteInput = textInputEditText3;
-                                                                                                backupManager.subtitleInput = textInputEditText4;
-                                                                                                backupManager.headerInput = textInputEditText5;
-                                                                                                backupManager.subheaderInput = textInputEditText6;
-                                                                                                backupManager.footerInput = textInputEditText7;
+                                                                                                backupManager.footerTextInput = footerTextInput;
+                                                                                                backupManager.titleInput = schoolInput;
+                                                                                                backupManager.noteInput = marksInput;
+                                                                                                backupManager.subtitleInput = examInput;
+                                                                                                backupManager.headerInput = subjectInput;
+                                                                                                backupManager.subheaderInput = timeInput;
+                                                                                                backupManager.footerInput = watermarkInput;
 
                                                                                                 dialog.setCancelable(false);
                                                                                                 dialog.setCanceledOnTouchOutside(false);
@@ -188,43 +188,43 @@ public final class PdfActionListener implements View.OnClickListener {
                                                                                                 PdfData pdfData = new PdfData();
                                                                                                 // 0 is VISIBLE and 8 is GONE, so these two
                                                                                                 // checkboxes appear only for premium users.
-                                                                                                materialCheckBox2.setVisibility(isPremium ? 0 : 8);
-                                                                                                materialCheckBox.setVisibility(isPremium ? 0 : 8);
+                                                                                                textFooterCheck.setVisibility(isPremium ? 0 : 8);
+                                                                                                footerCheck.setVisibility(isPremium ? 0 : 8);
                                                                                                 // The fields are filled from the activity's current
                                                                                                 // values, so reopening the sheet shows the last
                                                                                                 // saved settings.
-                                                                                                textInputEditText2.setText(activity.schoolName);
-                                                                                                textInputEditText5.setText(activity.subjectName);
-                                                                                                materialCheckBox3.setChecked(activity.fourColumns);
-                                                                                                materialCheckBox4.setChecked(activity.showOptionLabels);
-                                                                                                materialCheckBox5.setChecked(activity.highlightAnswers);
-                                                                                                materialCheckBox2.setChecked(activity.useTextFooter);
-                                                                                                materialCheckBox.setChecked(activity.footerEnabled);
-                                                                                                textInputEditText4.setText(activity.examTitle);
-                                                                                                textInputEditText7.setText(activity.appName);
-                                                                                                textInputEditText.setText(activity.footerText);
+                                                                                                schoolInput.setText(activity.schoolName);
+                                                                                                subjectInput.setText(activity.subjectName);
+                                                                                                fourColumnsCheck.setChecked(activity.fourColumns);
+                                                                                                optionLabelsCheck.setChecked(activity.showOptionLabels);
+                                                                                                showAnswersCheck.setChecked(activity.highlightAnswers);
+                                                                                                textFooterCheck.setChecked(activity.useTextFooter);
+                                                                                                footerCheck.setChecked(activity.footerEnabled);
+                                                                                                examInput.setText(activity.examTitle);
+                                                                                                watermarkInput.setText(activity.appName);
+                                                                                                footerTextInput.setText(activity.footerText);
                                                                                                 // Check listeners are attached after setChecked, so
                                                                                                 // filling in the initial states does not fire them.
                                                                                                 dialog.show();
                                                                                                 // Each index 0–4 tells PdfCheckListener which option
                                                                                                 // the checkbox toggles.
-                                                                                                materialCheckBox3.setOnCheckedChangeListener(new PdfCheckListener(activity, 0));
-                                                                                                materialCheckBox4.setOnCheckedChangeListener(new PdfCheckListener(activity, 1));
-                                                                                                materialCheckBox5.setOnCheckedChangeListener(new PdfCheckListener(activity, 2));
-                                                                                                materialCheckBox2.setOnCheckedChangeListener(new PdfCheckListener(activity, 3));
-                                                                                                materialCheckBox.setOnCheckedChangeListener(new PdfCheckListener(activity, 4));
+                                                                                                fourColumnsCheck.setOnCheckedChangeListener(new PdfCheckListener(activity, 0));
+                                                                                                optionLabelsCheck.setOnCheckedChangeListener(new PdfCheckListener(activity, 1));
+                                                                                                showAnswersCheck.setOnCheckedChangeListener(new PdfCheckListener(activity, 2));
+                                                                                                textFooterCheck.setOnCheckedChangeListener(new PdfCheckListener(activity, 3));
+                                                                                                footerCheck.setOnCheckedChangeListener(new PdfCheckListener(activity, 4));
 
                                                                                                 // Position 3 falls through to the default branch, so
                                                                                                 // tapping the logo image only shows the unavailable
                                                                                                 // toast.
-                                                                                                shapeableImageView.setOnClickListener(new PdfActionListener(activity, 3));
+                                                                                                logoImage.setOnClickListener(new PdfActionListener(activity, 3));
                                                                                                 // Save reads its values from backupManager's inputs,
                                                                                                 // so those must be assigned before this point.
-                                                                                                materialButton2.setOnClickListener(new PdfSaveListener(activity, backupManager, isPremium, pdfData, dialog));
-                                                                                                materialButton.setOnClickListener(new DialogDismissListener(dialog, 9));
+                                                                                                saveButton.setOnClickListener(new PdfSaveListener(activity, backupManager, isPremium, pdfData, dialog));
+                                                                                                cancelButton.setOnClickListener(new DialogDismissListener(dialog, 9));
                                                                                                 // Non-premium users tapping this text are sent to
                                                                                                 // purchase; premium users get no action.
-                                                                                                textView.setOnClickListener(new PurchaseGateListener(activity, isPremium, dialog));
+                                                                                                premiumText.setOnClickListener(new PurchaseGateListener(activity, isPremium, dialog));
                                                                                                 return;
                                                                                             }
                                                                                         } else {
@@ -262,7 +262,7 @@ public final class PdfActionListener implements View.OnClickListener {
                 }
                 // Reached only when a required view is missing. Failing here stops a half-wired
                 // sheet from being shown.
-                String resourceName = inflate.getResources().getResourceName(viewId);
+                String resourceName = sheetView.getResources().getResourceName(viewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             // Any position other than 0–2 ends up here, including the 3 used by the logo image.
