@@ -12,8 +12,8 @@ public final class PdfCheckListener implements CompoundButton.OnCheckedChangeLis
     public final int position;
     public final PdfViewActivity activity;
 
-    public PdfCheckListener(PdfViewActivity activity, int i) {
-        this.position = i;
+    public PdfCheckListener(PdfViewActivity activity, int position) {
+        this.position = position;
         this.activity = activity;
     }
 

@@ -28,7 +28,7 @@ public final class FavoriteNameDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         DialogFolderBinding binding = this.binding;
         FavoriteActivity activity = this.activity;
         switch (mode) {

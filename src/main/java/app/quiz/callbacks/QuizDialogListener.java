@@ -17,25 +17,25 @@ public final class QuizDialogListener implements DialogInterface.OnClickListener
     public final int mode;
     public final Context context;
 
-    public QuizDialogListener(Context context, int i2) {
-        this.mode = i2;
+    public QuizDialogListener(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 
     @Override
-    public final void onClick(DialogInterface di, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Context context = this.context;
         switch (mode) {
 
             case 0:
                 QuizActivity quizActivity = (QuizActivity) context;
                 // The current dialog is closed first so the next one does not stack on it.
-                di.dismiss();
+                dialog.dismiss();
                 quizActivity.showNewFolderDialog();
                 return;
             case 1:
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) context;
-                di.dismiss();
+                dialog.dismiss();
                 tapToAnsActivity.showNewFolderDialog();
                 return;
             default:

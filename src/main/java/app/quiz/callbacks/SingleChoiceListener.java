@@ -30,9 +30,9 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
             int selectedIndex,
             AtomicReference selectedId,
             LinkedList options,
-            int i) {
+            int mode) {
 
-        this.mode = i;
+        this.mode = mode;
         this.activity = host;
         this.hasSelection = hasSelection;
         this.selectedIndex = selectedIndex;
@@ -41,7 +41,7 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AtomicReference selection = this.selection;
         LinkedList options = this.options;
         int index = this.selectedIndex;
@@ -54,7 +54,7 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                 if (hasPreviousSelection) {
                     // Tapping the item that was already chosen switches the button to Deselect;
                     // any other item switches it to Add to folder.
-                    if (index == i) {
+                    if (index == which) {
                         activity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.deselect);
                     } else {
                         activity.folderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.add_to_folder);
@@ -64,13 +64,13 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                 }
                 // Relies on options and the dialog items being in the same order; an index beyond
                 // the list throws.
-                selection.set((Long) options.get(i));
+                selection.set((Long) options.get(which));
                 return;
 
             default:
                 TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) host;
                 if (hasPreviousSelection) {
-                    if (index == i) {
+                    if (index == which) {
                         tapToAnsActivity.sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.deselect);
                     } else {
                         tapToAnsActivity.sheetDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.add_to_folder);
@@ -78,7 +78,7 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                 }
                 // Stores the id for the tapped row in every case, including when it is the current
                 // one.
-                selection.set((Long) options.get(i));
+                selection.set((Long) options.get(which));
         }
     }
 }
