@@ -19,16 +19,16 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
     }
 
     @Override
-    public void bind(SupportSQLiteStatement supportSqlStatement, Object obj) {
+    public void bind(SupportSQLiteStatement supportSqlStatement, Object entity) {
         switch (this.kind) {
             case 0:
                 // The delete statement has only the id placeholder, so only the id is bound.
-                supportSqlStatement.bindLong(1, ((QuestionEntry) obj).id);
+                supportSqlStatement.bindLong(1, ((QuestionEntry) entity).id);
                 return;
             case 1:
                 // Bind positions 1 to 8 follow the SET column order in the Test_database update;
                 // 9 is the WHERE key.
-                QuestionEntry entry = (QuestionEntry) obj;
+                QuestionEntry entry = (QuestionEntry) entity;
                 supportSqlStatement.bindLong(1, entry.id);
                 supportSqlStatement.bindLong(2, entry.sId);
                 QuestionInsertAdapter.bindText(supportSqlStatement, 3, entry.testTitle);
@@ -42,7 +42,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
             default:
                 // Bind positions 1 to 10 follow the SET column order in the Question_database
                 // update.
-                Question question = (Question) obj;
+                Question question = (Question) entity;
                 supportSqlStatement.bindLong(1, question.questionId);
                 supportSqlStatement.bindLong(2, question.quizCatId);
                 String questionText = question.questions;

@@ -33,10 +33,10 @@ public final class QuestionInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0: {
-                QuestionEntry entry = (QuestionEntry) obj;
+                QuestionEntry entry = (QuestionEntry) entity;
                 statement.bindLong(1, entry.id);
                 statement.bindLong(2, entry.sId);
                 bindText(statement, 3, entry.testTitle);
@@ -48,7 +48,7 @@ public final class QuestionInsertAdapter extends EntityInsertionAdapter {
                 return;
             }
             case 1: {
-                Question question = (Question) obj;
+                Question question = (Question) entity;
                 statement.bindLong(1, question.questionId);
                 statement.bindLong(2, question.quizCatId);
                 bindText(statement, 3, question.questions);
@@ -62,13 +62,13 @@ public final class QuestionInsertAdapter extends EntityInsertionAdapter {
                 return;
             }
             case 2: {
-                CategoryItem category = (CategoryItem) obj;
+                CategoryItem category = (CategoryItem) entity;
                 statement.bindLong(1, category.id);
                 bindText(statement, 2, category.catName);
                 return;
             }
             default: {
-                ScanItem scan = (ScanItem) obj;
+                ScanItem scan = (ScanItem) entity;
                 statement.bindLong(1, scan.id);
                 bindText(statement, 2, scan.title);
                 bindText(statement, 3, scan.content);
