@@ -32,7 +32,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String str = "";
+        String answerText = "";
         QuestionAddActivity activity = this.activity;
         switch (mode) {
             case 0:
@@ -48,7 +48,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         String option3 = Objects.requireNonNull(activity.binding.option3Input.getText()).toString().trim();
                         String option4 = Objects.requireNonNull(activity.binding.option4Input.getText()).toString().trim();
                         // Answer is stored one-based; with no selection, -1 becomes 0.
-                        Question PojoQuestion = new Question(activity.lastTime, activity.extraLong, question, option1, option2, option3, option4, (activity.selectedIndex + 1), -1, 0);
+                        Question editedQuestion = new Question(activity.lastTime, activity.extraLong, question, option1, option2, option3, option4, (activity.selectedIndex + 1), -1, 0);
                         TestDao testDao = activity.testViewModel.repository.testDao;
                         RoomDatabase database = testDao.database;
                         // Update runs on the calling thread inside a transaction; the statement is
@@ -59,7 +59,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                             EntityDeleteUpdateAdapter updateAdapter = testDao.updateAdapter;
                             SupportSQLiteStatement statement = updateAdapter.acquire();
                             try {
-                                updateAdapter.bind(statement, PojoQuestion);
+                                updateAdapter.bind(statement, editedQuestion);
                                 statement.executeUpdateDelete();
                             } finally {
                                 updateAdapter.release(statement);
@@ -77,32 +77,32 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     String option2 = Objects.requireNonNull(activity.binding.option2Input.getText()).toString().trim();
                     String option3 = Objects.requireNonNull(activity.binding.option3Input.getText()).toString().trim();
                     String option4 = Objects.requireNonNull(activity.binding.option4Input.getText()).toString().trim();
-                    Question PojoQuestion = new Question();
-                    PojoQuestion.quizCatId = activity.questionId;
-                    PojoQuestion.questions = question;
-                    PojoQuestion.optionA = option1;
-                    PojoQuestion.optionB = option2;
-                    PojoQuestion.optionC = option3;
-                    PojoQuestion.optionD = option4;
-                    PojoQuestion.correctAns = (activity.selectedIndex + 1);
-                    PojoQuestion.selectedAns = -1;
-                    PojoQuestion.status = 0;
-                    activity.testViewModel.insertQuestion(PojoQuestion);
+                    Question newQuestion = new Question();
+                    newQuestion.quizCatId = activity.questionId;
+                    newQuestion.questions = question;
+                    newQuestion.optionA = option1;
+                    newQuestion.optionB = option2;
+                    newQuestion.optionC = option3;
+                    newQuestion.optionD = option4;
+                    newQuestion.correctAns = (activity.selectedIndex + 1);
+                    newQuestion.selectedAns = -1;
+                    newQuestion.status = 0;
+                    activity.testViewModel.insertQuestion(newQuestion);
                     // Stored count and subtitle move forward only in insert mode.
                     activity.indexPos = (activity.indexPos + 1);
 
                     int rightOptIndex = activity.selectedIndex + 1;
                     // The correct option text is kept so mode 2 can reuse it as a distractor.
-                    str = switch (rightOptIndex) {
-                        case 1 -> PojoQuestion.optionA;
-                        case 2 -> PojoQuestion.optionB;
-                        case 3 -> PojoQuestion.optionC;
-                        case 4 -> PojoQuestion.optionD;
-                        default -> str;
+                    answerText = switch (rightOptIndex) {
+                        case 1 -> newQuestion.optionA;
+                        case 2 -> newQuestion.optionB;
+                        case 3 -> newQuestion.optionC;
+                        case 4 -> newQuestion.optionD;
+                        default -> answerText;
                     };
 
                     // Empty answers are skipped so they are never offered as fill-ins.
-                    if (!str.isEmpty()) activity.wordList.add(str);
+                    if (!answerText.isEmpty()) activity.wordList.add(answerText);
 
                     ToastHelper.success(0, activity, "Question Insert Successfully").show();
                     activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.extraInt));

@@ -38,13 +38,13 @@ public final class ImportRunnable implements Runnable {
     public ImportRunnable(
             Object target,
             Object data,
-            long id,
+            long examId,
             int mode) {
 
         this.mode = mode;
         this.target = target;
         this.data = data;
-        this.examId = id;
+        this.examId = examId;
     }
 
     @Override
@@ -57,18 +57,18 @@ public final class ImportRunnable implements Runnable {
                 List<Question> sourceQuestions = (List<Question>) data;
                 // Each copy takes the new testId and has selectedAnswer -1 and status 0, so no
                 // earlier answer carries over into the new exam.
-                for (Question q : sourceQuestions) {
-                    Question qq = new Question();
-                    qq.quizCatId = examId;
-                    qq.questions = q.questions;
-                    qq.optionA = q.optionA;
-                    qq.optionB = q.optionB;
-                    qq.optionC = q.optionC;
-                    qq.optionD = q.optionD;
-                    qq.correctAns = q.correctAns;
-                    qq.selectedAns = -1;
-                    qq.status = 0;
-                    activity.viewModel.insertQuestion(qq);
+                for (Question source : sourceQuestions) {
+                    Question copy = new Question();
+                    copy.quizCatId = examId;
+                    copy.questions = source.questions;
+                    copy.optionA = source.optionA;
+                    copy.optionB = source.optionB;
+                    copy.optionC = source.optionC;
+                    copy.optionD = source.optionD;
+                    copy.correctAns = source.correctAns;
+                    copy.selectedAns = -1;
+                    copy.status = 0;
+                    activity.viewModel.insertQuestion(copy);
                 }
 
                 // Clears the "old_fab" flag only after every question has been queued for
