@@ -175,10 +175,9 @@ public final class PdfActionListener implements View.OnClickListener {
                                                                                                 dialog.setCanceledOnTouchOutside(false);
                                                                                                 dialog.setDismissWithAnimation(true);
                                                                                                 dialog.setContentView((View) linearLayout);
-                                                                                                // State 3 is BottomSheetBehavior.STATE_EXPANDED. The
-                                                                                                // parent exists only after setContentView, so this
+                                                                                                // The parent exists only after setContentView, so this
                                                                                                 // call must come after it.
-                                                                                                BottomSheetBehavior.from((View) linearLayout.getParent()).setState(3);
+                                                                                                BottomSheetBehavior.from((View) linearLayout.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                                                                                                 // A minimum height of the full screen keeps the
                                                                                                 // expanded sheet from opening half-height.
                                                                                                 linearLayout.setMinimumHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
