@@ -56,9 +56,9 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
         int insetBottom = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, dialogContext.getResources().getDimensionPixelSize(2131166757));
         // Recycled before the same attributes are obtained again for the color below.
         typedArray.recycle();
-        // Layout direction 1 is right-to-left, so start and end swap sides. For example, with
-        // start 24 and end 16, RTL gives left 16 and right 24.
-        boolean isRtl = dialogContext.getResources().getConfiguration().getLayoutDirection() == 1;
+        // In right-to-left layouts start and end swap sides. For example, with start 24 and end
+        // 16, RTL gives left 16 and right 24.
+        boolean isRtl = dialogContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int left = isRtl ? insetEnd : insetStart;
 
         int right = isRtl ? insetStart : insetEnd;
@@ -78,9 +78,8 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
             float dimension = typedValue.getDimension(this.params.context.getResources().getDisplayMetrics());
-            // Type 5 is a dimension. Only a non-negative dimension replaces all four corners with
-            // the same fixed size.
-            if (typedValue.type == 5 && dimension >= 0.0f) {
+            // Only a non-negative dimension replaces all four corners with the same fixed size.
+            if (typedValue.type == TypedValue.TYPE_DIMENSION && dimension >= 0.0f) {
                 ShapeAppearanceModel.Builder builder = drawable.getShapeAppearanceModel().toBuilder();
                 builder.setTopLeftCornerSize(new AbsoluteCornerSize(dimension));
                 builder.setTopRightCornerSize(new AbsoluteCornerSize(dimension));
@@ -143,16 +142,16 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
     @Override
     public final AlertDialog create() {
         applyParams();
-        final AlertDialog create = super.create();
-        Window window = create.getWindow();
+        final AlertDialog dialog = super.create();
+        Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         MaterialShapeDrawable drawable = this.shapeDrawable;
         if (drawable != null) {
             drawable.setElevation(decorView.getElevation());
         }
         window.setBackgroundDrawable(new InsetDrawable(drawable, this.insets.left, this.insets.top, this.insets.right, this.insets.bottom));
-        decorView.setOnTouchListener(new OutsideTouchListener(create, this.insets));
-        return create;
+        decorView.setOnTouchListener(new OutsideTouchListener(dialog, this.insets));
+        return dialog;
     }
 
     @Override
