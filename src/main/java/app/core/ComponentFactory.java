@@ -46,10 +46,10 @@ public final class ComponentFactory {
     container.appContext = appContext;
     ContextModule contextModule = new ContextModule(appContext, 0);
     container.storeProvider = CachingProvider.of(new PairFactory(3, appContext, contextModule));
-    var applicationModule0 = new ContextModule(container.appContext, 1);
-    container.factory = applicationModule0;
-    Provider uiModule0 = CachingProvider.of(new UnaryFactory(3, container.appContext));
-    Provider executorProvider = CachingProvider.of(new PairFactory(6, container.factory, uiModule0));
+    var applicationModule = new ContextModule(container.appContext, 1);
+    container.factory = applicationModule;
+    Provider uiModule = CachingProvider.of(new UnaryFactory(3, container.appContext));
+    Provider executorProvider = CachingProvider.of(new PairFactory(6, container.factory, uiModule));
     container.executorProvider = executorProvider;
 
     // runtimeDeps needs executorProvider, and ScanDao, BackupManager and CategoryDao need
@@ -59,19 +59,19 @@ public final class ComponentFactory {
     Provider configProvider = container.configProvider;
     Provider storeProvider = container.storeProvider;
     var source = new ScanDao(configProvider, storeProvider, runtimeDeps, executorProvider, executorProvider, 1);
-    BackupManager kt = new BackupManager();
-    kt.contextSource = container.appContext;
-    kt.storeSource = storeProvider;
-    kt.executorSource = executorProvider;
-    kt.bindingSource = runtimeDeps;
-    kt.clockSource = configProvider;
-    kt.secondExecutorSource = executorProvider;
-    kt.thirdExecutorSource = executorProvider;
+    BackupManager backupManager = new BackupManager();
+    backupManager.contextSource = container.appContext;
+    backupManager.storeSource = storeProvider;
+    backupManager.executorSource = executorProvider;
+    backupManager.bindingSource = runtimeDeps;
+    backupManager.clockSource = configProvider;
+    backupManager.secondExecutorSource = executorProvider;
+    backupManager.thirdExecutorSource = executorProvider;
     var destination = new CategoryDao(configProvider, executorProvider, runtimeDeps, executorProvider);
-    // Wired last because it wraps source, kt and destination. EventRuntime.getInstance casts the
-    // value it provides to EventRuntime.
+    // Wired last because it wraps source, backupManager and destination. EventRuntime.getInstance
+    // casts the value it provides to EventRuntime.
     container.sessionProvider =
-        CachingProvider.of(new RecyclerBinding(source, kt, destination, 5));
+        CachingProvider.of(new RecyclerBinding(source, backupManager, destination, 5));
     return container;
   }
 
