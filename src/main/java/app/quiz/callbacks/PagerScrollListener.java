@@ -68,9 +68,8 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
             ((TextView) activity.binding.tvQuestionCount)
                     .setText((activity.currentIndex + 1) + "/" + activity.questions.size());
 
-            // State 2 is SCROLL_STATE_SETTLING, so only flings count toward the ad cadence and
-            // slow drags do not.
-            if (newState == 2) {
+            // Only flings, which end settling, count toward the ad cadence; slow drags do not.
+            if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 activity.skippedCount++;
             }
 
@@ -137,20 +136,19 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
                 com.google.android.material.datepicker.p_2 pagerAdapter = (com.google.android.material.datepicker.p_2) this.arg;
                 com.google.android.material.datepicker.b_2 constraints = pagerAdapter.s;
                 Calendar monthCalendar = t_2.a(constraints.p.p);
-                // Field 2 is Calendar.MONTH, so position counts months from the start month of the
-                // constraints; for example, position 3 from January gives April.
-                monthCalendar.add(2, position);
+                // position counts months from the start month of the constraints; for example,
+                // position 3 from January gives April.
+                monthCalendar.add(Calendar.MONTH, position);
                 materialCalendar.m0 = new com.google.android.material.datepicker.l_2(monthCalendar);
                 Calendar startCalendar = t_2.a(constraints.p.p);
-                startCalendar.add(2, position);
-                // Field 5 is DAY_OF_MONTH, which pins the date to the 1st so the header formats
-                // the month itself.
-                startCalendar.set(5, 1);
+                startCalendar.add(Calendar.MONTH, position);
+                // The date is pinned to the 1st so the header formats the month itself.
+                startCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 Calendar utcCalendar = t_2.a(startCalendar);
-                utcCalendar.get(2);
-                utcCalendar.get(1);
-                utcCalendar.getMaximum(7);
-                utcCalendar.getActualMaximum(5);
+                utcCalendar.get(Calendar.MONTH);
+                utcCalendar.get(Calendar.YEAR);
+                utcCalendar.getMaximum(Calendar.DAY_OF_WEEK);
+                utcCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                 utcCalendar.getTimeInMillis();
                 long timeInMillis = utcCalendar.getTimeInMillis();
                 Locale locale = Locale.getDefault();
