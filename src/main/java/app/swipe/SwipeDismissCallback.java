@@ -47,10 +47,10 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
         final CacheStore callback = this.behavior.b;
         if (callback != null) {
             final TransientBar bar = (TransientBar) callback.target;
-            // States 1 and 2 pause the bar's timeout and state 0 restores it; other states leave
-            // it alone.
-            if (state != 0) {
-                if (state == 1 || state == 2) {
+            // Dragging and settling pause the bar's timeout and idle restores it; other states
+            // leave it alone.
+            if (state != ViewDragHelper.STATE_IDLE) {
+                if (state == ViewDragHelper.STATE_DRAGGING || state == ViewDragHelper.STATE_SETTLING) {
                     SnackbarManager.getInstance().pauseTimeout(bar.managerCallback);
                 }
             } else {
@@ -91,7 +91,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
             // the end edge (right in LTR) and 1 toward the start edge. Any other value or
             // direction settles back.
             if (xVelocity != 0.0f) {
-                final boolean isRtl = view.getLayoutDirection() == 1;
+                final boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                 final int swipeDirection = behavior.e;
                 boolean flung;
                 if (swipeDirection == 2) {
@@ -152,7 +152,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
         // Once settling starts, DeferredTask drives it each frame and reports afterwards;
         // otherwise the view is already in place and a dismissal is reported at once.
         if (behavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
-            view.postOnAnimation((Runnable)new DeferredTask(behavior, view, dismiss));
+            view.postOnAnimation(new DeferredTask(behavior, view, dismiss));
         }
         else if (dismiss) {
             final CacheStore callback = behavior.b;
@@ -164,7 +164,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
 
     @Override
     public final int clampViewPositionHorizontal(final View view, final int left, int dx) {
-        final boolean isRtl = view.getLayoutDirection() == 1;
+        final boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         final int swipeDirection = this.behavior.e;
         int min;
         int max;
