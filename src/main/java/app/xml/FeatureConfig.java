@@ -15,25 +15,24 @@ public final class FeatureConfig {
 	public final ParserConfig reader;
 	
 	public FeatureConfig() {
-		Object properties = ParserConfig.properties;
-		SymbolTable dao = new SymbolTable();
+		SymbolTable symbols = new SymbolTable();
 		ValueHolder holder = new ValueHolder();
 		holder.value = null;
-		this.reader = new ParserConfig(dao, 7957, 0, holder);
+		this.reader = new ParserConfig(symbols, 7957, 0, holder);
 	}
 	
 	/**
-	 * b is fixed to false, so a known Integer flag is always cleared. Its bits are recorded in
+	 * enable is fixed to false, so a known Integer flag is always cleared. Its bits are recorded in
 	 * flagMods either way.
 	 */
 	public void setProperty(String name) {
-		Boolean b = Boolean.FALSE;
-		BaseConfig ar = this.reader;
-		int j = 0;
+		Boolean enable = Boolean.FALSE;
+		BaseConfig config = this.reader;
+		int bits = 0;
 		HashMap properties = ParserConfig.properties;
-		Object obj = properties.get(name);
+		Object value = properties.get(name);
 		boolean missing;
-		if (obj == null) {
+		if (value == null) {
 			missing = true;
 		} else {
 			missing = false;
@@ -46,17 +45,17 @@ public final class FeatureConfig {
 			throw new IllegalArgumentException(PathBuilder.concat("Unrecognized property '", name, "'"));
 		}
 		// A Boolean value changes no bits and adds 0 to flagMods.
-		if (!(obj instanceof Boolean)) {
-			if (!(obj instanceof Integer)) {
+		if (!(value instanceof Boolean)) {
+			if (!(value instanceof Integer)) {
 				throw new RuntimeException("Internal error");
 			}
-			j = (Integer)obj;
-			if (b) {
-				ar.flags |= j;
+			bits = (Integer)value;
+			if (enable) {
+				config.flags |= bits;
 			} else {
-				ar.flags &= ~j;
+				config.flags &= ~bits;
 			}
 		}
-		ar.flagMods |= j;
+		config.flagMods |= bits;
 	}
 }
