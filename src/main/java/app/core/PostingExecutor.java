@@ -30,7 +30,6 @@ public final class PostingExecutor implements Executor {
         this.kind = 1;
         final MainHandler handler = new MainHandler(Looper.getMainLooper(), 1);
         this.target = handler;
-        Looper.getMainLooper();
     }
 
     @Override

@@ -56,8 +56,6 @@ public class TestViewModel extends AndroidViewModel {
 
     public TestViewModel(Application application) {
         super(application);
-        // This instance is discarded; selectedCategory is the field initialised above.
-        new MutableLiveData();
         AppRepository repo = new AppRepository(0);
         // Each shared database instance is created once, on first use, and later view models reuse
         // it. The test database also gets its two migrations here.

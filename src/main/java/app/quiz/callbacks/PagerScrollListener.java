@@ -18,7 +18,6 @@ import com.quiz.creator.question.testmaker.R;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import model.Question;
 
@@ -152,7 +151,6 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
                 utcCalendar.getTimeInMillis();
                 long timeInMillis = utcCalendar.getTimeInMillis();
                 Locale locale = Locale.getDefault();
-                AtomicReference atomicReference = t_2.a;
                 android.icu.text.DateFormat instanceForSkeleton = android.icu.text.DateFormat.getInstanceForSkeleton("yMMMM", locale);
                 // The UTC calendar is formatted in UTC so the month name does not shift across a
                 // day boundary in local time.
