@@ -19,8 +19,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import model.Question;
-
 /**
  * Kind 0 tracks the snapped question page in QuizActivity, where arg is the snap helper, and other
  * kinds keep a date-picker month header in sync.
