@@ -13,7 +13,7 @@ public final class QuestionsEditBinding {
     public final CoordinatorLayout root;
     /** Number of questions, and the note shown while there are none. */
     public final TextView countText, emptyView;
-    public final ExtendedFloatingActionButton fab, q;
+    public final ExtendedFloatingActionButton fab;
     public final TextView scoreText;
     public final RecyclerView recyclerView, recycler;
     public final MaterialToolbar toolbar;
@@ -26,7 +26,7 @@ public final class QuestionsEditBinding {
         this.root = root;
         this.countText = countText;
         this.emptyView = emptyView;
-        this.fab = this.q = fab;
+        this.fab = fab;
         this.scoreText = scoreText;
         this.recyclerView = this.recycler = recyclerView;
         this.toolbar = toolbar;

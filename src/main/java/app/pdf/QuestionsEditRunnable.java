@@ -34,7 +34,7 @@ public final class QuestionsEditRunnable implements Runnable {
                 if (actionMode != null) {
                     actionMode.finish();
                 }
-                activity.binding.q.extend();
+                activity.binding.fab.extend();
 
                 Toast.makeText(activity, "Questions Deleted", Toast.LENGTH_SHORT).show();
                 return;
