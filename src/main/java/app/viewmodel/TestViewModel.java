@@ -19,7 +19,6 @@ import com.quiz.creator.question.testmaker.Database.CatDatabase;
 import com.quiz.creator.question.testmaker.Database.CatDatabase_Impl;
 import com.quiz.creator.question.testmaker.Database.TestDatabase;
 import com.quiz.creator.question.testmaker.Database.TestDatabase_Impl;
-import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import app.quiz.database.CategoryDao;
 import app.quiz.database.CategoryQueryCallable;
@@ -92,7 +91,6 @@ public class TestViewModel extends AndroidViewModel {
         repository = repo;
         categories = (LiveData) repository.categories;
         allCategories = categories;
-        ArrayList questions = AppUtils.selectedQuestions;
         CategoryItem catItem = new CategoryItem();
         // An id of -1 stands for "All"; TestsSwitchMapper treats -1 as "no category filter".
         catItem.id = -1;

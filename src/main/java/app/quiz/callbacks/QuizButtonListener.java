@@ -12,8 +12,6 @@ import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.ArrayList;
-
 /**
  * Mode 0 closes the sheet with optional haptics; other modes decide whether the sheet may close.
  */
@@ -37,8 +35,6 @@ public final class QuizButtonListener implements View.OnClickListener {
 
             case 0:
                 if (activity.preferences.isVibrator()) {
-                    ArrayList arrayList = AppUtils.selectedQuestions;
-
                     Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
                     // A 15 ms one-shot vibration at the device default strength.
                     vibrator.vibrate(VibrationEffect.createOneShot(15L, VibrationEffect.DEFAULT_AMPLITUDE));
