@@ -18,8 +18,8 @@ import app.dialog.AlertDialogBuilder;
 import databinding.DialogFolderBinding;
 
 /**
- * Mode 0 sets test status, 1 runs background task 9, 2 opens the new-folder dialog, any other mode
- * deletes the current test.
+ * Mode 0 sets the test's total time, 1 runs background task 9, 2 opens the new-folder dialog, any
+ * other mode deletes the current test.
  */
 public final class QuestionsEditDialogListener implements DialogInterface.OnClickListener {
 
