@@ -132,7 +132,7 @@ public final class DatabaseActionHandler implements PromptListener, PopupMenu.On
             ScanDao scanDao = (ScanDao) context.viewModel.repository.dao;
             ScanDatabase_Impl scanDatabase = (ScanDatabase_Impl) scanDao.database;
             scanDatabase.assertNotMainThread();
-            FolderDao folderDao = (FolderDao) scanDao.statement;
+            FolderDao folderDao = (FolderDao) scanDao.deleteStatement;
             androidx.sqlite.db.SupportSQLiteStatement acquire = folderDao.acquire();
             // Binds the timestamp field as the only parameter, here used as a row id.
             acquire.bindLong(1, timestamp);

@@ -41,7 +41,7 @@ public final class RenameRowClickListener implements DialogInterface.OnClickList
         CatDatabase_Impl database = (CatDatabase_Impl) categoryDao.database;
         // Runs before the statement is acquired and bound, ahead of the transaction.
         database.assertNotMainThread();
-        FolderDao folderDao = (FolderDao) categoryDao.statement;
+        FolderDao folderDao = (FolderDao) categoryDao.renameStatement;
         SupportSQLiteStatement statement = folderDao.acquire();
         // Binds parameter 1 as the name and 2 as the row id; the null branch binds SQL NULL.
         if (newValue == null) {

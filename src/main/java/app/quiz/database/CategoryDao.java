@@ -10,14 +10,14 @@ public final class CategoryDao {
     public final CatDatabase_Impl db;
     public final QuestionInsertAdapter insertAdapter;
     /** Renames a category: catName, id. */
-    public final FolderDao statement;
+    public final FolderDao renameStatement;
     public final DeleteByIdStatement deleteStatement;
 
     public CategoryDao(CatDatabase_Impl database) {
         this.database = database;
         this.db = database;
         insertAdapter = new QuestionInsertAdapter(database, 2);
-        statement = new FolderDao(database, 5);
+        renameStatement = new FolderDao(database, 5);
         deleteStatement = new DeleteByIdStatement(database, 2);
     }
 

@@ -7,14 +7,14 @@ public final class ScanDao {
     public final ScanDatabase_Impl database;
     public final QuestionInsertAdapter insertAdapter;
     /** Deletes a draft by id. */
-    public final FolderDao statement;
+    public final FolderDao deleteStatement;
     public final FolderDao updateTitleStatement;
     public final FolderDao updateContentStatement;
 
     public ScanDao(ScanDatabase_Impl database) {
         this.database = database;
         insertAdapter = new QuestionInsertAdapter(database, 3);
-        statement = new FolderDao(database, 6);
+        deleteStatement = new FolderDao(database, 6);
         updateTitleStatement = new FolderDao(database, 7);
         updateContentStatement = new FolderDao(database, 8);
     }
