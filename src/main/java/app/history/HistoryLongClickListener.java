@@ -32,7 +32,6 @@ public final class HistoryLongClickListener implements View.OnLongClickListener
 
         long id = item.id;
         ConstraintLayout root = holder.binding.root;
-        activity.getClass();
 
         PopupMenu popup = new PopupMenu(activity, root, 0, 2130968610, 0);
 

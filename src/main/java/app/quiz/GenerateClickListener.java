@@ -46,7 +46,6 @@ public final class GenerateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AdScreenFragment adScreenFragment = this.fragment;
-        adScreenFragment.getClass();
         String language = this.languageInput.getText().toString().trim();
         String audience = this.audienceInput.getText().toString().trim();
         // With nothing checked, the id is View.NO_ID, so findViewById returns null and the check

@@ -124,7 +124,6 @@ public final class ImportRunnable implements Runnable {
                         TestViewModel testViewModel = manager.viewModel;
                         AppRepository repository = testViewModel.repository;
 
-                        repository.getClass();
                         TaskRunnable runnable = new TaskRunnable(10, repository, list);
                         repository.executor.execute(runnable);
                     }

@@ -50,7 +50,6 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
 
             QuizActivity activity = (QuizActivity) this.target;
             if (snapView != null && recyclerView.getLayoutManager() != null) {
-                recyclerView.getLayoutManager().getClass();
                 // currentIndex is left unchanged when no view is snapped, so it can still point at
                 // the previous page.
                 activity.currentIndex = layoutManager.getPosition(snapView);
