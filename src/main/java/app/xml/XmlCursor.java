@@ -61,7 +61,7 @@ public final class XmlCursor {
 			throw new IllegalStateException("Current state not START_ELEMENT");
 		}
 		XmlTokenizer rdr = (XmlTokenizer)this.source;
-		String str = null;
+		String value = null;
 		if (rdr.attributeCount >= 1) {
 			AttributeTable arr = rdr.attributes;
 			int hashShift = arr.hashSize;
@@ -109,26 +109,26 @@ public final class XmlCursor {
 				// chars 3..7.
 				if (allVals == null) {
 					int len = arr.valueOffsets[count - 1];
-					String str3;
+					String joined;
 					if (len == 0) {
-						str3 = "";
+						joined = "";
 					} else {
-						str3 = new String(arr.valueChars, 0, len);
+						joined = new String(arr.valueChars, 0, len);
 					}
-					allVals = str3;
+					allVals = joined;
 					arr.allValues = allVals;
 				}
-				String str2 = allVals;
+				String found = allVals;
 				// The first value starts at 0 and has no previous offset.
 				if (index == 0) { // first element needs separate handling
 					if (count == 1) {
-						str2 = allVals;
+						found = allVals;
 					} else {
 						int len = arr.valueOffsets[0];
 						if (len == 0) {
-							str2 = "";
+							found = "";
 						} else {
-							str2 = allVals.substring(0, len);
+							found = allVals.substring(0, len);
 						}
 					}
 				} else {
@@ -136,27 +136,27 @@ public final class XmlCursor {
 					int offset = offsets[index - 1];
 					int end = offsets[index];
 					if (offset == end) { // special case, empty
-						str2 = "";
+						found = "";
 					} else {
-						str2 = allVals.substring(offset, end);
+						found = allVals.substring(offset, end);
 					}
 				}
-				str = str2;
+				value = found;
 			}
 		}
-		return str;
+		return value;
 	}
 	
 	public String getText() {
 		int states = this.state;
-		boolean b;
+		boolean hasName;
 		// Only states 1, 2 and 9 carry a name.
 		if (states != 1 && states != 2 && states != 9) {
-			b = false;
+			hasName = false;
 		} else {
-			b = true;
+			hasName = true;
 		}
-		if (b) {
+		if (hasName) {
 			return ((QualifiedName)this.text).prefixedName;
 		}
 		throw new IllegalStateException("Current state not START_ELEMENT, END_ELEMENT or ENTITY_REFERENCE");
