@@ -45,8 +45,6 @@ import java.util.concurrent.Executors;
  */
 public class TestViewModel extends AndroidViewModel {
     public final MutableLiveData selectedCategory = new MutableLiveData();
-    /** The selected category chip (the same live data as selectedCategory). */
-    public final MutableLiveData quizSets = selectedCategory;
     public final AppRepository repository;
     public final LiveData categories;
     public final LiveData allCategories;

@@ -928,7 +928,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                                                         .setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                                                 ((RecyclerView) ((ContentHolder) binding.content).third).setAdapter(questionAdapter);
                                                                                 // Observers
-                                                                                viewModel.quizSets.observe(this, new CategoryObserver(this, 0));
+                                                                                viewModel.selectedCategory.observe(this, new CategoryObserver(this, 0));
                                                                                 viewModel.counts.observe(this, new CategoryObserver(this, 2));
                                                                                 exportHelper = new ExportHelper(this);
 
