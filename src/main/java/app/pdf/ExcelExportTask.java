@@ -25,29 +25,29 @@ public final class ExcelExportTask implements Runnable {
     public final QuestionsEditActivity activity;
     public final File exportDir;
     public final String fileName;
-    public final long timestamp;
+    public final long testId;
     public final Handler handler;
 
-    public ExcelExportTask(QuestionsEditActivity activity, File exportDir, String fileName, long timestamp, Handler hh) {
+    public ExcelExportTask(QuestionsEditActivity activity, File exportDir, String fileName, long testId, Handler handler) {
         this.activity = activity;
         this.exportDir = exportDir;
         this.fileName = fileName;
-        this.timestamp = timestamp;
-        this.handler = hh;
+        this.testId = testId;
+        this.handler = handler;
     }
 
     @Override
     public void run() {
-        final long timestamp = this.timestamp;
+        final long testId = this.testId;
         Handler handler = this.handler;
         QuestionsEditActivity activity = this.activity;
 
         String name = yu.k(new StringBuilder(), this.fileName, ".xlsx");
         File excelFile = new File(exportDir, name);
-        try (FileOutputStream nFile = new FileOutputStream(excelFile.getPath())) {
+        try (FileOutputStream output = new FileOutputStream(excelFile.getPath())) {
             // Row 0 is the header; question r goes to row r + 1.
-            Workbook excel = new Workbook(nFile, "test_maker", "3.0");
-            Worksheet sheet = excel.newWorksheet(this.fileName);
+            Workbook workbook = new Workbook(output, "test_maker", "3.0");
+            Worksheet sheet = workbook.newWorksheet(this.fileName);
             sheet.value(0, 0, "QUESTION");
             sheet.value(0, 1, "OPTION 1");
             sheet.value(0, 2, "OPTION 2");
@@ -56,7 +56,7 @@ public final class ExcelExportTask implements Runnable {
             sheet.value(0, 5, "CORRECT ANS");
 
             // Query runs on this worker thread; an empty list gives a file with only the header.
-            ArrayList<Question> questionList = activity.viewModel.getQuestionsByTest(timestamp);
+            ArrayList<Question> questionList = activity.viewModel.getQuestionsByTest(testId);
             for (int r = 0; r < questionList.size(); r++) {
                 sheet.value(r + 1, 0, questionList.get(r).questions);
                 sheet.value(r + 1, 1, questionList.get(r).optionA);
@@ -67,7 +67,7 @@ public final class ExcelExportTask implements Runnable {
                 sheet.value(r + 1, 5, questionList.get(r).correctAns); // Correct Answer (integer)
             }
             // Finishing the workbook happens before the stream closes at the end of the try block.
-            excel.finish();
+            workbook.finish();
             // Success is posted after two seconds; any exception, including write errors, is
             // posted as task 8.
             handler.postDelayed(new TaskRunnable(7, activity, excelFile), 2000);

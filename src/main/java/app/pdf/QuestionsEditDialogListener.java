@@ -43,10 +43,10 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
                 dialog.dismiss();
                 // A new single-thread executor is made on each click and shut down once its task is
                 // queued; the handler lets the task post back to the main thread.
-                ExecutorService exe = Executors.newSingleThreadExecutor();
-                Handler hh = new Handler(Looper.getMainLooper());
-                exe.execute(new TaskRunnable(9, activity, hh));
-                exe.shutdown();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                Handler handler = new Handler(Looper.getMainLooper());
+                executor.execute(new TaskRunnable(9, activity, handler));
+                executor.shutdown();
                 break;
             case 2:
                 dialog.dismiss();
