@@ -35,9 +35,9 @@ public final class QuestionDisplayTask implements Runnable {
             case 0:
                 activity.helper.dismiss();
                 // Without a loaded interstitial the activity finishes straight away.
-                InterstitialAd AD = AdsManager.interstitialAd;
-                if (AD != null) {
-                    AD.show(activity);
+                InterstitialAd ad = AdsManager.interstitialAd;
+                if (ad != null) {
+                    ad.show(activity);
                     AdsManager.interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(5, activity));
                 } else activity.finish();
                 break;
