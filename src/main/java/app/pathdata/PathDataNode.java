@@ -3,6 +3,8 @@ package app.pathdata;
 import android.graphics.Path;
 import android.util.Log;
 
+import java.util.Arrays;
+
 /**
  * One path command letter and its flat parameter array. A single node may repeat the command, with
  * params holding several groups back to back.
@@ -22,7 +24,7 @@ public final class PathDataNode {
 
         this.type = pathDataNode.type;
         float[] source = pathDataNode.params;
-        this.params = java.util.Arrays.copyOf(source, source.length);
+        this.params = Arrays.copyOf(source, source.length);
     }
 
     /**

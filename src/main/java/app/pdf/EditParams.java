@@ -17,6 +17,7 @@ import com.google.android.gms.internal.ads.jN;
 import com.google.android.gms.internal.ads.rN;
 import com.google.android.gms.internal.ads.vl;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
 
 import java.util.Objects;
 
@@ -86,11 +87,11 @@ public final class EditParams implements Runnable {
 
                 activity.syncHelper.n();
 
-                com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.show(activity);
+                AdsManager.interstitialAd.show(activity);
 
                 // syncHelper.n() runs before interstitialAd gets the activity and a callback that
                 // holds this instance.
-                com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(6, this));
+                AdsManager.interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(6, this));
                 return;
             case 1:
 

@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
+import com.quiz.creator.question.testmaker.R;
 
 import java.util.List;
 
@@ -58,14 +59,14 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
         this.context = getContext();
 
         // The field with id topicInput holds the language. Its text follows "in" in the prompt.
-        MaterialAutoCompleteTextView languageInput = v.findViewById(com.quiz.creator.question.testmaker.R.id.topicInput);
-        TextInputLayout audienceLayout = v.findViewById(com.quiz.creator.question.testmaker.R.id.audienceLayout);
-        TextInputEditText audienceInput = v.findViewById(com.quiz.creator.question.testmaker.R.id.audienceInput);
-        ChipGroup categoryGroup = v.findViewById(com.quiz.creator.question.testmaker.R.id.categoryChipGroup);
-        ChipGroup difficultyGroup = v.findViewById(com.quiz.creator.question.testmaker.R.id.difficultyChipGroup);
-        this.generateButton = v.findViewById(com.quiz.creator.question.testmaker.R.id.generateButton);
-        this.progressBar = v.findViewById(com.quiz.creator.question.testmaker.R.id.progressBar);
-        Chip premiumChip = v.findViewById(com.quiz.creator.question.testmaker.R.id.chip20);
+        MaterialAutoCompleteTextView languageInput = v.findViewById(R.id.topicInput);
+        TextInputLayout audienceLayout = v.findViewById(R.id.audienceLayout);
+        TextInputEditText audienceInput = v.findViewById(R.id.audienceInput);
+        ChipGroup categoryGroup = v.findViewById(R.id.categoryChipGroup);
+        ChipGroup difficultyGroup = v.findViewById(R.id.difficultyChipGroup);
+        this.generateButton = v.findViewById(R.id.generateButton);
+        this.progressBar = v.findViewById(R.id.progressBar);
+        Chip premiumChip = v.findViewById(R.id.chip20);
 
         this.premiumHelper = new AppPreferences(requireContext());
         // The icon marks the premium chip for non-premium users. GenerateClickListener still

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
 
 import dialog.LoadingHelper;
 
@@ -34,7 +35,7 @@ public final class AdDismissListener extends FullScreenContentCallback {
         boolean showAd = this.showAd;
         // The static ad is cleared before any navigation, because an interstitial can only be
         // shown once and a stale reference would block reloading.
-        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd = null;
+        AdsManager.interstitialAd = null;
         switch (this.kind) {
             case 0:
                 if (!showAd) {
@@ -74,7 +75,7 @@ public final class AdDismissListener extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The ad is also cleared when showing fails, and the loading dialog is dismissed so the
         // user is not left behind it.
-        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd = null;
+        AdsManager.interstitialAd = null;
         switch (this.kind) {
             case 0:
                 LoadingHelper quizDialog = ((QuizActivity) this.activity).adsDialog;

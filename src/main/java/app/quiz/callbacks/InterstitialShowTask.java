@@ -2,8 +2,10 @@ package app.quiz.callbacks;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
 
 import dialog.LoadingHelper;
 
@@ -41,13 +43,13 @@ public final class InterstitialShowTask implements Runnable {
                     }
                     // The interstitial is a shared static, so it is read once here and null means
                     // nothing is shown and the task ends without navigating.
-                    com.google.android.gms.ads.interstitial.InterstitialAd ad = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
+                    InterstitialAd ad = AdsManager.interstitialAd;
                     if (ad != null) {
                         ad.show(quizActivity);
                         // The listener is attached after show is called, and it carries the same
                         // flags, so the follow-up action is decided when the ad closes rather than
                         // now.
-                        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.setFullScreenContentCallback(new AdDismissListener(quizActivity, showAd, finishAfter, 0));
+                        AdsManager.interstitialAd.setFullScreenContentCallback(new AdDismissListener(quizActivity, showAd, finishAfter, 0));
                         return;
                     }
                     return;
@@ -60,10 +62,10 @@ public final class InterstitialShowTask implements Runnable {
                     if (dialog != null) {
                         dialog.dismissDialog();
                     }
-                    com.google.android.gms.ads.interstitial.InterstitialAd ad = com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd;
+                    InterstitialAd ad = AdsManager.interstitialAd;
                     if (ad != null) {
                         ad.show(tapToAnsActivity);
-                        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd.setFullScreenContentCallback(new AdDismissListener(tapToAnsActivity, showAd, finishAfter, 1));
+                        AdsManager.interstitialAd.setFullScreenContentCallback(new AdDismissListener(tapToAnsActivity, showAd, finishAfter, 1));
                         return;
                     }
                     return;

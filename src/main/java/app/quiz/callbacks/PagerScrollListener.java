@@ -12,6 +12,7 @@ import app.compat.AlertParams;
 import app.dialog.AlertDialogBuilder;
 import com.google.android.material.datepicker.t_2;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
 
@@ -76,9 +77,9 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
 
             // A new interstitial is requested only when none is cached and none is loading, which
             // avoids duplicate requests on every scroll.
-            if (!com.quiz.creator.question.testmaker.Helper.AdsManager.adLoading && com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd == null) {
-                com.quiz.creator.question.testmaker.Helper.AdsManager.loadAd(activity,
-                        com.quiz.creator.question.testmaker.Helper.AdsManager.getAdsPreferences(activity)
+            if (!AdsManager.adLoading && AdsManager.interstitialAd == null) {
+                AdsManager.loadAd(activity,
+                        AdsManager.getAdsPreferences(activity)
                                 .getString("play_test", ""));
             }
 
