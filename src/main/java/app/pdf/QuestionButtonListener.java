@@ -105,7 +105,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     if (!answerText.isEmpty()) activity.wordList.add(answerText);
 
                     ToastHelper.success(0, activity, "Question Insert Successfully").show();
-                    activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.extraInt));
+                    activity.binding.toolbar.setSubtitle(activity.indexPos + "-" + activity.extraInt);
                     activity.binding.questionInput.setText("");
                     activity.binding.option1Input.setText("");
                     activity.binding.option2Input.setText("");
@@ -152,7 +152,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                                 break;
                         }
                         activity.indexPos = (activity.indexPos - 1);
-                        activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.extraInt));
+                        activity.binding.toolbar.setSubtitle(activity.indexPos + "-" + activity.extraInt);
                     } else activity.binding.previousButton.setVisibility(View.GONE);
                 }
                 break;

@@ -57,7 +57,7 @@ public final class QuestionDisplayTask implements Runnable {
                 if (activity.indexPos < 0) activity.indexPos = 0;
                 if (activity.indexPos < pendingItems.size()) {
                     // Subtitle is one-based, e.g. indexPos 0 with extraInt 10 shows "1-10".
-                    activity.binding.toolbar.setSubtitle(String.valueOf((activity.indexPos + 1) + "-" + activity.extraInt));
+                    activity.binding.toolbar.setSubtitle((activity.indexPos + 1) + "-" + activity.extraInt);
 
                     Question question = pendingItems.get(activity.indexPos);
                     // Returning here leaves the loading helper open.

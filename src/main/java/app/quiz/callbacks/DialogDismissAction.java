@@ -40,7 +40,7 @@ public final class DialogDismissAction implements Animator.AnimatorListener {
             // is ignored so the tag and the follow-up animation still run.
             try {
                 ((MaterialTextView) view).setText(str);
-                tapToAnsActivity.binding.tvQuestionCount.setText(String.valueOf(tapToAnsActivity.currentIndex + 1 + "/" + tapToAnsActivity.questions.size()));
+                tapToAnsActivity.binding.tvQuestionCount.setText(tapToAnsActivity.currentIndex + 1 + "/" + tapToAnsActivity.questions.size());
             } catch (ClassCastException e) {
             }
             view.setTag(str);
