@@ -13,7 +13,7 @@ import r8.HideViewOnScrollBehavior;
  * HideBottomViewOnScrollBehavior, and any other mode a HideViewOnScrollBehavior, so a mismatched
  * mode and owner throws ClassCastException.
  */
-public final class TouchExplorationListener implements android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
+public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener
 {
     public final int mode;
     public final CoordinatorLayout.Behavior owner;
