@@ -46,10 +46,10 @@ public final class ComponentFactory {
     container.appContext = appContext;
     ContextModule contextModule = new ContextModule(appContext, 0);
     container.storeProvider = CachingProvider.of(new PairFactory(3, appContext, contextModule));
-    var applicationModule0 = new ContextModule(container.appContext, 1);
-    container.factory = applicationModule0;
-    Provider uiModule0 = CachingProvider.of(new UnaryFactory(3, container.appContext));
-    Provider executorProvider = CachingProvider.of(new PairFactory(6, container.factory, uiModule0));
+    var applicationModule = new ContextModule(container.appContext, 1);
+    container.factory = applicationModule;
+    Provider uiModule = CachingProvider.of(new UnaryFactory(3, container.appContext));
+    Provider executorProvider = CachingProvider.of(new PairFactory(6, container.factory, uiModule));
     container.executorProvider = executorProvider;
 
     // runtimeDeps needs executorProvider, and SchedulerFactory, UploaderFactory and
@@ -59,19 +59,19 @@ public final class ComponentFactory {
     Provider configProvider = container.configProvider;
     Provider storeProvider = container.storeProvider;
     var source = new SchedulerFactory(configProvider, storeProvider, runtimeDeps, executorProvider, executorProvider, 1);
-    UploaderFactory kt = new UploaderFactory();
-    kt.contextSource = container.appContext;
-    kt.storeSource = storeProvider;
-    kt.executorSource = executorProvider;
-    kt.bindingSource = runtimeDeps;
-    kt.clockSource = configProvider;
-    kt.secondExecutorSource = executorProvider;
-    kt.thirdExecutorSource = executorProvider;
+    UploaderFactory uploaderFactory = new UploaderFactory();
+    uploaderFactory.contextSource = container.appContext;
+    uploaderFactory.storeSource = storeProvider;
+    uploaderFactory.executorSource = executorProvider;
+    uploaderFactory.bindingSource = runtimeDeps;
+    uploaderFactory.clockSource = configProvider;
+    uploaderFactory.secondExecutorSource = executorProvider;
+    uploaderFactory.thirdExecutorSource = executorProvider;
     var destination = new WorkInitializerFactory(configProvider, executorProvider, runtimeDeps, executorProvider);
-    // Wired last because it wraps source, kt and destination. EventRuntime.getInstance casts the
-    // value it provides to EventRuntime.
+    // Wired last because it wraps source, uploaderFactory and destination. EventRuntime.getInstance
+    // casts the value it provides to EventRuntime.
     container.sessionProvider =
-        CachingProvider.of(new TripleFactory(source, kt, destination, 5));
+        CachingProvider.of(new TripleFactory(source, uploaderFactory, destination, 5));
     return container;
   }
 

@@ -40,7 +40,7 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
         // The superclass gets the overlay-wrapped context and a theme id. A theme id of 0 falls
         // back to the theme attribute.
         super(wrapContext(context), resolveThemeResId(context, themeResId));
-        Context dialogContext = ((AlertParams) this.params).context;
+        Context dialogContext = this.params.context;
         Resources.Theme theme = dialogContext.getTheme();
 
         int[] attrs = R.styleable.MaterialAlertDialog;
@@ -56,9 +56,9 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
         int insetBottom = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, dialogContext.getResources().getDimensionPixelSize(2131166757));
         // Recycled before the same attributes are obtained again for the color below.
         typedArray.recycle();
-        // Layout direction 1 is right-to-left, so start and end swap sides. For example, with
-        // start 24 and end 16, RTL gives left 16 and right 24.
-        boolean isRtl = dialogContext.getResources().getConfiguration().getLayoutDirection() == 1;
+        // In right-to-left layouts start and end swap sides. For example, with start 24 and end
+        // 16, RTL gives left 16 and right 24.
+        boolean isRtl = dialogContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int left = isRtl ? insetEnd : insetStart;
 
         int right = isRtl ? insetStart : insetEnd;
@@ -74,13 +74,12 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
         drawable.setFillColor(ColorStateList.valueOf(color));
         // The dialogCornerRadius attribute is read only from API 28. Older devices keep the
         // corners from the style.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
-            float dimension = typedValue.getDimension(((AlertParams) this.params).context.getResources().getDisplayMetrics());
-            // Type 5 is a dimension. Only a non-negative dimension replaces all four corners with
-            // the same fixed size.
-            if (typedValue.type == 5 && dimension >= 0.0f) {
+            float dimension = typedValue.getDimension(this.params.context.getResources().getDisplayMetrics());
+            // Only a non-negative dimension replaces all four corners with the same fixed size.
+            if (typedValue.type == TypedValue.TYPE_DIMENSION && dimension >= 0.0f) {
                 ShapeAppearanceModel.Builder builder = drawable.getShapeAppearanceModel().toBuilder();
                 builder.setTopLeftCornerSize(new AbsoluteCornerSize(dimension));
                 builder.setTopRightCornerSize(new AbsoluteCornerSize(dimension));
@@ -122,7 +121,7 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
      * Items always show as a single-choice list. checkedItem is the index of the preselected item.
      */
     public final void setItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.items = items;
         params.onClickListener = listener;
         params.checkedItem = checkedItem;
@@ -131,7 +130,7 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
 
     @Override
     public final AlertDialogBuilder setTitle(int resId) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.title = params.context.getText(resId);
         return this;
     }
@@ -143,27 +142,27 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
     @Override
     public final AlertDialog create() {
         applyParams();
-        final AlertDialog create = super.create();
-        Window window = create.getWindow();
+        final AlertDialog dialog = super.create();
+        Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         MaterialShapeDrawable drawable = this.shapeDrawable;
         if (drawable != null) {
             drawable.setElevation(decorView.getElevation());
         }
         window.setBackgroundDrawable(new InsetDrawable(drawable, this.insets.left, this.insets.top, this.insets.right, this.insets.bottom));
-        decorView.setOnTouchListener(new OutsideTouchListener(create, this.insets));
-        return create;
+        decorView.setOnTouchListener(new OutsideTouchListener(dialog, this.insets));
+        return dialog;
     }
 
     @Override
     public final AlertDialogBuilder setMessage(int resId) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.message = params.context.getText(resId);
         return this;
     }
 
     public final void setNeutralButton(DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         // The text comes from a fixed string resource, not from the caller.
         params.neutralButtonText = params.context.getText(2131886151);
         params.neutralButtonListener = listener;
@@ -180,21 +179,21 @@ public final class AlertDialogBuilder extends AlertDialog.Builder {
     }
 
     public final void setNeutralButton(String text, DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.neutralButtonText = text;
         params.neutralButtonListener = listener;
     }
 
     @Override
     public final AlertDialogBuilder setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.negativeButtonText = params.context.getText(resId);
         params.negativeButtonListener = listener;
         return this;
     }
 
     public final void setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-        AlertParams params = (AlertParams) this.params;
+        AlertParams params = this.params;
         params.negativeButtonText = text;
         params.negativeButtonListener = listener;
     }

@@ -58,17 +58,17 @@ public final class HistoryAdapter extends RecyclerView.Adapter implements Filter
 
         HistoryItemBinding binding = holder.binding;
 
-        ((MaterialTextView) binding.titleView).setText(item.title);
-        ((MaterialTextView) binding.descriptionView).setText(item.content);
+        binding.titleView.setText(item.title);
+        binding.descriptionView.setText(item.content);
 
         String dateText = "Created on " + item.time;
-        ((MaterialTextView) binding.dateView).setText(dateText);
+        binding.dateView.setText(dateText);
 
         // Listeners are made on every bind so they capture the item now shown, not the one the
         // holder first held.
         DispatchClickListener clickListener = new DispatchClickListener(5, holder, item);
 
-        ConstraintLayout root = (ConstraintLayout) binding.root;
+        ConstraintLayout root = binding.root;
 
         root.setOnClickListener(clickListener);
         root.setOnLongClickListener(new HistoryLongClickListener(holder, item));
@@ -82,27 +82,25 @@ public final class HistoryAdapter extends RecyclerView.Adapter implements Filter
         // id is set before each lookup so the exception below names the first child that is
         // missing.
         int id = 2131296417;
-        MaterialTextView textView1 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+        MaterialTextView dateView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
 
-        if (textView1 != null) {
+        if (dateView != null) {
             id = 2131296494;
-            MaterialTextView textView2 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+            MaterialTextView descriptionView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
 
-            if (textView2 != null) {
+            if (descriptionView != null) {
                 id = 2131296630;
                 ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, view);
 
                 if (imageView != null) {
                     id = 2131297143;
-                    MaterialTextView textView3 = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                    MaterialTextView titleView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
 
-                    if (textView3 != null) {
+                    if (titleView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
 
-                        HistoryItemBinding binding = new HistoryItemBinding(root, textView1, textView2, textView3);
-                        ItemViewHolder holder = new ItemViewHolder(this, binding);
-
-                        return holder;
+                        HistoryItemBinding binding = new HistoryItemBinding(root, dateView, descriptionView, titleView);
+                        return new ItemViewHolder(this, binding);
                     }
                 }
             }

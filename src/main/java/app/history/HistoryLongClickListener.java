@@ -4,6 +4,7 @@ import app.listeners.DatabaseActionHandler;
 
 import model.ScanItem;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -30,13 +31,12 @@ public final class HistoryLongClickListener implements View.OnLongClickListener
         ScannerActivity activity = holder.adapter.activity;
 
         long id = item.id;
-        ConstraintLayout root = (ConstraintLayout) holder.binding.root;
-        activity.getClass();
+        ConstraintLayout root = holder.binding.root;
 
         PopupMenu popup = new PopupMenu(activity, root, 0, 2130968610, 0);
 
         popup.getMenu().add(0, 11, 11, "Delete");
-        popup.setGravity(8388613);
+        popup.setGravity(Gravity.END);
         popup.show();
 
         popup.setOnMenuItemClickListener(new DatabaseActionHandler(activity, id, 1));

@@ -129,7 +129,7 @@ public final class DatabaseActionHandler implements PromptListener, PopupMenu.On
             ScanDao scanDao = context.viewModel.repository.dao;
             ScanDatabase_Impl scanDatabase = scanDao.database;
             scanDatabase.assertNotMainThread();
-            FolderDao folderDao = scanDao.statement;
+            FolderDao folderDao = scanDao.deleteStatement;
             androidx.sqlite.db.SupportSQLiteStatement statement = folderDao.acquire();
             // Binds the timestamp field as the only parameter, here used as a row id.
             statement.bindLong(1, timestamp);

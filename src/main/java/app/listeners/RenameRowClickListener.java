@@ -39,7 +39,7 @@ public final class RenameRowClickListener implements DialogInterface.OnClickList
         CatDatabase_Impl database = categoryDao.database;
         // Runs before the statement is acquired and bound, ahead of the transaction.
         database.assertNotMainThread();
-        FolderDao folderDao = categoryDao.statement;
+        FolderDao folderDao = categoryDao.renameStatement;
         SupportSQLiteStatement statement = folderDao.acquire();
         // Binds parameter 1 as the name and 2 as the row id; the null branch binds SQL NULL.
         if (newValue == null) {

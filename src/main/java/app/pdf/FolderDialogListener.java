@@ -2,7 +2,6 @@ package app.pdf;
 
 import android.content.DialogInterface;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
@@ -35,7 +34,6 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
         QuestionsEditActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int iii = QuestionsEditActivity.DEFAULT_VALUE;
                 String title = dialogBinding.input.getText().toString().trim();
                 TestViewModel mViewModel = activity.viewModel;
                 long testId = activity.quizId;
@@ -62,12 +60,11 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
                     mDao.release(acquire);
                 }
 
-                ((MaterialToolbar) activity.binding.toolbar).setTitle(title);
+                activity.binding.toolbar.setTitle(title);
                 dialog.dismiss();
                 break;
             }
             default: {
-                int iii = QuestionsEditActivity.DEFAULT_VALUE;
                 String title = dialogBinding.input.getText().toString().trim();
                 String date = AppUtils.getCurrentDate();
                 QuestionEntry newQuiz = new QuestionEntry();

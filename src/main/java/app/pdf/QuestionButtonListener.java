@@ -3,8 +3,6 @@ package app.pdf;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionAddActivity;
 
 import model.Question;
@@ -34,7 +32,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String str = "";
+        String answerText = "";
         QuestionAddActivity activity = this.activity;
         switch (mode) {
             case 0:
@@ -44,13 +42,13 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     // indexPos runs one ahead of the shown item, so equal to size is still a valid
                     // question.
                     if (activity.indexPos <= activity.pendingItems.size()) {
-                        String question = Objects.requireNonNull(((TextInputEditText) activity.binding.questionInput).getText()).toString().trim();
-                        String option1 = Objects.requireNonNull(((TextInputEditText) activity.binding.option1Input).getText()).toString().trim();
-                        String option2 = Objects.requireNonNull(((TextInputEditText) activity.binding.option2Input).getText()).toString().trim();
-                        String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
-                        String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
+                        String question = Objects.requireNonNull(activity.binding.questionInput.getText()).toString().trim();
+                        String option1 = Objects.requireNonNull(activity.binding.option1Input.getText()).toString().trim();
+                        String option2 = Objects.requireNonNull(activity.binding.option2Input.getText()).toString().trim();
+                        String option3 = Objects.requireNonNull(activity.binding.option3Input.getText()).toString().trim();
+                        String option4 = Objects.requireNonNull(activity.binding.option4Input.getText()).toString().trim();
                         // Answer is stored one-based; with no selection, -1 becomes 0.
-                        Question PojoQuestion = new Question(activity.lastTime, activity.extraLong, question, option1, option2, option3, option4, (activity.selectedIndex + 1), -1, 0);
+                        Question editedQuestion = new Question(activity.lastTime, activity.extraLong, question, option1, option2, option3, option4, (activity.selectedIndex + 1), -1, 0);
                         TestDao testDao = activity.testViewModel.repository.testDao;
                         RoomDatabase database = testDao.database;
                         // Update runs on the calling thread inside a transaction; the statement is
@@ -61,7 +59,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                             EntityDeleteUpdateAdapter updateAdapter = testDao.updateAdapter;
                             SupportSQLiteStatement statement = updateAdapter.acquire();
                             try {
-                                updateAdapter.bind(statement, PojoQuestion);
+                                updateAdapter.bind(statement, editedQuestion);
                                 statement.executeUpdateDelete();
                             } finally {
                                 updateAdapter.release(statement);
@@ -74,45 +72,45 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         activity.helper.show();
                     } else ToastHelper.error(activity, "Question end.", 1).show();
                 } else {
-                    String question = Objects.requireNonNull(((TextInputEditText) activity.binding.questionInput).getText()).toString().trim();
-                    String option1 = Objects.requireNonNull(((TextInputEditText) activity.binding.option1Input).getText()).toString().trim();
-                    String option2 = Objects.requireNonNull(((TextInputEditText) activity.binding.option2Input).getText()).toString().trim();
-                    String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
-                    String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
-                    Question PojoQuestion = new Question();
-                    PojoQuestion.quizCatId = activity.questionId;
-                    PojoQuestion.questions = question;
-                    PojoQuestion.optionA = option1;
-                    PojoQuestion.optionB = option2;
-                    PojoQuestion.optionC = option3;
-                    PojoQuestion.optionD = option4;
-                    PojoQuestion.correctAns = (activity.selectedIndex + 1);
-                    PojoQuestion.selectedAns = -1;
-                    PojoQuestion.status = 0;
-                    activity.testViewModel.insertQuestion(PojoQuestion);
+                    String question = Objects.requireNonNull(activity.binding.questionInput.getText()).toString().trim();
+                    String option1 = Objects.requireNonNull(activity.binding.option1Input.getText()).toString().trim();
+                    String option2 = Objects.requireNonNull(activity.binding.option2Input.getText()).toString().trim();
+                    String option3 = Objects.requireNonNull(activity.binding.option3Input.getText()).toString().trim();
+                    String option4 = Objects.requireNonNull(activity.binding.option4Input.getText()).toString().trim();
+                    Question newQuestion = new Question();
+                    newQuestion.quizCatId = activity.questionId;
+                    newQuestion.questions = question;
+                    newQuestion.optionA = option1;
+                    newQuestion.optionB = option2;
+                    newQuestion.optionC = option3;
+                    newQuestion.optionD = option4;
+                    newQuestion.correctAns = (activity.selectedIndex + 1);
+                    newQuestion.selectedAns = -1;
+                    newQuestion.status = 0;
+                    activity.testViewModel.insertQuestion(newQuestion);
                     // Stored count and subtitle move forward only in insert mode.
                     activity.indexPos = (activity.indexPos + 1);
 
                     int rightOptIndex = activity.selectedIndex + 1;
                     // The correct option text is kept so mode 2 can reuse it as a distractor.
-                    str = switch (rightOptIndex) {
-                        case 1 -> PojoQuestion.optionA;
-                        case 2 -> PojoQuestion.optionB;
-                        case 3 -> PojoQuestion.optionC;
-                        case 4 -> PojoQuestion.optionD;
-                        default -> str;
+                    answerText = switch (rightOptIndex) {
+                        case 1 -> newQuestion.optionA;
+                        case 2 -> newQuestion.optionB;
+                        case 3 -> newQuestion.optionC;
+                        case 4 -> newQuestion.optionD;
+                        default -> answerText;
                     };
 
                     // Empty answers are skipped so they are never offered as fill-ins.
-                    if (!str.isEmpty()) activity.wordList.add(str);
+                    if (!answerText.isEmpty()) activity.wordList.add(answerText);
 
                     ToastHelper.success(0, activity, "Question Insert Successfully").show();
-                    activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.extraInt));
-                    ((TextInputEditText) activity.binding.questionInput).setText("");
-                    ((TextInputEditText) activity.binding.option1Input).setText("");
-                    ((TextInputEditText) activity.binding.option2Input).setText("");
-                    ((TextInputEditText) activity.binding.option3Input).setText("");
-                    ((TextInputEditText) activity.binding.option4Input).setText("");
+                    activity.binding.toolbar.setSubtitle(activity.indexPos + "-" + activity.extraInt);
+                    activity.binding.questionInput.setText("");
+                    activity.binding.option1Input.setText("");
+                    activity.binding.option2Input.setText("");
+                    activity.binding.option3Input.setText("");
+                    activity.binding.option4Input.setText("");
                 }
                 break;
 
@@ -131,30 +129,30 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         }
                         activity.lastTime = question.questionId;
                         activity.extraLong = question.quizCatId;
-                        ((TextInputEditText) activity.binding.questionInput).setText(question.questions != null ? question.questions : "");
-                        ((TextInputEditText) activity.binding.option1Input).setText(question.optionA != null ? question.optionA : "");
-                        ((TextInputEditText) activity.binding.option2Input).setText(question.optionB != null ? question.optionB : "");
-                        ((TextInputEditText) activity.binding.option3Input).setText(question.optionC != null ? question.optionC : "");
-                        ((TextInputEditText) activity.binding.option4Input).setText(question.optionD != null ? question.optionD : "");
+                        activity.binding.questionInput.setText(question.questions != null ? question.questions : "");
+                        activity.binding.option1Input.setText(question.optionA != null ? question.optionA : "");
+                        activity.binding.option2Input.setText(question.optionB != null ? question.optionB : "");
+                        activity.binding.option3Input.setText(question.optionC != null ? question.optionC : "");
+                        activity.binding.option4Input.setText(question.optionD != null ? question.optionD : "");
                         int selected = question.correctAns;
-                        RadioGroup radioGroup = (RadioGroup) activity.binding.answerGroup;
+                        RadioGroup radioGroup = activity.binding.answerGroup;
                         radioGroup.clearCheck();
                         switch (selected) {
                             case 1:
-                                ((MaterialRadioButton) activity.binding.option1Radio).setChecked(true);
+                                activity.binding.option1Radio.setChecked(true);
                                 break;
                             case 2:
-                                ((MaterialRadioButton) activity.binding.option2Radio).setChecked(true);
+                                activity.binding.option2Radio.setChecked(true);
                                 break;
                             case 3:
-                                ((MaterialRadioButton) activity.binding.option3Radio).setChecked(true);
+                                activity.binding.option3Radio.setChecked(true);
                                 break;
                             case 4:
-                                ((MaterialRadioButton) activity.binding.option4Radio).setChecked(true);
+                                activity.binding.option4Radio.setChecked(true);
                                 break;
                         }
                         activity.indexPos = (activity.indexPos - 1);
-                        activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.extraInt));
+                        activity.binding.toolbar.setSubtitle(activity.indexPos + "-" + activity.extraInt);
                     } else activity.binding.previousButton.setVisibility(View.GONE);
                 }
                 break;
@@ -166,45 +164,44 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 if (size >= 4) {
                     // Shuffling the shared list changes its order for later uses too.
                     Collections.shuffle(wordList);
-                    String option1 = Objects.requireNonNull(((TextInputEditText) activity.binding.option1Input).getText()).toString().trim();
-                    String option2 = Objects.requireNonNull(((TextInputEditText) activity.binding.option2Input).getText()).toString().trim();
-                    String option3 = Objects.requireNonNull(((TextInputEditText) activity.binding.option3Input).getText()).toString().trim();
-                    String option4 = Objects.requireNonNull(((TextInputEditText) activity.binding.option4Input).getText()).toString().trim();
+                    String option1 = Objects.requireNonNull(activity.binding.option1Input.getText()).toString().trim();
+                    String option2 = Objects.requireNonNull(activity.binding.option2Input.getText()).toString().trim();
+                    String option3 = Objects.requireNonNull(activity.binding.option3Input.getText()).toString().trim();
+                    String option4 = Objects.requireNonNull(activity.binding.option4Input.getText()).toString().trim();
                     boolean emptyOption1 = option1.isEmpty();
                     boolean emptyOption2 = option2.isEmpty();
                     boolean emptyOption3 = option3.isEmpty();
                     boolean emptyOption4 = option4.isEmpty();
                     // Only empty fields are filled, so typed options are kept.
-                    if (emptyOption1) ((TextInputEditText) activity.binding.option1Input).setText(wordList.get(0));
-                    if (emptyOption2) ((TextInputEditText) activity.binding.option2Input).setText(wordList.get(1));
-                    if (emptyOption3) ((TextInputEditText) activity.binding.option3Input).setText(wordList.get(2));
-                    if (emptyOption4) ((TextInputEditText) activity.binding.option4Input).setText(wordList.get(3));
+                    if (emptyOption1) activity.binding.option1Input.setText(wordList.get(0));
+                    if (emptyOption2) activity.binding.option2Input.setText(wordList.get(1));
+                    if (emptyOption3) activity.binding.option3Input.setText(wordList.get(2));
+                    if (emptyOption4) activity.binding.option4Input.setText(wordList.get(3));
                 }
                 break;
 
             default:
-                int i = QuestionAddActivity.NO_ID;
                 // Index 1 is the question and 2..5 are options 1..4; other values clear nothing.
                 int fieldIndex = activity.getFocusedFieldIndex();
                 switch (fieldIndex) {
                     case 1:
-                        ((TextInputEditText) activity.binding.questionInput).setText("");
+                        activity.binding.questionInput.setText("");
                         break;
 
                     case 2:
-                        ((TextInputEditText) activity.binding.option1Input).setText("");
+                        activity.binding.option1Input.setText("");
                         break;
 
                     case 3:
-                        ((TextInputEditText) activity.binding.option2Input).setText("");
+                        activity.binding.option2Input.setText("");
                         break;
 
                     case 4:
-                        ((TextInputEditText) activity.binding.option3Input).setText("");
+                        activity.binding.option3Input.setText("");
                         break;
 
                     case 5:
-                        ((TextInputEditText) activity.binding.option4Input).setText("");
+                        activity.binding.option4Input.setText("");
                         break;
                 }
                 break;

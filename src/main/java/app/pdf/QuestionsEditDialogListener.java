@@ -18,8 +18,8 @@ import app.dialog.AlertDialogBuilder;
 import databinding.DialogFolderBinding;
 
 /**
- * Mode 0 sets test status, 1 runs background task 9, 2 opens the new-folder dialog, any other mode
- * deletes the current test.
+ * Mode 0 sets the test's total time, 1 runs background task 9, 2 opens the new-folder dialog, any
+ * other mode deletes the current test.
  */
 public final class QuestionsEditDialogListener implements DialogInterface.OnClickListener {
 
@@ -35,20 +35,20 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialog, int which) {
         QuestionsEditActivity activity = this.activity;
         switch (mode) {
-            case 0: activity.viewModel.updateTestStatus(activity.pendingIndex, activity.quizId);
+            case 0: activity.viewModel.updateTestTime(activity.pendingIndex, activity.quizId);
                 // categoryTime tracks the value just applied.
                 activity.categoryTime = activity.pendingIndex;
                 break;
-            case 1: int iii = QuestionsEditActivity.DEFAULT_VALUE;
+            case 1:
                 dialog.dismiss();
                 // A new single-thread executor is made on each click and shut down once its task is
                 // queued; the handler lets the task post back to the main thread.
-                ExecutorService exe = Executors.newSingleThreadExecutor();
-                Handler hh = new Handler(Looper.getMainLooper());
-                exe.execute(new TaskRunnable(9, activity, hh));
-                exe.shutdown();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                Handler handler = new Handler(Looper.getMainLooper());
+                executor.execute(new TaskRunnable(9, activity, handler));
+                executor.shutdown();
                 break;
-            case 2: int iii2 = QuestionsEditActivity.DEFAULT_VALUE;
+            case 2:
                 dialog.dismiss();
                 DialogFolderBinding dialogBinding = DialogFolderBinding.inflate(activity.getLayoutInflater());
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
@@ -63,7 +63,7 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
                 dialogBinding.input.setHint("Enter folder name");
                 alertDialogBuilder.create().show();
                 break;
-            default: int iii3 = QuestionsEditActivity.DEFAULT_VALUE;
+            default:
                 dialog.dismiss();
                 // Questions are deleted before their test so none are left pointing at a removed
                 // test.

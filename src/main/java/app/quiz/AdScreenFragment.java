@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
+import com.quiz.creator.question.testmaker.R;
 
 import java.util.List;
 
@@ -46,26 +47,26 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
     public MaterialButton generateButton;
     public ProgressBar progressBar;
     public AppPreferences premiumHelper;
-    public RewardedAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog QuizDialog = new BottomSheetDialog(requireContext());
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
 
         View v = LayoutInflater.from(getContext()).inflate(2131492910, null);
-        QuizDialog.setContentView(v);
+        dialog.setContentView(v);
         // Kept for the ad load and the toasts issued after the dialog is built.
         this.context = getContext();
 
         // The field with id topicInput holds the language. Its text follows "in" in the prompt.
-        MaterialAutoCompleteTextView languageInput = v.findViewById(com.quiz.creator.question.testmaker.R.id.topicInput);
-        TextInputLayout audienceLayout = v.findViewById(com.quiz.creator.question.testmaker.R.id.audienceLayout);
-        TextInputEditText audienceInput = v.findViewById(com.quiz.creator.question.testmaker.R.id.audienceInput);
-        ChipGroup categoryGroup = v.findViewById(com.quiz.creator.question.testmaker.R.id.categoryChipGroup);
-        ChipGroup difficultyGroup = v.findViewById(com.quiz.creator.question.testmaker.R.id.difficultyChipGroup);
-        this.generateButton = v.findViewById(com.quiz.creator.question.testmaker.R.id.generateButton);
-        this.progressBar = v.findViewById(com.quiz.creator.question.testmaker.R.id.progressBar);
-        Chip premiumChip = v.findViewById(com.quiz.creator.question.testmaker.R.id.chip20);
+        MaterialAutoCompleteTextView languageInput = v.findViewById(R.id.topicInput);
+        TextInputLayout audienceLayout = v.findViewById(R.id.audienceLayout);
+        TextInputEditText audienceInput = v.findViewById(R.id.audienceInput);
+        ChipGroup categoryGroup = v.findViewById(R.id.categoryChipGroup);
+        ChipGroup difficultyGroup = v.findViewById(R.id.difficultyChipGroup);
+        this.generateButton = v.findViewById(R.id.generateButton);
+        this.progressBar = v.findViewById(R.id.progressBar);
+        Chip premiumChip = v.findViewById(R.id.chip20);
 
         this.premiumHelper = new AppPreferences(requireContext());
         // The icon marks the premium chip for non-premium users. GenerateClickListener still
@@ -89,14 +90,14 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
         // A static field, so the first dialog to open it serves all later ones. The application
         // context keeps the field from holding this fragment's context.
         if (AdsManager.languagePrefs == null) {
-            AdsManager.languagePrefs = prefsContext.getApplicationContext().getSharedPreferences("languages_pref", 0);
+            AdsManager.languagePrefs = prefsContext.getApplicationContext().getSharedPreferences("languages_pref", Context.MODE_PRIVATE);
         }
         // Defaults to "English" when nothing is stored. Passing false skips filtering, so the
         // dropdown does not pop open.
         languageInput.setText(AdsManager.languagePrefs.getString("lan", "English"), false);
         // adLoading is set before the request so a generate tap made during loading waits instead
         // of starting a second load.
-        if (!this.premiumHelper.isPremium() && this.interstitialAd == null) {
+        if (!this.premiumHelper.isPremium() && this.rewardedAd == null) {
             this.adLoading = Boolean.TRUE;
             AdRequest.Builder adRequest = new AdRequest.Builder();
             RewardedAd.load(this.context, "YOUR_AD_UNIT_ID", adRequest.build(), new AdLoadCallback(1, this));
@@ -107,12 +108,10 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
         languageInput.setOnClickListener(new ButtonClickListener(4, languageInput));
         languageInput.setOnItemClickListener(new LanguageItemClickListener(1, this));
         audienceInput.addTextChangedListener(new TextWatcherAdapter(audienceLayout, 1));
-        // The audience layout is passed in the topicLayout slot, so validation errors appear under
-        // the audience field.
         generateButton.setOnClickListener(new GenerateClickListener(this, languageInput, audienceInput, v, categoryGroup, difficultyGroup, audienceLayout, premiumChip));
 
-        QuizDialog.setCanceledOnTouchOutside(false);
-        return QuizDialog;
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 
 }

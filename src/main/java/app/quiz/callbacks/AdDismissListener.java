@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
 
 import dialog.LoadingHelper;
 
@@ -34,13 +35,12 @@ public final class AdDismissListener extends FullScreenContentCallback {
         boolean showAd = this.showAd;
         // The static ad is cleared before any navigation, because an interstitial can only be
         // shown once and a stale reference would block reloading.
-        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd = null;
+        AdsManager.interstitialAd = null;
         switch (this.kind) {
             case 0:
                 if (!showAd) {
                     QuizActivity quizActivity = (QuizActivity) host;
                     if (finishAfter) {
-                        int state = QuizActivity.initialState;
                         // Finishing is skipped if the activity is already going away, which avoids
                         // a second finish.
                         if (!quizActivity.isFinishing() && !quizActivity.isDestroyed()) {
@@ -48,7 +48,6 @@ public final class AdDismissListener extends FullScreenContentCallback {
                             break;
                         }
                     } else {
-                        int state = QuizActivity.initialState;
                         // The result screen opens with no lifecycle check, unlike the finish path.
                         quizActivity.openResultScreen();
                         break;
@@ -59,7 +58,6 @@ public final class AdDismissListener extends FullScreenContentCallback {
                 if (!showAd) {
                     TapToAnsActivity tapToAnsActivity = (TapToAnsActivity) host;
                     if (finishAfter) {
-                        int state = TapToAnsActivity.initialState;
                         if (!tapToAnsActivity.isFinishing() && !tapToAnsActivity.isDestroyed()) {
                             tapToAnsActivity.finish();
                             break;
@@ -77,7 +75,7 @@ public final class AdDismissListener extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The ad is also cleared when showing fails, and the loading dialog is dismissed so the
         // user is not left behind it.
-        com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd = null;
+        AdsManager.interstitialAd = null;
         switch (this.kind) {
             case 0:
                 LoadingHelper quizDialog = ((QuizActivity) this.activity).adsDialog;

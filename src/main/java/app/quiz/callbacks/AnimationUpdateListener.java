@@ -3,7 +3,6 @@ package app.quiz.callbacks;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.animation.AnimationUtils;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
 
 import java.util.ArrayList;
@@ -29,14 +28,12 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         switch (mode) {
 
             case 0:
-                int i = FinalResultActivity.ZERO;
                 FinalResultActivity activity = (FinalResultActivity) target;
-                activity.getClass();
 
                 // Mode 0 expects Integer values; the Float modes below would fail here on the
                 // unboxing cast.
                 int animatedValue = (Integer) valueAnimator.getAnimatedValue();
-                ((CircularProgressIndicator) activity.binding.progressIndicator).setProgress(animatedValue);
+                activity.binding.progressIndicator.setProgress(animatedValue);
                 return;
 
             case 1:

@@ -2,7 +2,6 @@ package app.quiz.callbacks;
 
 import android.animation.Animator;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
@@ -41,11 +40,10 @@ public final class DialogDismissAction implements Animator.AnimatorListener {
             // is ignored so the tag and the follow-up animation still run.
             try {
                 ((MaterialTextView) view).setText(str);
-                tapToAnsActivity.binding.tvQuestionCount.setText(String.valueOf(tapToAnsActivity.currentIndex + 1 + "/" + tapToAnsActivity.questions.size()));
+                tapToAnsActivity.binding.tvQuestionCount.setText(tapToAnsActivity.currentIndex + 1 + "/" + tapToAnsActivity.questions.size());
             } catch (ClassCastException e) {
             }
             view.setTag(str);
-            int state = TapToAnsActivity.initialState;
             // The second phase (1) animates the view back in with its new text.
             tapToAnsActivity.animateView(1, view, str);
         }
@@ -96,7 +94,7 @@ public final class DialogDismissAction implements Animator.AnimatorListener {
                 }
                 // The current child is started before the increment, so its own animation start
                 // handles the next index.
-                tapToAnsActivity.animateView(0, ((LinearLayout) tapToAnsActivity.binding.optionsLayout).getChildAt(tapToAnsActivity.revealIndex), str);
+                tapToAnsActivity.animateView(0, tapToAnsActivity.binding.optionsLayout.getChildAt(tapToAnsActivity.revealIndex), str);
                 tapToAnsActivity.revealIndex++;
             }
         }

@@ -28,13 +28,11 @@ public final class FavoriteNameDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         DialogFolderBinding binding = this.binding;
         FavoriteActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i3 = FavoriteActivity.DEFAULT_ID;
-                activity.getClass();
 
                 Editable editTextText = binding.input.getText();
                 Objects.requireNonNull(editTextText);
@@ -60,8 +58,6 @@ public final class FavoriteNameDialogListener implements DialogInterface.OnClick
                 return;
 
             default:
-                int i = FavoriteActivity.DEFAULT_ID;
-                activity.getClass();
 
                 dialogInterface.dismiss();
                 activity.inputMethodManager.hideSoftInputFromWindow(binding.input.getWindowToken(), 0);

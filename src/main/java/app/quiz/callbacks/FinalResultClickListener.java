@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.chip.ChipGroup;
 import com.quiz.creator.question.testmaker.Activity.quiz.FinalResultActivity;
 import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
@@ -43,7 +41,6 @@ public final class FinalResultClickListener implements View.OnClickListener {
         switch (mode) {
 
             case 0:
-                int i3 = FinalResultActivity.ZERO;
 
                 String[] stringArray = activity.getResources().getStringArray(R.array.retry);
                 AtomicInteger atomicInteger = new AtomicInteger();
@@ -64,14 +61,13 @@ public final class FinalResultClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int i = FinalResultActivity.ZERO;
                 DialogChipListBinding binding = DialogChipListBinding.inflate(activity.getLayoutInflater());
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 // Neither back nor an outside touch closes the sheet; only the close button does.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
 
-                LinearLayout linearLayout = (LinearLayout) binding.root;
+                LinearLayout linearLayout = binding.root;
                 dialog.setContentView(linearLayout);
                 // Expanding must use the sheet's parent view, which exists only after
                 // setContentView.
@@ -85,10 +81,10 @@ public final class FinalResultClickListener implements View.OnClickListener {
 
                 // The chip filter is attached after the first bind, so the list starts unfiltered.
                 ChipFilterListener chipListener = new ChipFilterListener(2, activity, binding);
-                ((ChipGroup) binding.chipGroup).setOnCheckedStateChangeListener(chipListener);
+                binding.chipGroup.setOnCheckedStateChangeListener(chipListener);
 
                 DialogDismissListener clickListener = new DialogDismissListener(dialog, 6);
-                ((MaterialButton) binding.closeButton).setOnClickListener(clickListener);
+                binding.closeButton.setOnClickListener(clickListener);
 
                 // The stored flag is read but ignored: premium is always assumed, so no ad is loaded here.
                 activity.getSharedPreferences("in_app_purchase", 0).getBoolean("premium", false);

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
-import com.quiz.creator.question.testmaker.Activity.MainActivity;
 import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
 import com.quiz.creator.question.testmaker.Helper.ApiErrorNotifier;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
@@ -24,7 +23,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Background job with two modes: mode 0 copies questions into an exam, any other mode imports a
@@ -40,13 +38,13 @@ public final class ImportRunnable implements Runnable {
     public ImportRunnable(
             Object target,
             Object data,
-            long id,
+            long examId,
             int mode) {
 
         this.mode = mode;
         this.target = target;
         this.data = data;
-        this.examId = id;
+        this.examId = examId;
     }
 
     @Override
@@ -54,24 +52,23 @@ public final class ImportRunnable implements Runnable {
         switch (mode) {
 
             case 0:
-                int i2 = FavoriteActivity.DEFAULT_ID;
 
                 FavoriteActivity activity = (FavoriteActivity) target;
                 List<Question> sourceQuestions = (List<Question>) data;
                 // Each copy takes the new testId and has selectedAnswer -1 and status 0, so no
                 // earlier answer carries over into the new exam.
-                for (Question q : sourceQuestions) {
-                    Question qq = new Question();
-                    qq.quizCatId = examId;
-                    qq.questions = q.questions;
-                    qq.optionA = q.optionA;
-                    qq.optionB = q.optionB;
-                    qq.optionC = q.optionC;
-                    qq.optionD = q.optionD;
-                    qq.correctAns = q.correctAns;
-                    qq.selectedAns = -1;
-                    qq.status = 0;
-                    activity.viewModel.insertQuestion(qq);
+                for (Question source : sourceQuestions) {
+                    Question copy = new Question();
+                    copy.quizCatId = examId;
+                    copy.questions = source.questions;
+                    copy.optionA = source.optionA;
+                    copy.optionB = source.optionB;
+                    copy.optionC = source.optionC;
+                    copy.optionD = source.optionD;
+                    copy.correctAns = source.correctAns;
+                    copy.selectedAns = -1;
+                    copy.status = 0;
+                    activity.viewModel.insertQuestion(copy);
                 }
 
                 // Clears the "old_fab" flag only after every question has been queued for
@@ -83,11 +80,11 @@ public final class ImportRunnable implements Runnable {
                 Uri fileUri = (Uri) data;
                 long examId = this.examId;
                 BackupManager manager = (BackupManager) target;
-                Handler handler = (Handler) manager.handler;
+                Handler handler = manager.handler;
 
                 // Both the stream and the workbook are closed by try-with-resources, including on
                 // the early returns below.
-                try (InputStream input = ((MainActivity) manager.activity).getContentResolver().openInputStream(fileUri);
+                try (InputStream input = manager.activity.getContentResolver().openInputStream(fileUri);
                         ReadableWorkbook workbook = new ReadableWorkbook(input)) {
                     List<Sheet> sheets = workbook.getSheets().collect(Collectors.toList());
                     // get(0) on an empty list throws rather than returning null; that exception is
@@ -124,12 +121,11 @@ public final class ImportRunnable implements Runnable {
                     // Empty results skip the database write but still reach the result notifier
                     // below.
                     if (!list.isEmpty()) {
-                        TestViewModel testViewModel = (TestViewModel) manager.viewModel;
+                        TestViewModel testViewModel = manager.viewModel;
                         AppRepository repository = testViewModel.repository;
 
-                        repository.getClass();
                         TaskRunnable runnable = new TaskRunnable(10, repository, list);
-                        ((ExecutorService) repository.executor).execute(runnable);
+                        repository.executor.execute(runnable);
                     }
 
                     // UI messages are always sent through the handler, since this runs off the

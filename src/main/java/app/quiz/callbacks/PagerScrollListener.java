@@ -12,15 +12,13 @@ import app.compat.AlertParams;
 import app.dialog.AlertDialogBuilder;
 import com.google.android.material.datepicker.t_2;
 import com.quiz.creator.question.testmaker.Activity.quiz.QuizActivity;
+import com.quiz.creator.question.testmaker.Helper.AdsManager;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 import com.quiz.creator.question.testmaker.R;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
-
-import model.Question;
 
 /**
  * Kind 0 tracks the snapped question page in QuizActivity, where arg is the snap helper, and other
@@ -53,7 +51,6 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
 
             QuizActivity activity = (QuizActivity) this.target;
             if (snapView != null && recyclerView.getLayoutManager() != null) {
-                recyclerView.getLayoutManager().getClass();
                 // currentIndex is left unchanged when no view is snapped, so it can still point at
                 // the previous page.
                 activity.currentIndex = layoutManager.getPosition(snapView);
@@ -68,9 +65,8 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
             ((TextView) activity.binding.tvQuestionCount)
                     .setText((activity.currentIndex + 1) + "/" + activity.questions.size());
 
-            // State 2 is SCROLL_STATE_SETTLING, so only flings count toward the ad cadence and
-            // slow drags do not.
-            if (newState == 2) {
+            // Only flings, which end settling, count toward the ad cadence; slow drags do not.
+            if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 activity.skippedCount++;
             }
 
@@ -81,9 +77,9 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
 
             // A new interstitial is requested only when none is cached and none is loading, which
             // avoids duplicate requests on every scroll.
-            if (!com.quiz.creator.question.testmaker.Helper.AdsManager.adLoading && com.quiz.creator.question.testmaker.Helper.AdsManager.interstitialAd == null) {
-                com.quiz.creator.question.testmaker.Helper.AdsManager.loadAd(activity,
-                        com.quiz.creator.question.testmaker.Helper.AdsManager.getAdsPreferences(activity)
+            if (!AdsManager.adLoading && AdsManager.interstitialAd == null) {
+                AdsManager.loadAd(activity,
+                        AdsManager.getAdsPreferences(activity)
                                 .getString("play_test", ""));
             }
 
@@ -137,24 +133,22 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
                 com.google.android.material.datepicker.p_2 pagerAdapter = (com.google.android.material.datepicker.p_2) this.arg;
                 com.google.android.material.datepicker.b_2 constraints = pagerAdapter.s;
                 Calendar monthCalendar = t_2.a(constraints.p.p);
-                // Field 2 is Calendar.MONTH, so position counts months from the start month of the
-                // constraints; for example, position 3 from January gives April.
-                monthCalendar.add(2, position);
+                // position counts months from the start month of the constraints; for example,
+                // position 3 from January gives April.
+                monthCalendar.add(Calendar.MONTH, position);
                 materialCalendar.m0 = new com.google.android.material.datepicker.l_2(monthCalendar);
                 Calendar startCalendar = t_2.a(constraints.p.p);
-                startCalendar.add(2, position);
-                // Field 5 is DAY_OF_MONTH, which pins the date to the 1st so the header formats
-                // the month itself.
-                startCalendar.set(5, 1);
+                startCalendar.add(Calendar.MONTH, position);
+                // The date is pinned to the 1st so the header formats the month itself.
+                startCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 Calendar utcCalendar = t_2.a(startCalendar);
-                utcCalendar.get(2);
-                utcCalendar.get(1);
-                utcCalendar.getMaximum(7);
-                utcCalendar.getActualMaximum(5);
+                utcCalendar.get(Calendar.MONTH);
+                utcCalendar.get(Calendar.YEAR);
+                utcCalendar.getMaximum(Calendar.DAY_OF_WEEK);
+                utcCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                 utcCalendar.getTimeInMillis();
                 long timeInMillis = utcCalendar.getTimeInMillis();
                 Locale locale = Locale.getDefault();
-                AtomicReference atomicReference = t_2.a;
                 android.icu.text.DateFormat instanceForSkeleton = android.icu.text.DateFormat.getInstanceForSkeleton("yMMMM", locale);
                 // The UTC calendar is formatted in UTC so the month name does not shift across a
                 // day boundary in local time.

@@ -1,5 +1,6 @@
 package app.quiz.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -10,8 +11,6 @@ import com.quiz.creator.question.testmaker.Helper.AppPreferences;
 import com.quiz.creator.question.testmaker.Helper.AppUtils;
 
 import androidx.appcompat.app.AlertDialog;
-
-import java.util.ArrayList;
 
 /**
  * Mode 0 closes the sheet with optional haptics; other modes decide whether the sheet may close.
@@ -36,11 +35,9 @@ public final class QuizButtonListener implements View.OnClickListener {
 
             case 0:
                 if (activity.preferences.isVibrator()) {
-                    ArrayList arrayList = AppUtils.selectedQuestions;
-
-                    Vibrator vibrator = (Vibrator) activity.getSystemService("vibrator");
-                    // A 15 ms one-shot vibration; -1 selects the device default strength.
-                    vibrator.vibrate(VibrationEffect.createOneShot(15L, -1));
+                    Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+                    // A 15 ms one-shot vibration at the device default strength.
+                    vibrator.vibrate(VibrationEffect.createOneShot(15L, VibrationEffect.DEFAULT_AMPLITUDE));
                 }
 
                 SharedPreferences prefs = AppPreferences.getPreferences(activity);
@@ -50,8 +47,6 @@ public final class QuizButtonListener implements View.OnClickListener {
                 return;
 
             default:
-                int i = QuizActivity.initialState;
-                activity.getClass();
                 if (AppUtils.isNetworkAvailable(activity)) {
                     dialog.dismiss();
                     return;
