@@ -9,7 +9,7 @@ import listeners.RestoreConnectionListener;
 
 import setup.SetupConnectionListener;
 
-import databinding.ClickDelegate;
+import databinding.ActivityPurchaseBinding;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -78,7 +78,7 @@ import tasks.BillingCallable;
 import util.Holder;
 
 public class PurchaseActivity extends AppCompatActivity {
-    public ClickDelegate binding;
+    public ActivityPurchaseBinding binding;
     public LoadingHelper adapter;
     public AppPreferences helper;
     public Handler handler;
@@ -151,7 +151,7 @@ public class PurchaseActivity extends AppCompatActivity {
                                                                                     // The binding is built only after every required
                                                                                     // view resolved. Views that are only checked for
                                                                                     // presence are not passed in.
-                                                                                    binding = new ClickDelegate(root, button, textView, relativeLayout,
+                                                                                    binding = new ActivityPurchaseBinding(root, button, textView, relativeLayout,
                                                                                             secondTextView, materialTextView, constraintLayout, toolbar,
                                                                                             secondRelativeLayout, thirdTextView, fourthTextView);
                                                                                     setContentView(root);

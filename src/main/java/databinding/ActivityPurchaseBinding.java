@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /** View binding of the purchase screen (layout activity_purchase). */
-public final class ClickDelegate {
+public final class ActivityPurchaseBinding {
     public final CoordinatorLayout root;
     public final MaterialButton actionView;
     public final TextView lifetimeText;
@@ -24,7 +24,7 @@ public final class ClickDelegate {
     public final TextView yearPrice;
     public final TextView yearTitle;
 
-    public ClickDelegate(CoordinatorLayout root, MaterialButton actionView, TextView lifetimeText, RelativeLayout threeMonthButton,
+    public ActivityPurchaseBinding(CoordinatorLayout root, MaterialButton actionView, TextView lifetimeText, RelativeLayout threeMonthButton,
             TextView threeMonthPrice, MaterialTextView threeMonthTitle, ConstraintLayout content, MaterialToolbar toolbar,
             RelativeLayout yearButton, TextView yearPrice, TextView yearTitle) {
         this.root = root;
