@@ -50,13 +50,13 @@ public final class LiveDataObserver implements Observer {
                 if (list != null) {
                     questions.addAll(list);
                 }
-                activity.extraInt = questions.size();
+                activity.questionCount = questions.size();
                 if (!"intent".equals(activity.checkIntent)) {
-                    activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.extraInt));
+                    activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + "-" + activity.questionCount));
                 } else {
                     // In "intent" mode indexPos is zero-based, so one is added for display; index
                     // 2 of 10 shows "3-10".
-                    activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + 1 + "-" + activity.extraInt));
+                    activity.binding.toolbar.setSubtitle(String.valueOf(activity.indexPos + 1 + "-" + activity.questionCount));
                 }
                 ArrayList wordList = activity.wordList;
                 wordList.clear();

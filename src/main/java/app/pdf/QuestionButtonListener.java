@@ -48,7 +48,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         String option3 = Objects.requireNonNull(activity.binding.option3Input.getText()).toString().trim();
                         String option4 = Objects.requireNonNull(activity.binding.option4Input.getText()).toString().trim();
                         // Answer is stored one-based; with no selection, -1 becomes 0.
-                        Question editedQuestion = new Question(activity.lastTime, activity.extraLong, question, option1, option2, option3, option4, (activity.selectedIndex + 1), -1, 0);
+                        Question editedQuestion = new Question(activity.shownQuestionId, activity.shownQuizCatId, question, option1, option2, option3, option4, (activity.selectedIndex + 1), -1, 0);
                         TestDao testDao = activity.testViewModel.repository.testDao;
                         RoomDatabase database = testDao.database;
                         // Update runs on the calling thread inside a transaction; the statement is
@@ -105,7 +105,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     if (!answerText.isEmpty()) activity.wordList.add(answerText);
 
                     ToastHelper.success(0, activity, "Question Insert Successfully").show();
-                    activity.binding.toolbar.setSubtitle(activity.indexPos + "-" + activity.extraInt);
+                    activity.binding.toolbar.setSubtitle(activity.indexPos + "-" + activity.questionCount);
                     activity.binding.questionInput.setText("");
                     activity.binding.option1Input.setText("");
                     activity.binding.option2Input.setText("");
@@ -127,8 +127,8 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         if (question == null) {
                             return;
                         }
-                        activity.lastTime = question.questionId;
-                        activity.extraLong = question.quizCatId;
+                        activity.shownQuestionId = question.questionId;
+                        activity.shownQuizCatId = question.quizCatId;
                         activity.binding.questionInput.setText(question.questions != null ? question.questions : "");
                         activity.binding.option1Input.setText(question.optionA != null ? question.optionA : "");
                         activity.binding.option2Input.setText(question.optionB != null ? question.optionB : "");
@@ -152,7 +152,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                                 break;
                         }
                         activity.indexPos = (activity.indexPos - 1);
-                        activity.binding.toolbar.setSubtitle(activity.indexPos + "-" + activity.extraInt);
+                        activity.binding.toolbar.setSubtitle(activity.indexPos + "-" + activity.questionCount);
                     } else activity.binding.previousButton.setVisibility(View.GONE);
                 }
                 break;

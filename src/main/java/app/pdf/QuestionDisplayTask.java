@@ -56,15 +56,15 @@ public final class QuestionDisplayTask implements Runnable {
                 activity.binding.previousButton.setVisibility(activity.indexPos > 0 ? View.VISIBLE : View.GONE);
                 if (activity.indexPos < 0) activity.indexPos = 0;
                 if (activity.indexPos < pendingItems.size()) {
-                    // Subtitle is one-based, e.g. indexPos 0 with extraInt 10 shows "1-10".
-                    activity.binding.toolbar.setSubtitle((activity.indexPos + 1) + "-" + activity.extraInt);
+                    // Subtitle is one-based, e.g. indexPos 0 with questionCount 10 shows "1-10".
+                    activity.binding.toolbar.setSubtitle((activity.indexPos + 1) + "-" + activity.questionCount);
 
                     Question question = pendingItems.get(activity.indexPos);
                     // Returning here leaves the loading helper open.
                     if (question == null) return;
                     // id and testId are kept so a later save updates this same row.
-                    activity.lastTime = question.questionId;
-                    activity.extraLong = question.quizCatId;
+                    activity.shownQuestionId = question.questionId;
+                    activity.shownQuizCatId = question.quizCatId;
                     activity.binding.questionInput.setText(question.questions != null ? question.questions : "");
                     activity.binding.option1Input.setText(question.optionA != null ? question.optionA : "");
                     activity.binding.option2Input.setText(question.optionB != null ? question.optionB : "");

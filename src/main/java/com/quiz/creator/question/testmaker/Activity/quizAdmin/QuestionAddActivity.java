@@ -71,8 +71,8 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
     public final QuestionDisplayTask backRunnable = new QuestionDisplayTask(this, 1);
     public LoadingHelper helper;
     public TestViewModel testViewModel;
-    public long extraLong;
-    public int extraInt;
+    public long shownQuizCatId;
+    public int questionCount;
     public SharedPreferences languagePrefs;
     public int languageIndex = 0;
     public TextInputLayout[] layouts;
@@ -82,7 +82,7 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
     public final ArrayList wordList = new ArrayList<>();
     public final ArrayList emoticons = new ArrayList<>();
     public int selectedIndex = 0;
-    public long lastTime;
+    public long shownQuestionId;
 
 
     @Override
