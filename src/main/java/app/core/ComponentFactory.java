@@ -58,7 +58,7 @@ public final class ComponentFactory {
 
     Provider configProvider = container.configProvider;
     Provider storeProvider = container.storeProvider;
-    var source = new SchedulerFactory(configProvider, storeProvider, runtimeDeps, executorProvider, executorProvider, 1);
+    var schedulerFactory = new SchedulerFactory(configProvider, storeProvider, runtimeDeps, executorProvider, executorProvider, 1);
     UploaderFactory uploaderFactory = new UploaderFactory();
     uploaderFactory.contextSource = container.appContext;
     uploaderFactory.storeSource = storeProvider;
@@ -67,11 +67,11 @@ public final class ComponentFactory {
     uploaderFactory.clockSource = configProvider;
     uploaderFactory.secondExecutorSource = executorProvider;
     uploaderFactory.thirdExecutorSource = executorProvider;
-    var destination = new WorkInitializerFactory(configProvider, executorProvider, runtimeDeps, executorProvider);
-    // Wired last because it wraps source, uploaderFactory and destination. EventRuntime.getInstance
-    // casts the value it provides to EventRuntime.
+    var workInitializerFactory = new WorkInitializerFactory(configProvider, executorProvider, runtimeDeps, executorProvider);
+    // Wired last because it wraps the three factories above. EventRuntime.getInstance casts the
+    // value it provides to EventRuntime.
     container.sessionProvider =
-        CachingProvider.of(new TripleFactory(source, uploaderFactory, destination, 5));
+        CachingProvider.of(new TripleFactory(schedulerFactory, uploaderFactory, workInitializerFactory, 5));
     return container;
   }
 

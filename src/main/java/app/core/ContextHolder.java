@@ -266,17 +266,17 @@ public final class ContextHolder implements Runnable {
         return;
       }
       case 12: {
-        final ContentFetcher listener = (ContentFetcher) this.payload;
+        final ContentFetcher fetcher = (ContentFetcher) this.payload;
         // Acts only when enabled and not both active and visible.
-        if (listener.enabled && (!listener.isActive() || !listener.isVisible())) {
+        if (fetcher.enabled && (!fetcher.isActive() || !fetcher.isVisible())) {
           if ((boolean) X9.b.r()) {
-            // listener.lock guards lazy creation, so concurrent runs share one hashThread.
-            synchronized (listener.lock) {
+            // fetcher.lock guards lazy creation, so concurrent runs share one hashThread.
+            synchronized (fetcher.lock) {
               if (Looper.getMainLooper() != null) {
-                if (listener.hashThread == null) {
-                  listener.hashThread = new Q7();
+                if (fetcher.hashThread == null) {
+                  fetcher.hashThread = new Q7();
                 }
-                Q7 hashThread = listener.hashThread;
+                Q7 hashThread = fetcher.hashThread;
                 boolean alreadyStarted = false;
                 // Only the run that flips p from false to true calls start, so start runs at most
                 // once per hashThread.

@@ -90,8 +90,8 @@ public final class EventRuntime {
                 + "\\"
                 + (destination.key == null ? "" : destination.key))
                 .getBytes(Charset.forName("UTF-8"));
-      Route build = builder.build();
-    return new TripleFactory(set, build, this, 3);
+      Route route = builder.build();
+    return new TripleFactory(set, route, this, 3);
 
   }
 }

@@ -62,8 +62,8 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
         MaterialAutoCompleteTextView languageInput = v.findViewById(R.id.topicInput);
         TextInputLayout audienceLayout = v.findViewById(R.id.audienceLayout);
         TextInputEditText audienceInput = v.findViewById(R.id.audienceInput);
-        ChipGroup categoryGroup = v.findViewById(R.id.categoryChipGroup);
-        ChipGroup difficultyGroup = v.findViewById(R.id.difficultyChipGroup);
+        ChipGroup difficultyGroup = v.findViewById(R.id.categoryChipGroup);
+        ChipGroup countGroup = v.findViewById(R.id.difficultyChipGroup);
         this.generateButton = v.findViewById(R.id.generateButton);
         this.progressBar = v.findViewById(R.id.progressBar);
         Chip premiumChip = v.findViewById(R.id.chip20);
@@ -108,7 +108,7 @@ public class AdScreenFragment extends BottomSheetDialogFragment {
         languageInput.setOnClickListener(new ButtonClickListener(4, languageInput));
         languageInput.setOnItemClickListener(new LanguageItemClickListener(1, this));
         audienceInput.addTextChangedListener(new TextWatcherAdapter(audienceLayout, 1));
-        generateButton.setOnClickListener(new GenerateClickListener(this, languageInput, audienceInput, v, categoryGroup, difficultyGroup, audienceLayout, premiumChip));
+        generateButton.setOnClickListener(new GenerateClickListener(this, languageInput, audienceInput, v, difficultyGroup, countGroup, audienceLayout, premiumChip));
 
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

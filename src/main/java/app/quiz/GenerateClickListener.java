@@ -19,26 +19,26 @@ import java.util.Random;
 
 /**
  * Validates the form, keeps the premium chip for premium users and builds the prompt. Premium
- * users get the prompt directly; others get it through an interstitial ad.
+ * users get the prompt directly; others get it through a rewarded ad.
  */
 public final class GenerateClickListener implements View.OnClickListener {
     public final AdScreenFragment fragment;
     public final MaterialAutoCompleteTextView languageInput;
     public final TextInputEditText audienceInput;
     public final View root;
-    public final ChipGroup categoryGroup;
     public final ChipGroup difficultyGroup;
+    public final ChipGroup countGroup;
     public final TextInputLayout audienceLayout;
     public final Chip premiumChip;
 
 
-    public GenerateClickListener(AdScreenFragment adScreenFragment, MaterialAutoCompleteTextView languageInput, TextInputEditText audienceInput, View root, ChipGroup categoryGroup, ChipGroup difficultyGroup, TextInputLayout audienceLayout, Chip premiumChip) {
+    public GenerateClickListener(AdScreenFragment adScreenFragment, MaterialAutoCompleteTextView languageInput, TextInputEditText audienceInput, View root, ChipGroup difficultyGroup, ChipGroup countGroup, TextInputLayout audienceLayout, Chip premiumChip) {
         this.fragment = adScreenFragment;
         this.languageInput = languageInput;
         this.audienceInput = audienceInput;
         this.root = root;
-        this.categoryGroup = categoryGroup;
         this.difficultyGroup = difficultyGroup;
+        this.countGroup = countGroup;
         this.audienceLayout = audienceLayout;
         this.premiumChip = premiumChip;
     }
@@ -50,11 +50,11 @@ public final class GenerateClickListener implements View.OnClickListener {
         String audience = this.audienceInput.getText().toString().trim();
         // With nothing checked, the id is View.NO_ID, so findViewById returns null and the check
         // below rejects it.
-        Chip chip = (Chip) this.root.findViewById(categoryGroup.getCheckedChipId());
-        Chip secondChip = (Chip) this.root.findViewById(this.difficultyGroup.getCheckedChipId());
-        if (!language.isEmpty() && chip != null && secondChip != null) {
-            // An empty audience sets an error and stops. An empty topic falls to the generic toast
-            // below.
+        Chip difficultyChip = (Chip) this.root.findViewById(difficultyGroup.getCheckedChipId());
+        Chip secondChip = (Chip) this.root.findViewById(this.countGroup.getCheckedChipId());
+        if (!language.isEmpty() && difficultyChip != null && secondChip != null) {
+            // An empty audience sets an error and stops. An empty language or a missing chip falls
+            // to the generic toast below.
             if (audience.isEmpty()) {
                 this.audienceLayout.setError("Enter any subject or topic.");
                 return;
@@ -68,7 +68,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             adScreenFragment.generateButton.setEnabled(false);
             adScreenFragment.progressBar.setVisibility(View.VISIBLE);
 
-            String chipText = chip.getText().toString();
+            String difficulty = difficultyChip.getText().toString();
             // The chip text must be a plain integer: "20" gives 20, and anything else throws
             // NumberFormatException.
             int questionCount = Integer.parseInt(secondChip.getText().toString());
@@ -78,7 +78,7 @@ public final class GenerateClickListener implements View.OnClickListener {
 
             String prompt = AdsManager.titlePrefixes[selectedType]
                     + "Generate " + questionCount + " multiple choice questions in " + language +
-                    " for " + audience + " with " + chipText.toLowerCase() +
+                    " for " + audience + " with " + difficulty.toLowerCase() +
                     " difficulty. Each question must be text-based only (no images, diagrams, tables, or visual references). " +
                     "Each question should have 4 options, one correct answer (1–4). " +
                     "Return output in JSON format with keys: question, optionA, optionB, optionC, optionD, correctAns.";

@@ -32,7 +32,7 @@ public class ScanViewModel extends AndroidViewModel {
 
     public ScanViewModel(Application application) {
         super(application);
-        ScanRepository holder = new ScanRepository(7, false);
+        ScanRepository scanRepository = new ScanRepository(7, false);
         // The database is built lazily only when no instance exists yet; the check is not
         // synchronized, so two view models created on different threads at once could each build
         // one.
@@ -44,7 +44,7 @@ public class ScanViewModel extends AndroidViewModel {
             ScanDatabase.instance = builder.build();
         }
         ScanDao dao = ScanDatabase.instance.scanDao();
-        holder.dao = dao;
+        scanRepository.dao = dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ScanEntity ORDER BY id DESC", 0);
         RoomDatabase database = dao.database;
         String[] tables = {"ScanEntity"};
@@ -52,7 +52,7 @@ public class ScanViewModel extends AndroidViewModel {
         // The live data re-runs the query whenever the ScanEntity table is invalidated, so inserts
         // and deletes reach observers without a manual refresh.
         LiveData liveData = database.getInvalidationTracker().createLiveData(tables, callable);
-        repository = holder;
+        repository = scanRepository;
         this.scans = liveData;
     }
 

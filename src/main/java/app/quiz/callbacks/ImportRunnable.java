@@ -26,25 +26,26 @@ import java.util.stream.Collectors;
 
 /**
  * Background job with two modes: mode 0 copies questions into an exam, any other mode imports a
- * spreadsheet file through BackupManager.
+ * spreadsheet file through BackupManager. targetId is the exam that receives the copies in mode 0,
+ * and the category the imported sets are filed under otherwise.
  */
 public final class ImportRunnable implements Runnable {
 
     public final int mode;
     public final Object target;
     public final Object data;
-    public final long examId;
+    public final long targetId;
 
     public ImportRunnable(
             Object target,
             Object data,
-            long examId,
+            long targetId,
             int mode) {
 
         this.mode = mode;
         this.target = target;
         this.data = data;
-        this.examId = examId;
+        this.targetId = targetId;
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class ImportRunnable implements Runnable {
                 // earlier answer carries over into the new exam.
                 for (Question source : sourceQuestions) {
                     Question copy = new Question();
-                    copy.quizCatId = examId;
+                    copy.quizCatId = targetId;
                     copy.questions = source.questions;
                     copy.optionA = source.optionA;
                     copy.optionB = source.optionB;
@@ -78,7 +79,7 @@ public final class ImportRunnable implements Runnable {
 
             default:
                 Uri fileUri = (Uri) data;
-                long examId = this.examId;
+                long categoryId = this.targetId;
                 BackupManager manager = (BackupManager) target;
                 Handler handler = manager.handler;
 
@@ -116,7 +117,7 @@ public final class ImportRunnable implements Runnable {
                     ArrayList<Question> list = new ArrayList<Question>();
                     // Every sheet is handed to SheetImporter, not only the first one whose header
                     // was checked.
-                    sheets.stream().forEach(new SheetImporter(manager, examId, list, 0));
+                    sheets.stream().forEach(new SheetImporter(manager, categoryId, list, 0));
 
                     // Empty results skip the database write but still reach the result notifier
                     // below.

@@ -65,7 +65,7 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
             ((TextView) activity.binding.tvQuestionCount)
                     .setText((activity.currentIndex + 1) + "/" + activity.questions.size());
 
-            // Only flings, which end settling, count toward the ad cadence; slow drags do not.
+            // Only flings, which leave the list settling, count toward the ad cadence; slow drags do not.
             if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 activity.skippedCount++;
             }
