@@ -186,8 +186,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         for (int i = 0; i < dialog.categoryGroup.getChildCount(); i++) {
             Chip chip = (Chip) dialog.categoryGroup.getChildAt(i);
             if (chip.isChecked()) {
-                Long categoryId = (Long) chip.getTag();
-                catIds.add(categoryId);
+                Long sourceId = (Long) chip.getTag();
+                catIds.add(sourceId);
                 if (chip.getText().toString().equalsIgnoreCase("All")) {
                     allChecked = true;
                 }

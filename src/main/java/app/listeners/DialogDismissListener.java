@@ -9,11 +9,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class DialogDismissListener implements View.OnClickListener {
 
+    public final BottomSheetDialog dialog;
+
     /**
      * Every kind only dismisses the dialog; kind changes nothing.
      */
-    public final BottomSheetDialog dialog;
-
     public final int kind;
 
     public DialogDismissListener(BottomSheetDialog dialog, int kind) {

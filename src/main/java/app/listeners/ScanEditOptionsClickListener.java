@@ -46,15 +46,15 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                             .show();
                     activity.insertQuestions(activity.qusId);
                 } else {
-                    List<String> subCategories = new LinkedList<>();
+                    List<String> categoryNames = new LinkedList<>();
                     // The queue is rebuilt in the same loop as the names, so entry i of the picker
                     // matches queue entry i.
                     activity.queue = new LinkedList<>();
                     for (CategoryItem entity : (ArrayList<CategoryItem>) activity.questionViewModel.getCategories()) {
-                        subCategories.add(entity.catName);
+                        categoryNames.add(entity.catName);
                         activity.queue.add(entity.id);
                     }
-                    String[] subCategoryNames = subCategories.toArray(new String[0]);
+                    String[] categoryNameArray = categoryNames.toArray(new String[0]);
                     DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
                     builder.params.view = binding.root;
@@ -65,7 +65,7 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
 
                     dialog.show();
 
-                    ScanEditToggleListener toggleListener = new ScanEditToggleListener(activity, binding, subCategoryNames);
+                    ScanEditToggleListener toggleListener = new ScanEditToggleListener(activity, binding, categoryNameArray);
                     binding.toggleGroup.addOnButtonCheckedListener(toggleListener);
 
                     MultiClickListener confirmListener = new MultiClickListener(activity, binding, dialog, 2);

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
