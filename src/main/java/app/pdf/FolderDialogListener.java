@@ -35,29 +35,29 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0: {
                 String title = dialogBinding.input.getText().toString().trim();
-                TestViewModel mViewModel = activity.viewModel;
+                TestViewModel viewModel = activity.viewModel;
                 long testId = activity.quizId;
-                TestDao testDao = mViewModel.repository.testDao;
+                TestDao testDao = viewModel.repository.testDao;
                 RoomDatabase database = testDao.database;
                 // Runs on the calling thread; the statement is bound before the transaction and
                 // released in the outer finally.
                 database.assertNotMainThread();
-                FolderDao mDao = testDao.updateTitleStatement;
-                SupportSQLiteStatement acquire = mDao.acquire();
+                FolderDao updateTitleStatement = testDao.updateTitleStatement;
+                SupportSQLiteStatement statement = updateTitleStatement.acquire();
                 // Parameter 1 is the title and 2 is the test id.
-                if (title == null) acquire.bindNull(1);
-                else acquire.bindString(1, title);
-                acquire.bindLong(2, testId);
+                if (title == null) statement.bindNull(1);
+                else statement.bindString(1, title);
+                statement.bindLong(2, testId);
                 try {
                     database.beginTransaction();
                     try {
-                        acquire.executeUpdateDelete();
+                        statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
                     }
                 } finally {
-                    mDao.release(acquire);
+                    updateTitleStatement.release(statement);
                 }
 
                 activity.binding.toolbar.setTitle(title);
