@@ -54,7 +54,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             default:
                 QuestionsEditActivity editActivity = (QuestionsEditActivity) activity;
                 dialog.dismiss();
-                editActivity.viewModel.deleteTestRecord(targetId);
+                editActivity.viewModel.deleteQuestionById(targetId);
                 break;
         }
     }

@@ -184,7 +184,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     ((MaterialButton) quizActivity.binding.favoriteButton).setIcon(ContextCompat.getDrawable(quizActivity, 2131230948));
                 } else {
                     // currentFavorite must be set before the Remove path runs.
-                    quizActivity.viewModel.deleteTestRecord(quizActivity.favoriteQuestion.questionId);
+                    quizActivity.viewModel.deleteQuestionById(quizActivity.favoriteQuestion.questionId);
                     ((MaterialButton) quizActivity.binding.favoriteButton).setIcon(ContextCompat.getDrawable(quizActivity, 2131230949));
                 }
                 quizActivity.loadFavoriteQuestions();
@@ -229,7 +229,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     tapToAnsActivity.binding.favoriteButton.setIcon(ContextCompat.getDrawable(tapToAnsActivity, 2131230948));
                     return;
                 }
-                tapToAnsActivity.viewModel.deleteTestRecord(tapToAnsActivity.matchedFavorite.questionId);
+                tapToAnsActivity.viewModel.deleteQuestionById(tapToAnsActivity.matchedFavorite.questionId);
                 tapToAnsActivity.binding.favoriteButton.setIcon(ContextCompat.getDrawable(tapToAnsActivity, 2131230949));
                 return;
             }

@@ -211,11 +211,11 @@ public class TestViewModel extends AndroidViewModel {
         }
     }
 
-    public final void deleteTestRecord(long questionId) {
+    public final void deleteQuestionById(long questionId) {
         TestDao dao = repository.testDao;
         TestDatabase_Impl db = dao.database;
         db.assertNotMainThread();
-        FolderDao statement = dao.deleteRecordStatement;
+        FolderDao statement = dao.deleteQuestionStatement;
         SupportSQLiteStatement query = statement.acquire();
         query.bindLong(1, questionId);
         try {
@@ -255,7 +255,7 @@ public class TestViewModel extends AndroidViewModel {
      * The placeholder count equals categoryIds.size(), so a list of 3 produces "IN (?,?,?)". Null entries
      * are bound as SQL NULL, which never matches in an IN list.
      */
-    public final List getTestIdsInCategories(int count, ArrayList categoryIds) {
+    public final List getRandomQuestionsInCategories(int count, ArrayList categoryIds) {
         TestDao dao = repository.testDao;
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT id FROM Test_database WHERE s_id IN (");
@@ -292,7 +292,7 @@ public class TestViewModel extends AndroidViewModel {
         if (list.isEmpty()) {
             return Collections.emptyList();
         }
-        return dao.getTestsForIds(count, list);
+        return dao.getRandomQuestionsForTests(count, list);
     }
 
     public final ArrayList getTestsByCategory(long categoryId) {
@@ -402,12 +402,12 @@ public class TestViewModel extends AndroidViewModel {
         db.beginTransaction();
         try {
             QuestionInsertAdapter adapter = dao.insertQuestionAdapter;
-            SupportSQLiteStatement acquire = adapter.acquire();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.bind(acquire, questions[0]);
-                acquire.executeInsert();
+                adapter.bind(statement, questions[0]);
+                statement.executeInsert();
             } finally {
-                adapter.release(acquire);
+                adapter.release(statement);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -462,13 +462,13 @@ public class TestViewModel extends AndroidViewModel {
         long rowId;
         try {
             QuestionInsertAdapter adapter = testDao.insertTestAdapter;
-            SupportSQLiteStatement acquire = adapter.acquire();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.bind(acquire, test);
+                adapter.bind(statement, test);
                 // Returns the new row id from the insert, which callers can use as the test id.
-                rowId = acquire.executeInsert();
+                rowId = statement.executeInsert();
             } finally {
-                adapter.release(acquire);
+                adapter.release(statement);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -548,32 +548,32 @@ public class TestViewModel extends AndroidViewModel {
         database.assertNotMainThread();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int questionId = CursorUtil.getColumnIndex(cursor, "questionId");
-            int quizCatId = CursorUtil.getColumnIndex(cursor, "quizCatId");
-            int questions = CursorUtil.getColumnIndex(cursor, "questions");
-            int optionA = CursorUtil.getColumnIndex(cursor, "optionA");
-            int optionB = CursorUtil.getColumnIndex(cursor, "optionB");
-            int optionC = CursorUtil.getColumnIndex(cursor, "optionC");
-            int optionD = CursorUtil.getColumnIndex(cursor, "optionD");
-            int correctAns = CursorUtil.getColumnIndex(cursor, "correctAns");
-            int selectedAns = CursorUtil.getColumnIndex(cursor, "selectedAns");
-            int status = CursorUtil.getColumnIndex(cursor, "status");
+            int questionIdIndex = CursorUtil.getColumnIndex(cursor, "questionId");
+            int quizCatIdIndex = CursorUtil.getColumnIndex(cursor, "quizCatId");
+            int questionsIndex = CursorUtil.getColumnIndex(cursor, "questions");
+            int optionAIndex = CursorUtil.getColumnIndex(cursor, "optionA");
+            int optionBIndex = CursorUtil.getColumnIndex(cursor, "optionB");
+            int optionCIndex = CursorUtil.getColumnIndex(cursor, "optionC");
+            int optionDIndex = CursorUtil.getColumnIndex(cursor, "optionD");
+            int correctAnsIndex = CursorUtil.getColumnIndex(cursor, "correctAns");
+            int selectedAnsIndex = CursorUtil.getColumnIndex(cursor, "selectedAns");
+            int statusIndex = CursorUtil.getColumnIndex(cursor, "status");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                long rowId = cursor.getLong(questionId);
-                long quizId = cursor.getLong(quizCatId);
-                String question = cursor.isNull(questions) ? null : cursor.getString(questions);
-                String options1 = cursor.isNull(optionA) ? null : cursor.getString(optionA);
-                String options2 = cursor.isNull(optionB) ? null : cursor.getString(optionB);
-                String options3 = cursor.isNull(optionC) ? null : cursor.getString(optionC);
-                String options4 = cursor.isNull(optionD) ? null : cursor.getString(optionD);
+                long rowId = cursor.getLong(questionIdIndex);
+                long quizId = cursor.getLong(quizCatIdIndex);
+                String question = cursor.isNull(questionsIndex) ? null : cursor.getString(questionsIndex);
+                String optionA = cursor.isNull(optionAIndex) ? null : cursor.getString(optionAIndex);
+                String optionB = cursor.isNull(optionBIndex) ? null : cursor.getString(optionBIndex);
+                String optionC = cursor.isNull(optionCIndex) ? null : cursor.getString(optionCIndex);
+                String optionD = cursor.isNull(optionDIndex) ? null : cursor.getString(optionDIndex);
 
                 // Nullable integer columns are read with getInt, so a NULL comes back as 0.
-                int option = cursor.getInt(correctAns);
-                int answer = cursor.getInt(selectedAns);
-                int questionStatus = cursor.getInt(status);
+                int correctAns = cursor.getInt(correctAnsIndex);
+                int selectedAns = cursor.getInt(selectedAnsIndex);
+                int questionStatus = cursor.getInt(statusIndex);
 
-                list.add(new Question(rowId, quizId, question, options1, options2, options3, options4, option, answer, questionStatus));
+                list.add(new Question(rowId, quizId, question, optionA, optionB, optionC, optionD, correctAns, selectedAns, questionStatus));
             }
             return list;
         } finally {
@@ -622,11 +622,11 @@ public class TestViewModel extends AndroidViewModel {
 
     /** Up to {@code count} questions drawn at random from the sets of the given categories. */
     public final List getRandomQuestions(int count, List categoryIds) {
-        return getTestIdsInCategories(count, new ArrayList(categoryIds));
+        return getRandomQuestionsInCategories(count, new ArrayList(categoryIds));
     }
 
     /** Deletes one question. */
     public final void delete(long questionId) {
-        deleteTestRecord(questionId);
+        deleteQuestionById(questionId);
     }
 }

@@ -24,7 +24,7 @@ public final class TestDao {
     public final QuestionInsertAdapter insertAdapter;
     public final EntityDeleteUpdateAdapter updateAdapter;
     public final FolderDao deleteTestStatement;
-    public final FolderDao deleteRecordStatement;
+    public final FolderDao deleteQuestionStatement;
     public final FolderDao deleteQuestionsStatement;
     public final FolderDao updateTimeStatement;
     public final FolderDao updateTitleStatement;
@@ -41,7 +41,7 @@ public final class TestDao {
         insertAdapter = insertQuestionAdapter;
         updateAdapter = new EntityDeleteUpdateAdapter(database, 2);
         deleteTestStatement = new FolderDao(database, 0);
-        deleteRecordStatement = new FolderDao(database, 1);
+        deleteQuestionStatement = new FolderDao(database, 1);
         deleteQuestionsStatement = new FolderDao(database, 2);
         updateTimeStatement = new FolderDao(database, 3);
         updateTitleStatement = new FolderDao(database, 4);
@@ -52,7 +52,7 @@ public final class TestDao {
     }
 
     /** Up to {@code limit} questions drawn at random from the given quiz sets. */
-    public final List<Question> getTestsForIds(int limit, List testIds) {
+    public final List<Question> getRandomQuestionsForTests(int limit, List testIds) {
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT * FROM Question_database WHERE quizCatId IN (");
         int size = testIds.size();
@@ -100,6 +100,6 @@ public final class TestDao {
     }
 
     public final List<Question> getRandomQuestions(int limit, List testIds) {
-        return getTestsForIds(limit, testIds);
+        return getRandomQuestionsForTests(limit, testIds);
     }
 }
