@@ -32,20 +32,20 @@ public final class DialogDismissAction implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        String str = this.text;
+        String text = this.text;
         View view = this.view;
         TapToAnsActivity tapToAnsActivity = this.activity;
         if (this.kind == 0) {
             // The question view can be a non-MaterialTextView, and in that case the cast failure
             // is ignored so the tag and the follow-up animation still run.
             try {
-                ((MaterialTextView) view).setText(str);
+                ((MaterialTextView) view).setText(text);
                 tapToAnsActivity.binding.tvQuestionCount.setText(tapToAnsActivity.currentIndex + 1 + "/" + tapToAnsActivity.questions.size());
             } catch (ClassCastException e) {
             }
-            view.setTag(str);
+            view.setTag(text);
             // The second phase (1) animates the view back in with its new text.
-            tapToAnsActivity.animateView(1, view, str);
+            tapToAnsActivity.animateView(1, view, text);
         }
     }
 
@@ -59,42 +59,42 @@ public final class DialogDismissAction implements Animator.AnimatorListener {
             TapToAnsActivity tapToAnsActivity = this.activity;
             // reveal the question (child 0) and then the four options one by one
             if (tapToAnsActivity.revealIndex < 5) {
-                String str = "";
+                String text = "";
                 // With the option preference on, optionOrder maps positions 1 to 4 to options A to
                 // D, so it must hold a permutation of 1 to 4 or some positions stay blank.
                 if (AppPreferences.getPreferences(tapToAnsActivity).getBoolean("option", false)) {
                     int index = tapToAnsActivity.revealIndex;
                     if (index == 0) {
-                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).questions;
+                        text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).questions;
                     } else {
                         ArrayList optionOrder = tapToAnsActivity.optionOrder;
                         if (index == ((Integer) optionOrder.get(0)).intValue()) {
-                            str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionA;
+                            text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionA;
                         } else if (tapToAnsActivity.revealIndex == ((Integer) optionOrder.get(1)).intValue()) {
-                            str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionB;
+                            text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionB;
                         } else if (tapToAnsActivity.revealIndex == ((Integer) optionOrder.get(2)).intValue()) {
-                            str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionC;
+                            text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionC;
                         } else if (tapToAnsActivity.revealIndex == ((Integer) optionOrder.get(3)).intValue()) {
-                            str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionD;
+                            text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionD;
                         }
                     }
                 } else {
                     int position = tapToAnsActivity.revealIndex;
                     if (position == 0) {
-                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).questions;
+                        text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).questions;
                     } else if (position == 1) {
-                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionA;
+                        text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionA;
                     } else if (position == 2) {
-                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionB;
+                        text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionB;
                     } else if (position == 3) {
-                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionC;
+                        text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionC;
                     } else if (position == 4) {
-                        str = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionD;
+                        text = tapToAnsActivity.questions.get(tapToAnsActivity.currentIndex).optionD;
                     }
                 }
                 // The current child is started before the increment, so its own animation start
                 // handles the next index.
-                tapToAnsActivity.animateView(0, tapToAnsActivity.binding.optionsLayout.getChildAt(tapToAnsActivity.revealIndex), str);
+                tapToAnsActivity.animateView(0, tapToAnsActivity.binding.optionsLayout.getChildAt(tapToAnsActivity.revealIndex), text);
                 tapToAnsActivity.revealIndex++;
             }
         }

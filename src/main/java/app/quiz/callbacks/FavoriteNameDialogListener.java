@@ -34,23 +34,23 @@ public final class FavoriteNameDialogListener implements DialogInterface.OnClick
         switch (mode) {
             case 0:
 
-                Editable editTextText = binding.input.getText();
-                Objects.requireNonNull(editTextText);
+                Editable input = binding.input.getText();
+                Objects.requireNonNull(input);
                 // The name is trimmed but not checked, so an empty or blank input still creates an
                 // entry with an empty name.
-                String trim = editTextText.toString().trim();
+                String name = input.toString().trim();
 
                 String date = AppUtils.getCurrentDate();
 
-                QuestionEntry quiz = new QuestionEntry();
+                QuestionEntry folder = new QuestionEntry();
                 // Every new folder is filed under the fixed favourites id.
-                quiz.sId = 1414141733;
-                quiz.testTitle = trim;
-                quiz.testDate = date;
+                folder.sId = 1414141733;
+                folder.testTitle = name;
+                folder.testDate = date;
                 // New entries start with a time limit of 30.
-                quiz.totalTime = 30;
+                folder.totalTime = 30;
 
-                activity.viewModel.insertTest(quiz);
+                activity.viewModel.insertTest(folder);
                 dialogInterface.dismiss();
                 // Keyboard is hidden after dismiss in both modes so it does not stay open over the
                 // activity.

@@ -53,9 +53,9 @@ public final class QuizButtonListener implements View.OnClickListener {
                 } else {
                     // Without the network check passing, the first two clicks close the sheet;
                     // from the third on it stays open.
-                    int i2 = activity.correctCount + 1;
-                    activity.correctCount = i2;
-                    if (i2 < 3) {
+                    int attempts = activity.correctCount + 1;
+                    activity.correctCount = attempts;
+                    if (attempts < 3) {
                         dialog.dismiss();
                         return;
                     }

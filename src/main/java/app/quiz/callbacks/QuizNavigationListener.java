@@ -42,10 +42,10 @@ public final class QuizNavigationListener implements View.OnClickListener {
                 return;
             case 1:
 
-                int i = activity.currentIndex;
-                List list = activity.questions;
+                int currentIndex = activity.currentIndex;
+                List questions = activity.questions;
                 // At the last question, Next shows the summary instead of scrolling past the end.
-                if (i < list.size() - 1) {
+                if (currentIndex < questions.size() - 1) {
                     activity.playSound(3);
                     ((RecyclerView) activity.binding.recyclerView).smoothScrollToPosition(activity.currentIndex + 1);
                 } else {
