@@ -46,7 +46,7 @@ public final class TextSizeChangeListener implements Slider.OnChangeListener {
                 activity.binding.durationText.setText(AppUtils.formatMinutes(minutes));
                 // The whole-number value is stored, for example 30.0 becomes 30, the same minutes
                 // that formatMinutes showed.
-                activity.pendingIndex = (int) value;
+                activity.pendingMinutes = (int) value;
                 break;
             }
         }

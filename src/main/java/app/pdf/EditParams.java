@@ -32,11 +32,11 @@ public final class EditParams implements Runnable {
     public final Object target;
     public final long timestamp;
 
-    public EditParams(QuestionsEditActivity activity, long timestamp, String payload) {
+    public EditParams(QuestionsEditActivity activity, long testId, String payload) {
         kind = 0;
 
         target = activity;
-        this.timestamp = timestamp;
+        this.timestamp = testId;
         this.payload = payload;
     }
 

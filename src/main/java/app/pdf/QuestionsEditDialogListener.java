@@ -35,9 +35,9 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialog, int which) {
         QuestionsEditActivity activity = this.activity;
         switch (mode) {
-            case 0: activity.viewModel.updateTestTime(activity.pendingIndex, activity.quizId);
+            case 0: activity.viewModel.updateTestTime(activity.pendingMinutes, activity.quizId);
                 // categoryTime tracks the value just applied.
-                activity.categoryTime = activity.pendingIndex;
+                activity.categoryTime = activity.pendingMinutes;
                 break;
             case 1:
                 dialog.dismiss();

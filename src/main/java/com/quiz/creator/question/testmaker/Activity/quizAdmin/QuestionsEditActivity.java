@@ -92,14 +92,14 @@ public class QuestionsEditActivity extends AppCompatActivity {
     public String categoryName;
     public QuestionSelectionCallback viewModelProvider;
     public LoadingHelper syncHelper;
-    public int pendingIndex;
+    public int pendingMinutes;
 
     /**
      * A new single-thread executor is created on every call, so each export runs on its own worker
      * thread, which ends once the export is done. The main-looper handler is passed to the task so
      * that its results can be posted back to the UI thread.
      */
-    public final void exportCsv(String fileName, long slug) {
+    public final void exportCsv(String fileName, long testId) {
         ExecutorService background = Executors.newSingleThreadExecutor();
         Handler main = new Handler(Looper.getMainLooper());
 
@@ -114,7 +114,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
         syncHelper.showLoading();
 
         background.execute(new ExcelExportTask(
-                this, cacheDir, fileName, slug, main));
+                this, cacheDir, fileName, testId, main));
         background.shutdown();
     }
 
@@ -343,7 +343,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                         // timeUpBinding, which holds this label, so it can update the text as the
                         // slider moves.
                         saveTime.setText(AppUtils.formatMinutes((long) safeValue));
-                        pendingIndex = (int) safeValue;
+                        pendingMinutes = (int) safeValue;
 
                         timeSlider.addOnChangeListener(new TextSizeChangeListener(this, timeUpBinding, 1));
                         timeBuilder.create().show();
