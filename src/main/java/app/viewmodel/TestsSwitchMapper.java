@@ -21,8 +21,8 @@ public final class TestsSwitchMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CategoryItem categoryForId = (CategoryItem) obj;
+    public final Object invoke(Object category) {
+        CategoryItem categoryForId = (CategoryItem) category;
         TestViewModel testViewModel = this.viewModel;
         long catId = categoryForId.id;
         TestDao testDao = testViewModel.repository.testDao;

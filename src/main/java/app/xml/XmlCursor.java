@@ -60,16 +60,16 @@ public final class XmlCursor {
 		if (this.state != 1) {
 			throw new IllegalStateException("Current state not START_ELEMENT");
 		}
-		XmlTokenizer rdr = (XmlTokenizer)this.source;
+		XmlTokenizer tokenizer = (XmlTokenizer)this.source;
 		String value = null;
-		if (rdr.attributeCount >= 1) {
-			AttributeTable arr = rdr.attributes;
-			int hashShift = arr.hashSize;
+		if (tokenizer.attributeCount >= 1) {
+			AttributeTable attributes = tokenizer.attributes;
+			int hashSize = attributes.hashSize;
 			int index = -1;
-			if (hashShift < 1) {
-				int count = arr.count;
+			if (hashSize < 1) {
+				int count = attributes.count;
 				for (int i = 0; i < count; ++i) {
-					if (arr.names[i].matches(namespace, localName)) {
+					if (attributes.names[i].matches(namespace, localName)) {
 						index = i;
 						break;
 					}
@@ -78,21 +78,21 @@ public final class XmlCursor {
 				int hash = localName.hashCode();
 				// The mask assumes hashSize is a power of two. Slots hold index + 1, with 0
 				// meaning empty.
-				int ix = arr.hashArea[hash & (hashShift - 1)];
+				int ix = attributes.hashArea[hash & (hashSize - 1)];
 				if (ix > 0) {
 					--ix;
-					if (arr.names[ix].matches(namespace, localName)) {
+					if (attributes.names[ix].matches(namespace, localName)) {
 						index = ix;
 					} else {
 						// Hash collision: search the spill area
-						int len = arr.spillEnd;
+						int len = attributes.spillEnd;
 						// Spill entries are (hash, attribute index) pairs stored from hashSize up
 						// to spillEnd.
-						for (ix = hashShift; ix < len; ix += 2) {
-							int[] spill = arr.hashArea;
+						for (ix = hashSize; ix < len; ix += 2) {
+							int[] spill = attributes.hashArea;
 							if (spill[ix] == hash) {
 								int ix2 = spill[ix + 1];
-								if (arr.names[ix2].matches(namespace, localName)) {
+								if (attributes.names[ix2].matches(namespace, localName)) {
 									index = ix2;
 									break;
 								}
@@ -102,21 +102,21 @@ public final class XmlCursor {
 				}
 			}
 			if (index >= 0) {
-				int count = arr.count;
-				String allVals = arr.allValues;
+				int count = attributes.count;
+				String allVals = attributes.allValues;
 				// All values are joined in one string, built on first use and cached. valueOffsets
 				// holds each value's end: offsets {3,3,7} give chars 0..3, an empty value, then
 				// chars 3..7.
 				if (allVals == null) {
-					int len = arr.valueOffsets[count - 1];
+					int len = attributes.valueOffsets[count - 1];
 					String joined;
 					if (len == 0) {
 						joined = "";
 					} else {
-						joined = new String(arr.valueChars, 0, len);
+						joined = new String(attributes.valueChars, 0, len);
 					}
 					allVals = joined;
-					arr.allValues = allVals;
+					attributes.allValues = allVals;
 				}
 				String found = allVals;
 				// The first value starts at 0 and has no previous offset.
@@ -124,7 +124,7 @@ public final class XmlCursor {
 					if (count == 1) {
 						found = allVals;
 					} else {
-						int len = arr.valueOffsets[0];
+						int len = attributes.valueOffsets[0];
 						if (len == 0) {
 							found = "";
 						} else {
@@ -132,7 +132,7 @@ public final class XmlCursor {
 						}
 					}
 				} else {
-					int[] offsets = arr.valueOffsets;
+					int[] offsets = attributes.valueOffsets;
 					int offset = offsets[index - 1];
 					int end = offsets[index];
 					if (offset == end) { // special case, empty
