@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 /** Stand-in for WorkManager's WorkDatabase_Impl. */
 public abstract class WorkDatabase_Impl extends RoomDatabase {
-    public static int t;
     public volatile SupportSQLiteDatabase mDatabase;
     public ArrayList<Callback> mCallbacks;
 

@@ -175,9 +175,6 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `Preference`");
-                // Reading this static field loads the WorkDatabase_Impl class before the cast
-                // below. The value itself is never used.
-                int classInit = WorkDatabase_Impl.t;
                 WorkDatabase_Impl workDatabase_impl = (WorkDatabase_Impl) this.database;
                 ArrayList<Callback> list4 = workDatabase_impl.mCallbacks;
                 if (list4 != null) {
@@ -228,7 +225,6 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
                 break;
             default:
                 // All Work Database callback trigger
-                int i = WorkDatabase_Impl.t;
                 WorkDatabase_Impl workDatabase_impl = (WorkDatabase_Impl) this.database;
                 ArrayList<Callback> list = workDatabase_impl.mCallbacks;
                 if (list != null) {
@@ -287,7 +283,6 @@ public final class SchemaMigrationCallback extends RoomOpenHelper.Delegate {
             default:
                 // All Work Database open
                 WorkDatabase_Impl workDatabase_impl = (WorkDatabase_Impl) this.database;
-                int i = WorkDatabase_Impl.t;
                 workDatabase_impl.mDatabase = supportSQLiteDatabase;
                 // Only the work database turns on foreign keys. Its ON DELETE CASCADE and ON
                 // UPDATE CASCADE clauses have no effect without this. The other variants declare
