@@ -86,7 +86,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ScanEditActivity scanEditActivity = (ScanEditActivity) target;
                 // Stores the scroll view's vertical offset before the sheet closes, so the value
                 // is read while the view still exists.
-                scanEditActivity.retryCount = ((DialogScanPreviewBinding) payload).scrollView.getScrollY();
+                scanEditActivity.scrollOffset = ((DialogScanPreviewBinding) payload).scrollView.getScrollY();
                 ((BottomSheetDialog) dialog).dismiss();
                 return;
             }

@@ -77,12 +77,12 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
 
                 // This dismisses the field dialog, not the picker's local one, so the options
                 // dialog closes in both branches once the picker is showing.
-                activity.retryCount = 0;
+                activity.scrollOffset = 0;
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                activity.retryCount = 0;
+                activity.scrollOffset = 0;
                 dialog.dismiss();
                 break;
             }

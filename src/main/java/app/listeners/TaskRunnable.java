@@ -79,10 +79,10 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 			case 1: {
 				ScanEditActivity activity = (ScanEditActivity) target;
-				// Scrolls the payload's scroll view down by retryCount pixels; a value of 0 leaves
+				// Scrolls the payload's scroll view down by scrollOffset pixels; a value of 0 leaves
 				// it where it is.
 				activity.getClass();
-				((DialogScanPreviewBinding) payload).scrollView.smoothScrollBy(0, activity.retryCount);
+				((DialogScanPreviewBinding) payload).scrollView.smoothScrollBy(0, activity.scrollOffset);
 				return;
 			}
 
@@ -289,7 +289,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 							name = lastDot > 0 ? name.substring(0, lastDot) : name;
 						}
 
-						long qusId =
+						long categoryId =
 							(Long) manager.lookup.apply(name);
 
 						try (InputStream in =
@@ -297,7 +297,7 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 							try (org.dhatim.fastexcel.reader.ReadableWorkbook wb = new org.dhatim.fastexcel.reader.ReadableWorkbook(in)) {
 								wb.getSheets().forEach(
-									new SheetImporter(manager, qusId, allQuestions, 2)
+									new SheetImporter(manager, categoryId, allQuestions, 2)
 								);
 							}
 
@@ -349,9 +349,9 @@ public final class TaskRunnable implements java.lang.Runnable {
 
 			case 13: {
 				e.m_2 activity = (e.m_2) target;
-				OnBackPressedDispatcher launcher = (OnBackPressedDispatcher) payload;
+				OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) payload;
 
-				S.o_2 observer = new S.o_2(1, launcher, activity);
+				S.o_2 observer = new S.o_2(1, dispatcher, activity);
 
 				activity.p.a(observer);
 				return;

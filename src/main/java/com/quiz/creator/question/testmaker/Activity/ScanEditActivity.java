@@ -112,7 +112,7 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
 
     public String pendingText;
     public boolean hasChanges = false;
-    public int retryCount = 0;
+    public int scrollOffset = 0;
     public LinkedList queue;
 
     public int textSize;
@@ -439,9 +439,9 @@ public class ScanEditActivity extends AppCompatActivity implements ResultCallbac
                     editorBinding.cancelButton.setOnClickListener(new MultiClickListener(this, editorBinding, dialog, 1));
                     editorBinding.copyButton.setOnClickListener(new ScanEditOptionsClickListener(this, dialog, 1));
 
-                    // The delayed task only runs when retryCount is above zero. It fires one
+                    // The delayed task only runs when scrollOffset is above zero. It fires one
                     // second after the preview dialog is shown.
-                    if (retryCount > 0) {
+                    if (scrollOffset > 0) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new TaskRunnable(1, this, editorBinding), 1000);
                     }
