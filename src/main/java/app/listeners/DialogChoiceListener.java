@@ -40,14 +40,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
 
                 // Ids and names are parallel lists; index which must be valid in both.
-                LinkedList<Long> qusIds = (LinkedList<Long>) data;
-                LinkedList<String> cateNames = (LinkedList<String>) list;
+                LinkedList<Long> entryIds = (LinkedList<Long>) data;
+                LinkedList<String> entryNames = (LinkedList<String>) list;
 
-                Long qusid = qusIds.get(which);
-                String category_name = cateNames.get(which);
+                Long entryId = entryIds.get(which);
+                String entryName = entryNames.get(which);
                 Intent intent = new Intent(activity, QuestionAddActivity.class);
-                intent.putExtra("qusId", qusid);
-                intent.putExtra("category_name", category_name);
+                intent.putExtra("qusId", entryId);
+                intent.putExtra("category_name", entryName);
                 activity.startActivity(intent);
                 break;
             }
@@ -55,12 +55,12 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
 
                 // Parallel lists as in case 0, indexed by the chosen row.
-                LinkedList<Integer> dropDownIds = (LinkedList<Integer>) data;
-                LinkedList<String> dropdownNames = (LinkedList<String>) list;
+                LinkedList<Integer> categoryIds = (LinkedList<Integer>) data;
+                LinkedList<String> categoryNames = (LinkedList<String>) list;
 
-                int dropDownId = dropDownIds.get(which);
-                String dropdownName = dropdownNames.get(which);
-                activity.showEditDialog(dropDownId, dropdownName, false);
+                int categoryId = categoryIds.get(which);
+                String categoryName = categoryNames.get(which);
+                activity.showEditDialog(categoryId, categoryName, false);
                 break;
             }
             default: {

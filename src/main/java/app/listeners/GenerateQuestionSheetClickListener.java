@@ -11,12 +11,12 @@ import androidx.appcompat.app.AlertDialog;
 public final class GenerateQuestionSheetClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final AlertDialog dialog;
-    public final long id;
+    public final long categoryId;
 
-    public GenerateQuestionSheetClickListener(MainActivity activity, AlertDialog dialog, long id) {
+    public GenerateQuestionSheetClickListener(MainActivity activity, AlertDialog dialog, long categoryId) {
         this.activity = activity;
         this.dialog = dialog;
-        this.id = id;
+        this.categoryId = categoryId;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class GenerateQuestionSheetClickListener implements View.OnClickLis
         AdScreenFragment adScreenFragment = new AdScreenFragment();
         // The id travels with the dismiss listener so the ad screen's close continues with this
         // item.
-        adScreenFragment.listener = new DatabaseActionHandler(mainActivity, this.id, 0);
+        adScreenFragment.listener = new DatabaseActionHandler(mainActivity, this.categoryId, 0);
         adScreenFragment.show(mainActivity.getSupportFragmentManager(), "GenerateQuestionSheet");
     }
 }

@@ -10,11 +10,11 @@ import model.QuestionEntry;
 
 public final class ListResultConsumer implements Consumer {
     public final MainActivity activity;
-    public final long entryId;
+    public final long categoryId;
 
-    public ListResultConsumer(MainActivity activity, long entryId) {
+    public ListResultConsumer(MainActivity activity, long categoryId) {
         this.activity = activity;
-        this.entryId = entryId;
+        this.categoryId = categoryId;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ListResultConsumer implements Consumer {
         List list = (List) obj;
         MainActivity activity = this.activity;
         QuestionEntry entryById = activity.viewModel.getEntryById(((Question) list.get(0)).quizCatId);
-        activity.scrollToPosition((int) entryId, activity.categoryAdapter.getItemCount());
+        activity.scrollToPosition((int) categoryId, activity.categoryAdapter.getItemCount());
         activity.showTestSettingsDialog(activity, entryById);
     }
 }

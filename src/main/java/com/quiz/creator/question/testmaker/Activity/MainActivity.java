@@ -781,9 +781,9 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
         }
     }
 
-    public final void scrollToPosition(int viewId, int position) {
+    public final void scrollToPosition(int categoryId, int position) {
         Handler handler = new Handler(Looper.getMainLooper());
-        ScrollToItemRunnable task = new ScrollToItemRunnable(this, position, viewId);
+        ScrollToItemRunnable task = new ScrollToItemRunnable(this, position, categoryId);
         // The scroll is delayed 500 ms so the list can lay out its new items first.
         handler.postDelayed(task, 500L);
     }
