@@ -129,8 +129,8 @@ public final class DatabaseActionHandler implements PromptListener, PopupMenu.On
             ScanDao scanDao = context.viewModel.repository.dao;
             ScanDatabase_Impl scanDatabase = scanDao.database;
             scanDatabase.assertNotMainThread();
-            FolderDao folderDao = scanDao.deleteStatement;
-            androidx.sqlite.db.SupportSQLiteStatement statement = folderDao.acquire();
+            FolderDao deleteStatement = scanDao.deleteStatement;
+            androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
             // Binds the timestamp field as the only parameter, here used as a row id.
             statement.bindLong(1, timestamp);
             try {
@@ -142,7 +142,7 @@ public final class DatabaseActionHandler implements PromptListener, PopupMenu.On
                     scanDatabase.endTransaction();
                 }
             } finally {
-                folderDao.release(statement);
+                deleteStatement.release(statement);
             }
         }
         return true;

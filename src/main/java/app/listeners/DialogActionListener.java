@@ -58,7 +58,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
@@ -305,7 +305,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The export runs on a new single-thread executor, and results come back through
                 // the main-looper handler. Each click's executor is shut down once its task is queued.
                 ExecutorService exportExecutor = Executors.newSingleThreadExecutor();
-                exportExecutor.execute(new ExportTask(questionsEditActivity, (LinkedList) payload, i, new Handler(Looper.getMainLooper()),1));
+                exportExecutor.execute(new ExportTask(questionsEditActivity, (LinkedList) payload, which, new Handler(Looper.getMainLooper()),1));
                 exportExecutor.shutdown();
                 return;
             }
@@ -313,7 +313,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default: {
                 // Stores the id at the clicked position in the AtomicLong target, which is read
                 // later on confirm.
-                long selected = (Long) ((ArrayList) payload).get(i);
+                long selected = (Long) ((ArrayList) payload).get(which);
                 ((AtomicLong) target).set(selected);
             }
         }

@@ -20,9 +20,9 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // ids must line up with the list rows by position, or the wrong category is picked.
-        long categoryId = ids.get(i);
+        long categoryId = ids.get(position);
         selectedId[0] = categoryId;
     }
 }

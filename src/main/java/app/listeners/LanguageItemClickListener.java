@@ -23,12 +23,12 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
        Object target = this.target;
         switch (this.kind) {
             case 0: {
                 final Context context = (SettingActivity) target;
-                final String language = adapterView.getItemAtPosition(i).toString();
+                final String language = adapterView.getItemAtPosition(position).toString();
                 // The shared preferences handle is created lazily and kept in a static field, so
                 // whichever screen clicks first opens it for both. The application context is used
                 // so the static field never holds the activity.
@@ -44,7 +44,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             }
             default: {
                 final AdScreenFragment fragment = (AdScreenFragment) target;
-                final String language = adapterView.getItemAtPosition(i).toString();
+                final String language = adapterView.getItemAtPosition(position).toString();
                 // getContext() returns null once the fragment is detached, so this branch relies
                 // on the click arriving while the fragment is attached.
                 final Context context = fragment.getContext();

@@ -29,7 +29,7 @@ public final class MarkDialogListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		String key = this.key;
 		SettingActivity host = activity;
 		String input = this.input.getText().toString();

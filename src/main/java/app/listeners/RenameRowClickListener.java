@@ -39,8 +39,8 @@ public final class RenameRowClickListener implements DialogInterface.OnClickList
         CatDatabase_Impl database = categoryDao.database;
         // Runs before the statement is acquired and bound, ahead of the transaction.
         database.assertNotMainThread();
-        FolderDao folderDao = categoryDao.renameStatement;
-        SupportSQLiteStatement statement = folderDao.acquire();
+        FolderDao renameStatement = categoryDao.renameStatement;
+        SupportSQLiteStatement statement = renameStatement.acquire();
         // Binds parameter 1 as the name and 2 as the row id; the null branch binds SQL NULL.
         if (newValue == null) {
             statement.bindNull(1);
@@ -49,7 +49,7 @@ public final class RenameRowClickListener implements DialogInterface.OnClickList
         }
         statement.bindLong(2, rowId);
         // Nested finally blocks end the transaction even if execution throws, and always hand the
-        // statement back to folderDao.
+        // statement back to renameStatement.
         try {
             database.beginTransaction();
             try {
@@ -59,7 +59,7 @@ public final class RenameRowClickListener implements DialogInterface.OnClickList
                 database.endTransaction();
             }
         } finally {
-            folderDao.release(statement);
+            renameStatement.release(statement);
         }
 
         dialog.dismiss();
