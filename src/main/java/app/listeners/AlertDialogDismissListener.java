@@ -21,13 +21,13 @@ public final class AlertDialogDismissListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind) {
 			case 0:
-				settingsDialogDismiss();
+				importDialogDismiss();
                 break;
 			case 1:
-				tabLayoutDialogDismiss();
+				dailyDialogDismiss();
                 break;
 			case 2:
-				scannerBackButtonDialogDismiss();
+				categoryPickerCancel();
                 break;
             default:
 				quitQuizDialogDismiss();
@@ -35,15 +35,15 @@ public final class AlertDialogDismissListener implements View.OnClickListener {
 		}
 	}
 
-	private void settingsDialogDismiss() {
+	private void importDialogDismiss() {
 		dialog.dismiss();
 	}
 
-	private void tabLayoutDialogDismiss() {
+	private void dailyDialogDismiss() {
 		dialog.dismiss();
 	}
 
-	private void scannerBackButtonDialogDismiss() {
+	private void categoryPickerCancel() {
 		dialog.cancel();
 	}
 

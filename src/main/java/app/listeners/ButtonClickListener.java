@@ -180,7 +180,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // The chip label must be a plain integer such as "20"; any other text throws
         // NumberFormatException.
         count = Integer.parseInt(selectedChip.getText().toString());
-        List<Question> all;
+        List<Question> questions;
         boolean allChecked = false;
         List<Long> catIds = new ArrayList<>();
         for (int i = 0; i < dialog.categoryGroup.getChildCount(); i++) {
@@ -202,9 +202,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 for (CategoryItem cat : categories) {
                     catIds.add(Long.valueOf(cat.id));
                 }
-                all = dialog.viewModel.getRandomQuestions(count, catIds);
+                questions = dialog.viewModel.getRandomQuestions(count, catIds);
             } else {
-                all = dialog.viewModel.getRandomQuestions(count, catIds);
+                questions = dialog.viewModel.getRandomQuestions(count, catIds);
             }
         } else {
             if (allChecked) {
@@ -213,13 +213,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 for (QuestionEntry t : quizList) {
                     catIds.add(Long.valueOf(t.id));
                 }
-                all = dialog.viewModel.repository.testDao.getRandomQuestions(count, catIds);
+                questions = dialog.viewModel.repository.testDao.getRandomQuestions(count, catIds);
             } else {
-                all = dialog.viewModel.repository.testDao.getRandomQuestions(count, catIds);
+                questions = dialog.viewModel.repository.testDao.getRandomQuestions(count, catIds);
             }
         }
         // An empty result means too few questions matched, so no test entry is created.
-        if (all.isEmpty()) {
+        if (questions.isEmpty()) {
             ToastHelper.makeText(dialog.requireContext(), "Not enough questions!", Toast.LENGTH_SHORT).show();
         } else {
 			long catId = dialog.categoryId;
@@ -235,7 +235,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 			entry.testTitle = title;
 			entry.testDate = createdDate;
             long entryId = dialog.viewModel.insertEntry(entry);
-            for (Question q : all) {
+            for (Question q : questions) {
                 // The questions are copied into fresh rows under the new entry, with the answer
                 // reset to -1 and the flag to 0, so the source questions stay unchanged.
                 Question copy = new Question();

@@ -14,29 +14,29 @@ import com.quiz.creator.question.testmaker.Activity.quiz.FavoriteActivity;
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final KeyEvent.Callback view;
+    public final KeyEvent.Callback host;
 
-    public CheckChangeListener(KeyEvent.Callback view, int mode) {
+    public CheckChangeListener(KeyEvent.Callback host, int mode) {
         this.kind = mode;
-        this.view = view;
+        this.host = host;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                MainActivity activity = (MainActivity) this.view;
+                MainActivity activity = (MainActivity) this.host;
                 activity.preferences.setRandomQuestions(isChecked);
                 return;
             case 1:
-                ScanEditActivity scanEditActivity = (ScanEditActivity) this.view;
+                ScanEditActivity scanEditActivity = (ScanEditActivity) this.host;
                 // The flag is stored before processInputAsync runs, which also receives the new
                 // state.
                 scanEditActivity.hasChanges = isChecked;
                 scanEditActivity.processInputAsync(scanEditActivity.pendingText, isChecked);
                 return;
             case 2:
-                FavoriteActivity favoritesActivity = (FavoriteActivity) this.view;
+                FavoriteActivity favoritesActivity = (FavoriteActivity) this.host;
                 favoritesActivity.prefsHelper.setRandomQuestions(isChecked);
                 return;
             default:

@@ -46,8 +46,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             // The trimmed category name is sent along, so surrounding spaces never reach the next
             // screen.
             EditText editText = activity.viewBinding.categoryNameInput;
-            String trim = editText.getText().toString().trim();
-            intent.putExtra("category_name", trim);
+            String categoryName = editText.getText().toString().trim();
+            intent.putExtra("category_name", categoryName);
             activity.startActivity(intent);
             // Content is saved after the next activity starts and before this one finishes.
             activity.saveContent();

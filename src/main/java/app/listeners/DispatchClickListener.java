@@ -130,10 +130,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
 
-                    String str = QuestionAddActivity.getLanguageCode(activity.languageIndex);
+                    String languageCode = QuestionAddActivity.getLanguageCode(activity.languageIndex);
                     Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                    speechIntent.putExtra("android.speech.extra.LANGUAGE", str);
+                    speechIntent.putExtra("android.speech.extra.LANGUAGE", languageCode);
 
                     // Silence of 10000 ms ends input, and input is kept for at least 20000 ms, so
                     // long dictation is not cut short.
@@ -198,14 +198,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                final FolderViewHolder controller =
+                final FolderViewHolder holder =
                         (FolderViewHolder) target;
 
-                FavoriteActivity activity = controller.adapter.activity;
-                controller.getBindingAdapterPosition();
+                FavoriteActivity activity = holder.adapter.activity;
+                holder.getBindingAdapterPosition();
 
-                QuestionEntry questionItem = (QuestionEntry) extra;
-                long questionId = questionItem.id;
+                QuestionEntry entry = (QuestionEntry) extra;
+                long entryId = entry.id;
 
                 // Each of the three rows is looked up in turn; missingId tracks the one being
                 // sought so the exception names the first absent view.
@@ -236,18 +236,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // listeners when clicked.
                             AtomicInteger questionCount = new AtomicInteger();
 
-                            activity.viewModel.getQuestionsLiveData(questionItem.id)
+                            activity.viewModel.getQuestionsLiveData(entry.id)
                                     .observe(activity,
                                             new CounterObserver(1, questionCount));
 
                             testOption.setOnClickListener(
-                                    new QuizLauncherListener(activity, questionCount, dialog, questionItem, 2));
+                                    new QuizLauncherListener(activity, questionCount, dialog, entry, 2));
 
                             editOption.setOnClickListener(
-                                    new QuestionClickListener(activity, dialog, questionItem));
+                                    new QuestionClickListener(activity, dialog, entry));
 
                             pdfOption.setOnClickListener(
-                                    new PdfOpenClickListener(activity, questionCount, dialog, questionId, questionItem));
+                                    new PdfOpenClickListener(activity, questionCount, dialog, entryId, entry));
                             break;
                         }
                     }

@@ -23,9 +23,9 @@ public final  class ItemClickListener implements AdapterView.OnItemClickListener
                 break;
             default:
                 activity.getClass();
-                String str = adapterView.getItemAtPosition(position).toString();
-                str.getClass();
-                switch (str) {
+                String optionLabel = adapterView.getItemAtPosition(position).toString();
+                optionLabel.getClass();
+                switch (optionLabel) {
                     case "1":
                         activity.optionCount = 2;
                         break;

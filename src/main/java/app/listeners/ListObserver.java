@@ -36,7 +36,7 @@ public final class ListObserver implements Observer {
 	public final void onChanged(Object obj) {
 		switch (type) {
 			case 0:
-				observe(target, holder, obj);
+				showScanHistory(target, holder, obj);
 				break;
 			default:
 				showFavorite(target, holder, obj);
@@ -48,7 +48,7 @@ public final class ListObserver implements Observer {
 	//          Observe all Scanner List           //
 	//=============================================//
 
-	private static void observe(AppCompatActivity target, Object holder, Object obj) {
+	private static void showScanHistory(AppCompatActivity target, Object holder, Object obj) {
 		ScannerActivity activity = ((ScannerActivity) target);
 		RecyclerBinding binding = ((RecyclerBinding) holder);
 		List data = (List) obj;

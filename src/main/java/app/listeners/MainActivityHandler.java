@@ -68,27 +68,27 @@ public final class MainActivityHandler implements ActivityResultCallback, PopupM
                 }
                 throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
             }
-            PendingIntent pendingIntent2 = info.a(new AppUpdateOptions(0));
-            if (pendingIntent2 != null) {
+            PendingIntent pendingIntent = info.a(new AppUpdateOptions(0));
+            if (pendingIntent != null) {
                 try {
                     AppUpdateClient appUpdateManager = activity.appUpdateManager;
                     ActivityResultLauncher<IntentSenderRequest> launcher = activity.documentLauncher;
                     byte mask2 = (byte) ((byte) (0 | 1) | 2);
                     if (mask2 != 3) {
-                        StringBuilder sb2 = new StringBuilder();
+                        StringBuilder missing = new StringBuilder();
                         if ((1 & mask2) == 0) {
-                            sb2.append(" appUpdateType");
+                            missing.append(" appUpdateType");
                         }
                         if ((mask2 & 2) == 0) {
-                            sb2.append(" allowAssetPackDeletion");
+                            missing.append(" allowAssetPackDeletion");
                         }
-                        throw new IllegalStateException("Missing required properties:".concat(sb2.toString()));
+                        throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
                     }
                     AppUpdateOptions updateOption = new AppUpdateOptions(1);
                     appUpdateManager.getClass();
                     if (launcher != null) {
-                        PendingIntent pendingIntent3 = info.a(updateOption);
-                        if (pendingIntent3 != null && !info.e) {
+                        PendingIntent updateIntent = info.a(updateOption);
+                        if (updateIntent != null && !info.e) {
                             info.e = true;
                             IntentSender sender = info.a(updateOption).getIntentSender();
                             IntentSenderRequest request = new IntentSenderRequest.Builder(sender).build();

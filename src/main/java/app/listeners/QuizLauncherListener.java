@@ -75,9 +75,8 @@ public final class QuizLauncherListener implements View.OnClickListener {
                 activity.getClass();
                 if (((AtomicInteger) secondary).get() > 0) {
                     ((AlertDialog) context).dismiss();
-                    QuestionEntry questionEntry = entry;
-                    float timer = questionEntry.totalTime;
-                    String title = questionEntry.testTitle;
+                    float timer = entry.totalTime;
+                    String title = entry.testTitle;
                     DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
                     BottomSheetDialog dialog = new BottomSheetDialog(activity);
                     dialog.setContentView((LinearLayout) binding.root);
@@ -85,7 +84,7 @@ public final class QuizLauncherListener implements View.OnClickListener {
                     ((TextView) binding.title).setText(title);
                     Slider slider = (Slider) binding.slider;
                     slider.setValue(timer);
-                    String formatMinutes = AppUtils.formatMinutes(questionEntry.totalTime);
+                    String formatMinutes = AppUtils.formatMinutes(entry.totalTime);
                     ((MaterialTextView) binding.countText).setText(formatMinutes);
                     boolean isRandomQuestions = activity.prefsHelper.isRandomQuestions();
                     MaterialSwitch materialSwitch = (MaterialSwitch) binding.switchShuffle;
@@ -104,9 +103,9 @@ public final class QuizLauncherListener implements View.OnClickListener {
                     slider.addOnChangeListener(new SliderTextUpdater(binding, 1));
                     materialSwitch.setOnCheckedChangeListener(new CheckChangeListener(activity, 2));
                     materialSwitch2.setOnCheckedChangeListener(new PremiumSwitchListener(activity, binding));
-                    ((LinearLayout) binding.startButton).setOnClickListener(new app.quiz.callbacks.QuizLauncherListener(activity, binding, dialog, questionEntry, 0));
-                    ((LinearLayout) binding.tapButton).setOnClickListener(new app.quiz.callbacks.QuizLauncherListener(activity, binding, dialog, questionEntry, 1));
-                    ((MaterialButton) binding.cancelButton).setOnClickListener(new MultiClickListener(activity, dialog, questionEntry, 3));
+                    ((LinearLayout) binding.startButton).setOnClickListener(new app.quiz.callbacks.QuizLauncherListener(activity, binding, dialog, entry, 0));
+                    ((LinearLayout) binding.tapButton).setOnClickListener(new app.quiz.callbacks.QuizLauncherListener(activity, binding, dialog, entry, 1));
+                    ((MaterialButton) binding.cancelButton).setOnClickListener(new MultiClickListener(activity, dialog, entry, 3));
                     return;
                 }
                 Toast.makeText(activity, "No Questions.", Toast.LENGTH_SHORT).show();
