@@ -9,7 +9,7 @@ public class UploaderFactory {
     public ValueHolder contextSource;
     public Provider storeSource;
     public Provider executorSource;
-    public TripleFactory bindingSource;
+    public TripleFactory runtimeSource;
     public Provider clockSource;
     public Provider secondExecutorSource;
     public Provider thirdExecutorSource;

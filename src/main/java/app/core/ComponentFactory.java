@@ -63,7 +63,7 @@ public final class ComponentFactory {
     uploaderFactory.contextSource = container.appContext;
     uploaderFactory.storeSource = storeProvider;
     uploaderFactory.executorSource = executorProvider;
-    uploaderFactory.bindingSource = runtimeDeps;
+    uploaderFactory.runtimeSource = runtimeDeps;
     uploaderFactory.clockSource = configProvider;
     uploaderFactory.secondExecutorSource = executorProvider;
     uploaderFactory.thirdExecutorSource = executorProvider;
