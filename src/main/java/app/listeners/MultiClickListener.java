@@ -188,7 +188,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // Starts the action mode once; later clicks only refresh the button and
                         // title.
                         if (questionsEditActivity.actionMode == null) {
-                            QuestionSelectionCallback selectionCallback = questionsEditActivity.viewModelProvider;
+                            QuestionSelectionCallback selectionCallback = questionsEditActivity.selectionCallback;
                             questionsEditActivity.actionMode = questionsEditActivity.getDelegate().startSupportActionMode(selectionCallback);
                         }
                         questionsEditActivity.binding.fab.shrink();

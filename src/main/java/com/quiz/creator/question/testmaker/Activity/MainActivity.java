@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
     }
 
     /**
-     * categoryId is only passed to the cancel-button listener. In category mode the subcategory
+     * categoryId is only passed to the save button's listener. In category mode the subcategory
      * label is hidden; otherwise it shows the parent name.
      */
     public final void showEditDialog(final long categoryId, final String name, boolean isCategoryMode) {

@@ -90,7 +90,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public int categoryTime;
     public String categoryName;
-    public QuestionSelectionCallback viewModelProvider;
+    public QuestionSelectionCallback selectionCallback;
     public LoadingHelper syncHelper;
     public int pendingMinutes;
 
@@ -233,9 +233,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             binding.scoreText.setText(score + "%");
                                                             binding.createdAtText.setText(date);
 
-                                                            // This is a separate instance from the one created
-                                                            // two lines below to obtain the view model.
-                                                            viewModelProvider = new QuestionSelectionCallback(this);
+                                                            // The action-mode callback the adapter starts selection with.
+                                                            selectionCallback = new QuestionSelectionCallback(this);
 
                                                             syncHelper = new LoadingHelper(this);
                                                             viewModel = new ViewModelProvider(this).get(TestViewModel.class);
@@ -246,7 +245,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             // onItemClickListener until selection is turned on
                                                             // elsewhere.
                                                             adapter.selectionMode = false;
-                                                            adapter.callback = viewModelProvider;
+                                                            adapter.callback = selectionCallback;
                                                             binding.recyclerView.setHasFixedSize(true);
                                                             binding.recyclerView.setNestedScrollingEnabled(true);
                                                             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -331,7 +330,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                         timeSlider.setValueFrom(1f);
                         timeSlider.setValueTo(210f);
 
-                        // ✅ Clamp the value before using it
+                        // Clamped to the slider's range before it is set.
                         float safeValue = categoryTime;
                         if (safeValue < timeSlider.getValueFrom())
                             safeValue = timeSlider.getValueFrom();

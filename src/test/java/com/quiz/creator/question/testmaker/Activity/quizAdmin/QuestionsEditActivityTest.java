@@ -84,7 +84,7 @@ public class QuestionsEditActivityTest {
         row(2).performClick();
         assertNotNull(screen.actionMode);
         assertEquals(2, screen.adapter.getSelectedItems().size());
-        screen.viewModelProvider.onActionItemClicked(screen.actionMode, new RoboMenuItem(R.id.delete));
+        screen.selectionCallback.onActionItemClicked(screen.actionMode, new RoboMenuItem(R.id.delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> vm.getQuestionsByTest(setId).size() == 1);
         assertEquals("Q2", ((Question) vm.getQuestionsByTest(setId).get(0)).questions);
