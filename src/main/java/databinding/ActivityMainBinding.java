@@ -14,22 +14,22 @@ import holders.ContentHolder;
 public final class ActivityMainBinding {
     public final ConstraintLayout root;
     public final TabLayout tabLayout;
-    public final MaterialButton actionButton, tertiaryButton, secondaryButton, premiumButton, emptyButton;
+    public final MaterialButton themeButton, addButton, profileButton, premiumButton, emptyButton;
     public final ContentHolder content, recyclerBinding, recyclerContainer;
     public final ExtendedFloatingActionButton fabAdd, fab, extendedFab;
     public final TextView premiumText;
 
-    public ActivityMainBinding(ConstraintLayout root, TabLayout tabLayout, MaterialButton actionButton,
-            MaterialButton tertiaryButton, ContentHolder content, ExtendedFloatingActionButton fab,
-            MaterialButton secondaryButton, MaterialButton premiumButton, TextView premiumText) {
+    public ActivityMainBinding(ConstraintLayout root, TabLayout tabLayout, MaterialButton themeButton,
+            MaterialButton addButton, ContentHolder content, ExtendedFloatingActionButton fab,
+            MaterialButton profileButton, MaterialButton premiumButton, TextView premiumText) {
         this.root = root;
         this.tabLayout = tabLayout;
-        this.actionButton = actionButton;
-        this.tertiaryButton = tertiaryButton;
+        this.themeButton = themeButton;
+        this.addButton = addButton;
         this.content = this.recyclerBinding = this.recyclerContainer = content;
         this.emptyButton = content.emptyButton;
         this.fabAdd = this.fab = this.extendedFab = fab;
-        this.secondaryButton = secondaryButton;
+        this.profileButton = profileButton;
         this.premiumButton = premiumButton;
         this.premiumText = premiumText;
     }

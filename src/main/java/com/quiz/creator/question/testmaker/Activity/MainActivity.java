@@ -258,17 +258,17 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
      * label is hidden; otherwise it shows the parent name.
      */
     public final void showEditDialog(final long categoryId, final String name, boolean isCategoryMode) {
-        AlertDialogBuilder dialog = new AlertDialogBuilder(this, 0);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
 
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(2131492914, null, false);
 
         int missingId = R.id.bt_cencel;
-        MaterialButton bt_cencel = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_cencel, view);
-        if (bt_cencel != null) {
+        MaterialButton saveButton = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_cencel, view);
+        if (saveButton != null) {
             missingId = R.id.bt_save;
-            MaterialButton bt_save = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_save, view);
-            if (bt_save != null) {
+            MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildViewById(R.id.bt_save, view);
+            if (cancelButton != null) {
                 missingId = R.id.cat_name;
                 TextInputEditText cat_name = (TextInputEditText) ViewFinder.findChildViewById(R.id.cat_name, view);
                 if (cat_name != null) {
@@ -293,8 +293,8 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                             ScrollView scrollview = (ScrollView) view;
                                             // The binding holds the views the save and cancel
                                             // listeners read from.
-                                            DialogFolderBinding binding = new DialogFolderBinding(scrollview, bt_cencel, bt_save, cat_name, nameCategory, quizImage, quizName, title);
-                                            dialog.params.view = scrollview;
+                                            DialogFolderBinding binding = new DialogFolderBinding(scrollview, saveButton, cancelButton, cat_name, nameCategory, quizImage, quizName, title);
+                                            builder.params.view = scrollview;
 
                                             if (isCategoryMode) {
                                                 nameCategory.setVisibility(View.GONE);
@@ -309,11 +309,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                 cat_name.setHint(2131886206);
                                             }
 
-                                            final AlertDialog dialog2 = dialog.create();
+                                            final AlertDialog dialog = builder.create();
                                             // Tapping outside does not close the dialog, so typed
                                             // text is not lost by accident.
-                                            dialog2.setCanceledOnTouchOutside(false);
-                                            dialog2.show();
+                                            dialog.setCanceledOnTouchOutside(false);
+                                            dialog.show();
                                             // The keyboard is shown 500 ms later, after the dialog
                                             // is on screen. A request made before the window has
                                             // focus would not open it.
@@ -321,8 +321,8 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                 new Handler().postDelayed(new TaskRunnable(12, inputMethodManager, cat_name), 500L);
                                             }
 
-                                            bt_save.setOnClickListener(new MultiClickListener(this, binding, dialog2, 0));
-                                            bt_cencel.setOnClickListener(new AddCategoryClickListener(this, binding, isCategoryMode, dialog2, categoryId));
+                                            cancelButton.setOnClickListener(new MultiClickListener(this, binding, dialog, 0));
+                                            saveButton.setOnClickListener(new AddCategoryClickListener(this, binding, isCategoryMode, dialog, categoryId));
                                             return;
                                         }
                                     }
@@ -826,11 +826,11 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                     TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131296378, view);
                     if (tabs != null) {
                         missingId = 2131296504;
-                        MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(2131296504, view);
-                        if (startButton != null) {
+                        MaterialButton themeButton = (MaterialButton) ViewFinder.findChildViewById(2131296504, view);
+                        if (themeButton != null) {
                             missingId = 2131296529;
-                            MaterialButton endButton = (MaterialButton) ViewFinder.findChildViewById(2131296529, view);
-                            if (endButton != null) {
+                            MaterialButton addButton = (MaterialButton) ViewFinder.findChildViewById(2131296529, view);
+                            if (addButton != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                 View contentView = ViewFinder.findChildViewById(2131296707, view);
                                 if (contentView != null) {
@@ -855,18 +855,18 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
                                                             ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(2131296747, view);
                                                             if (fab != null) {
                                                                 missingId = 2131296794;
-                                                                MaterialButton leftButton = (MaterialButton) ViewFinder.findChildViewById(2131296794, view);
-                                                                if (leftButton != null) {
+                                                                MaterialButton profileButton = (MaterialButton) ViewFinder.findChildViewById(2131296794, view);
+                                                                if (profileButton != null) {
                                                                     missingId = 2131296875;
-                                                                    MaterialButton rightButton = (MaterialButton) ViewFinder.findChildViewById(2131296875, view);
-                                                                    if (rightButton != null) {
+                                                                    MaterialButton premiumButton = (MaterialButton) ViewFinder.findChildViewById(2131296875, view);
+                                                                    if (premiumButton != null) {
                                                                         missingId = 2131296877;
                                                                         TextView premiumText = (TextView) ViewFinder.findChildViewById(2131296877, view);
                                                                         if (premiumText != null) {
                                                                             missingId = 2131297105;
                                                                             if ((TextView) ViewFinder.findChildViewById(2131297105, view) != null) {
-                                                                                binding = new ActivityMainBinding(rootLayout, tabs, startButton, endButton,
-                                                                                        content, fab, leftButton, rightButton, premiumText);
+                                                                                binding = new ActivityMainBinding(rootLayout, tabs, themeButton, addButton,
+                                                                                        content, fab, profileButton, premiumButton, premiumText);
                                                                                 setContentView(rootLayout);
                                                                                 tabLayout = binding.tabLayout;
                                                                                 View tabView = getLayoutInflater().inflate(2131492917, null, false);
@@ -1059,12 +1059,12 @@ public class MainActivity extends AppCompatActivity implements GenerateFromAllDi
 
                                                                                 binding.premiumText.setOnClickListener(new MainClickListener(this, 0));
                                                                                 binding.premiumButton.setOnClickListener(new MainClickListener(this, 1));
-                                                                                binding.actionButton.setOnClickListener(new MainClickListener(this, 2));
+                                                                                binding.themeButton.setOnClickListener(new MainClickListener(this, 2));
                                                                                 binding.content.emptyButton
                                                                                         .setOnClickListener(new MainClickListener(this, 3));
-                                                                                binding.secondaryButton.setOnClickListener(new MainClickListener(this, 4));
+                                                                                binding.profileButton.setOnClickListener(new MainClickListener(this, 4));
                                                                                 binding.fabAdd.setOnClickListener(new MainClickListener(this, 5));
-                                                                                binding.tertiaryButton.setOnClickListener(new MainClickListener(this, 6));
+                                                                                binding.addButton.setOnClickListener(new MainClickListener(this, 6));
                                                                                 OnBackPressedDispatcher onBackPressedRegistry = getOnBackPressedDispatcher();
                                                                                 final BackPressCallback backPressHandler = new BackPressCallback(this, 0);
                                                                                 // Back presses are routed through this dispatcher
