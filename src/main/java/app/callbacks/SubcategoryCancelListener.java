@@ -23,6 +23,6 @@ public final class SubcategoryCancelListener {
                 .putExtra("qusId", activity.quizId)
                 .putExtra("index_pos", position)
                 .putExtra("check_Intent", "intent")
-                .putExtra("category_name", activity.categoryName));
+                .putExtra("category_name", activity.testTitle));
     }
 }

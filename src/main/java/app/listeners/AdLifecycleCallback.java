@@ -76,7 +76,7 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
                 AdsManager.interstitialAd = null;
                 EditParams editParams = (EditParams) obj;
                 QuestionsEditActivity questionsEditActivity = (QuestionsEditActivity) editParams.target;
-                questionsEditActivity.exportCsv((String) editParams.payload, editParams.timestamp);
+                questionsEditActivity.exportXlsx((String) editParams.payload, editParams.timestamp);
                 return;
             case 7:
                 It adAdapterWrapper = (It) obj;

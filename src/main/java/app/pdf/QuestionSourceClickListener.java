@@ -37,7 +37,7 @@ public final class QuestionSourceClickListener implements View.OnClickListener {
                 // branch below also sends "intent" = "activity", so both branches must keep the
                 // shared keys in step.
                 intent.putExtra("qusId", activity.quizId)
-                        .putExtra("category_name", activity.categoryName);
+                        .putExtra("category_name", activity.testTitle);
                 activity.startActivity(intent);
                 return;
             default:
@@ -46,7 +46,7 @@ public final class QuestionSourceClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(activity, ScanEditActivity.class);
                 intent2.putExtra("qusId", activity.quizId)
                         .putExtra("intent", "activity")
-                        .putExtra("category_name", activity.categoryName);
+                        .putExtra("category_name", activity.testTitle);
                 activity.startActivity(intent2);
                 return;
         }

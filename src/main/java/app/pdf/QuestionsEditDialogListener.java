@@ -36,8 +36,8 @@ public final class QuestionsEditDialogListener implements DialogInterface.OnClic
         QuestionsEditActivity activity = this.activity;
         switch (mode) {
             case 0: activity.viewModel.updateTestTime(activity.pendingMinutes, activity.quizId);
-                // categoryTime tracks the value just applied.
-                activity.categoryTime = activity.pendingMinutes;
+                // testTime tracks the value just applied.
+                activity.testTime = activity.pendingMinutes;
                 break;
             case 1:
                 dialog.dismiss();

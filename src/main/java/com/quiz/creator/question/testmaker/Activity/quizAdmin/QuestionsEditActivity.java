@@ -88,8 +88,8 @@ public class QuestionsEditActivity extends AppCompatActivity {
     public TestViewModel viewModel;
     public long quizId;
     public static final int DEFAULT_VALUE = 0;
-    public int categoryTime;
-    public String categoryName;
+    public int testTime;
+    public String testTitle;
     public QuestionSelectionCallback selectionCallback;
     public LoadingHelper syncHelper;
     public int pendingMinutes;
@@ -99,7 +99,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
      * thread, which ends once the export is done. The main-looper handler is passed to the task so
      * that its results can be posted back to the UI thread.
      */
-    public final void exportCsv(String fileName, long testId) {
+    public final void exportXlsx(String fileName, long testId) {
         ExecutorService background = Executors.newSingleThreadExecutor();
         Handler main = new Handler(Looper.getMainLooper());
 
@@ -219,17 +219,17 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             // When the extra is absent, quizId is 0 and every
                                                             // later query for this quiz uses 0.
                                                             quizId = getIntent().getLongExtra("qusID", 0L);
-                                                            categoryName = getIntent().getStringExtra("CAT_NAME");
+                                                            testTitle = getIntent().getStringExtra("CAT_NAME");
                                                             // When no time is passed, the default is 30.
-                                                            categoryTime = getIntent().getIntExtra("CAT_TIME", 30);
+                                                            testTime = getIntent().getIntExtra("CAT_TIME", 30);
                                                             int score = getIntent().getIntExtra("score", 0);
                                                             String date = getIntent().getStringExtra("createAt");
                                                             getIntent().getLongExtra("subId", 0L);
 
-                                                            binding.toolbar.setTitle(categoryName);
+                                                            binding.toolbar.setTitle(testTitle);
                                                             // Set after the title, so that the action bar keeps the set's name.
                                                             setSupportActionBar(binding.toolbar);
-                                                            binding.timeText.setText(AppUtils.formatMinutes(categoryTime));
+                                                            binding.timeText.setText(AppUtils.formatMinutes(testTime));
                                                             binding.scoreText.setText(score + "%");
                                                             binding.createdAtText.setText(date);
 
@@ -260,7 +260,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                                                             // above that is reset to 30 here, so that later
                                                             // edits start from a value inside the slider's
                                                             // range.
-                                                            if (categoryTime > 210)
+                                                            if (testTime > 210)
                                                                 viewModel.updateTestTime(30, quizId);
 
                                                             adapter.onItemClickListener = new SubcategoryCancelListener(4, this);
@@ -331,7 +331,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                         timeSlider.setValueTo(210f);
 
                         // Clamped to the slider's range before it is set.
-                        float safeValue = categoryTime;
+                        float safeValue = testTime;
                         if (safeValue < timeSlider.getValueFrom())
                             safeValue = timeSlider.getValueFrom();
                         if (safeValue > timeSlider.getValueTo())
@@ -434,7 +434,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
         } else if (itemId == R.id.downloadPdf) {
             Intent intent = new Intent(this, PdfViewActivity.class);
             intent.putExtra("pdfId", quizId);
-            intent.putExtra("sub_name", categoryName);
+            intent.putExtra("sub_name", testTitle);
             startActivity(intent);
         } else if (itemId == R.id.delete) {
             AlertDialogBuilder deleteBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_App_Icon);
@@ -451,7 +451,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
             deleteBuilder.setNegativeButton(R.string.cancel, cancelDeleteClickListener);
             deleteBuilder.create().show();
         } else if (itemId == R.id.csvExport) {
-            String quizName = categoryName;
+            String quizName = testTitle;
             long testId = quizId;
             // When an interstitial ad is loaded and no load is in progress, a loading indicator is
             // shown and EditParams runs 1000 ms later. Otherwise the export starts at once without
@@ -463,7 +463,7 @@ public class QuestionsEditActivity extends AppCompatActivity {
                 Handler handler = new Handler();
                 handler.postDelayed(new EditParams(this, testId, quizName), 1000L);
             } else {
-                exportCsv(quizName, testId);
+                exportXlsx(quizName, testId);
             }
         } else if (itemId == R.id.addFavorite) {
             // The old list is cleared before the field is replaced. Any other holder of that old
