@@ -144,7 +144,7 @@ public final class ContextHolder implements Runnable {
       }
       case 2: {
         FinalResultActivity activity = (FinalResultActivity) this.payload;
-        activity.interstitial.start();
+        activity.adLoadingHelper.start();
         AdsManager.interstitialAd.show(activity);
         AdsManager.interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(3, this));
         return;

@@ -60,21 +60,21 @@ public class FavoriteActivity extends AppCompatActivity {
 	/**
 	 * The caller supplies the Intent, so this method only adds the extras and starts it.
 	 */
-	public static void startWithExtras(Context context, QuestionEntry category, Intent intent, int selectedTimer) {
-		intent.putExtra("ide", category.id);
+	public static void startWithExtras(Context context, QuestionEntry test, Intent intent, int selectedTimer) {
+		intent.putExtra("ide", test.id);
 		intent.putExtra("timer", selectedTimer);
-		intent.putExtra("cat_name", category.testTitle);
-        intent.putExtra("last_score", category.lastScore);
+		intent.putExtra("cat_name", test.testTitle);
+        intent.putExtra("last_score", test.lastScore);
 		context.startActivity(intent);
 	}
 
-	public final void openQuestionsEdit(QuestionEntry category) {
+	public final void openQuestionsEdit(QuestionEntry test) {
 		startActivity(new Intent(this, QuestionsEditActivity.class)
-				.putExtra("qusID", category.id)
-				.putExtra("CAT_TIME", category.totalTime)
-				.putExtra("CAT_NAME", category.testTitle)
-				.putExtra("score", category.lastScore)
-				.putExtra("createAt", category.testDate));
+				.putExtra("qusID", test.id)
+				.putExtra("CAT_TIME", test.totalTime)
+				.putExtra("CAT_NAME", test.testTitle)
+				.putExtra("score", test.lastScore)
+				.putExtra("createAt", test.testDate));
 	}
 
 	@Override

@@ -60,9 +60,9 @@ public class FinalResultActivity extends AppCompatActivity {
 	
 	public ResultBinding binding;
 	
-	public LoadingHelper interstitial;
+	public LoadingHelper adLoadingHelper;
 	public float positiveMark = ZERO, negativeMark = ZERO;
-	public long timeTaken, catId;
+	public long timeTaken, testId;
 	public static final int ZERO = 0;
 	public final ArrayList<Question> correctQuestions = new ArrayList<>();
    	public final ArrayList<Question> wrongQuestions = new ArrayList<>();
@@ -80,13 +80,13 @@ public class FinalResultActivity extends AppCompatActivity {
 		// Only attempt types 1 and 2 start a new run with the same test id and timer; any other
 		// value just closes the screen.
 		if (attemptType == 1) {
-			intent.putExtra("ide", catId);
+			intent.putExtra("ide", testId);
 			intent.putExtra("timer", AppUtils.selectedTimer);
 			intent.putExtra("attemptType", 1);
 			startActivity(intent);
 			finish();
 		} else if (attemptType == 2) {
-			intent.putExtra("ide", catId);
+			intent.putExtra("ide", testId);
 			intent.putExtra("timer", AppUtils.selectedTimer);
 			intent.putExtra("attemptType", 2);
 			startActivity(intent);
@@ -179,15 +179,15 @@ public class FinalResultActivity extends AppCompatActivity {
 
 			// Missing extras fall back to zero, so a missing cat_id looks up test id 0.
 			timeTaken = getIntent().getLongExtra("time_taken", ZERO);
-			catId = getIntent().getLongExtra("cat_id", ZERO);
+			testId = getIntent().getLongExtra("cat_id", ZERO);
 			quizType = getIntent().getIntExtra("types", 0);
 			attemptType = getIntent().getIntExtra("attemptType", 0);
 
 			viewModel = new ViewModelProvider(this).get(TestViewModel.class);
 			// The result is used without a null check, so the toolbar title depends on this lookup
 			// finding a test.
-			QuestionEntry category = viewModel.getTestById(catId);
-			binding.toolbar.setTitle(category.testTitle);
+			QuestionEntry test = viewModel.getTestById(testId);
+			binding.toolbar.setTitle(test.testTitle);
 			// Set after the title, so that the action bar keeps the set's name.
 			setSupportActionBar(binding.toolbar);
 
@@ -278,7 +278,7 @@ public class FinalResultActivity extends AppCompatActivity {
 				// the test id.
 				sqlStatement.bindLong(1, now);
 				sqlStatement.bindLong(2, score);
-				sqlStatement.bindLong(3, catId);
+				sqlStatement.bindLong(3, testId);
 				try {
 					database.beginTransaction();
 					try {
@@ -293,10 +293,10 @@ public class FinalResultActivity extends AppCompatActivity {
 			}
 
 			if (attemptType != 2) {
-				binding.scorePercentView.setText(category.lastScore + "%");
+				binding.scorePercentView.setText(test.lastScore + "%");
 			}
 
-			interstitial = new LoadingHelper(this);
+			adLoadingHelper = new LoadingHelper(this);
 
 			binding.restartButton.setOnClickListener(new FinalResultClickListener(this, 0));
 			binding.finishButton.setOnClickListener(new FinalResultClickListener(this, 1));
@@ -321,7 +321,7 @@ public class FinalResultActivity extends AppCompatActivity {
 		// in progress; otherwise the screen closes at once.
 		if (AdsManager.getAdsPreferences(this).getBoolean("back_on", true)) {
 			if (AdsManager.interstitialAd != null && !AdsManager.adLoading) {
-				interstitial.show();
+				adLoadingHelper.show();
 				// The ad path returns without calling finish here; the delayed runnable fires one
 				// second later.
 				new Handler().postDelayed(new ContextHolder(2, this), 1000);
