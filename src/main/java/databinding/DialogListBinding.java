@@ -11,12 +11,12 @@ import com.quiz.creator.question.testmaker.R;
 /** Binding of dialog_emoticon, the emoticon picker sheet. */
 public final class DialogListBinding {
     public final View root;
-    public final RecyclerView answerList;
+    public final RecyclerView emoticonList;
     public final MaterialButton closeButton;
 
     private DialogListBinding(View root) {
         this.root = root;
-        answerList = root.findViewById(R.id.emoticonList);
+        emoticonList = root.findViewById(R.id.emoticonList);
         closeButton = root.findViewById(R.id.closeButton);
     }
 

@@ -29,17 +29,17 @@ import org.json.JSONObject;
 public final class GeminiRequest implements Runnable {
     public final BackupManager owner;
     public final String prompt;
-    public final long quizId;
+    public final long categoryId;
     public final Consumer callback;
 
     public GeminiRequest(
             BackupManager owner,
             String prompt,
-            long quizId,
+            long categoryId,
             Consumer callback) {
         this.owner = owner;
         this.prompt = prompt;
-        this.quizId = quizId;
+        this.categoryId = categoryId;
         this.callback = callback;
     }
 
@@ -114,15 +114,15 @@ public final class GeminiRequest implements Runnable {
             // error, and nothing is posted as a result.
             try {
                 JSONArray arr = new JSONArray(text);
-                long realCategoryId = owner.saveTest(
-                        BackupManager.extractTitle(prompt), quizId
+                long testId = owner.saveTest(
+                        BackupManager.extractTitle(prompt), categoryId
                 );
                 for (int i = 0; i < arr.length(); i++) {
 
                     JSONObject obj = arr.getJSONObject(i);
 
                     Question q = new Question();
-                    q.quizCatId = realCategoryId;
+                    q.quizCatId = testId;
                     q.questions = obj.optString("question", "");
                     q.optionA = obj.optString("optionA", "");
                     q.optionB = obj.optString("optionB", "");

@@ -298,7 +298,7 @@ public class QuestionAddActivity extends AppCompatActivity implements TextWatche
                 dialog.setDismissWithAnimation(true);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                dialogBinding.answerList.setAdapter(new EmoticonAdapter(emoticons,this));
+                dialogBinding.emoticonList.setAdapter(new EmoticonAdapter(emoticons,this));
                 dialog.setContentView(dialogBinding.getRoot());
                 dialog.create();
                 dialog.show();
