@@ -17,7 +17,7 @@ import com.quiz.creator.question.testmaker.Activity.quiz.TapToAnsActivity;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 
 import adapters.QuestionsEditPresenter;
-import binding.DialogBinding;
+import binding.DialogScanOptionsBinding;
 import databinding.DialogFolderBinding;
 import common.DialogScanPreviewBinding;
 import model.CategoryItem;
@@ -92,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 2: {
                 ScanEditActivity scanEditActivity = (ScanEditActivity) target;
-                DialogBinding dialogBinding = (DialogBinding) payload;
+                DialogScanOptionsBinding dialogBinding = (DialogScanOptionsBinding) payload;
                 TextInputEditText categoryInput = dialogBinding.categoryNameInput;
                 String categoryName = categoryInput.getText().toString().trim();
                 String title = scanEditActivity.viewBinding.titleEdit.getText().toString().trim();

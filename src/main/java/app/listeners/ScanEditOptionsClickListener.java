@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.AlertDialogBuilder;
-import binding.DialogBinding;
+import binding.DialogScanOptionsBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
 import com.quiz.creator.question.testmaker.Helper.AppPreferences;
@@ -55,7 +55,7 @@ public final class ScanEditOptionsClickListener implements View.OnClickListener 
                         activity.queue.add(entity.id);
                     }
                     String[] categoryNameArray = categoryNames.toArray(new String[0]);
-                    DialogBinding binding = DialogBinding.inflate(activity.getLayoutInflater());
+                    DialogScanOptionsBinding binding = DialogScanOptionsBinding.inflate(activity.getLayoutInflater());
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
                     builder.params.view = binding.root;
                     AlertDialog dialog = builder.create();

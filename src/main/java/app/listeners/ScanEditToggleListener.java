@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import binding.DialogBinding;
+import binding.DialogScanOptionsBinding;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.quiz.creator.question.testmaker.Activity.ScanEditActivity;
@@ -16,10 +16,10 @@ import com.quiz.creator.question.testmaker.R;
 public final class ScanEditToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     public final ScanEditActivity activity;
-    public final DialogBinding binding;
+    public final DialogScanOptionsBinding binding;
     public final String[] choices;
 
-    public ScanEditToggleListener(ScanEditActivity activity, DialogBinding binding, String[] choices) {
+    public ScanEditToggleListener(ScanEditActivity activity, DialogScanOptionsBinding binding, String[] choices) {
         this.activity = activity;
         this.binding = binding;
         this.choices = choices;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.quiz.creator.question.testmaker.R;
 
 /** Binding of dialog_scan_options: the category the editor's new set goes to, existing or new. */
-public final class DialogBinding {
+public final class DialogScanOptionsBinding {
     public final LinearLayout root;
     public final MaterialButtonToggleGroup toggleGroup;
     public final MaterialButton existingButton, newCategoryButton, confirmButton, cancelButton;
@@ -22,7 +22,7 @@ public final class DialogBinding {
     public final TextInputLayout newNameLayout, newCategoryLayout;
     public final TextInputEditText nameInput, categoryNameInput;
 
-    private DialogBinding(LinearLayout root) {
+    private DialogScanOptionsBinding(LinearLayout root) {
         this.root = root;
         toggleGroup = root.findViewById(R.id.toggleGroup);
         existingButton = root.findViewById(R.id.existingButton);
@@ -35,7 +35,7 @@ public final class DialogBinding {
         nameInput = categoryNameInput = root.findViewById(R.id.nameInput);
     }
 
-    public static DialogBinding inflate(LayoutInflater inflater) {
-        return new DialogBinding((LinearLayout) inflater.inflate(R.layout.dialog_scan_options, null, false));
+    public static DialogScanOptionsBinding inflate(LayoutInflater inflater) {
+        return new DialogScanOptionsBinding((LinearLayout) inflater.inflate(R.layout.dialog_scan_options, null, false));
     }
 }
