@@ -227,24 +227,24 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
         // resource name in the exception at the end.
         View root = getLayoutInflater().inflate(2131492896, null, false);
         int missingId = 2131296530;
-        MaterialButton firstButton = (MaterialButton) ViewLookup.findView(2131296530, root);
-        if (firstButton != null) {
+        MaterialButton downloadButton = (MaterialButton) ViewLookup.findView(2131296530, root);
+        if (downloadButton != null) {
             missingId = 2131296865;
-            MaterialButton secondButton = (MaterialButton) ViewLookup.findView(2131296865, root);
-            if (secondButton != null) {
+            MaterialButton settingsButton = (MaterialButton) ViewLookup.findView(2131296865, root);
+            if (settingsButton != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 missingId = 2131296882;
-                MaterialButton thirdButton = (MaterialButton) ViewLookup.findView(2131296882, root);
-                if (thirdButton != null) {
+                MaterialButton printButton = (MaterialButton) ViewLookup.findView(2131296882, root);
+                if (printButton != null) {
                     missingId = 2131297176;
                     WebView pdfView = (WebView) ViewLookup.findView(2131297176, root);
                     if (pdfView != null) {
                         if ((LinearLayout) ViewLookup.findView(2131297182, root) != null) {
                             ActivityPdfViewBinding viewBinding = new ActivityPdfViewBinding(0);
-                            viewBinding.primaryView = firstButton;
-                            viewBinding.secondaryView = secondButton;
-                            viewBinding.actionView = thirdButton;
-                            viewBinding.contentView = pdfView;
+                            viewBinding.downloadButton = downloadButton;
+                            viewBinding.settingsButton = settingsButton;
+                            viewBinding.printButton = printButton;
+                            viewBinding.pdfView = pdfView;
                             binding = viewBinding;
                             setContentView(layout);
                             // A missing "pdfId" extra falls back to 0. A missing "sub_name" leaves
@@ -296,9 +296,9 @@ public class PdfViewActivity extends AppCompatActivity implements OnUserEarnedRe
                                 loadHtmlIntoWebView();
 
 
-                            ((MaterialButton) binding.actionView).setOnClickListener(new PdfActionListener(PdfViewActivity.this,0));
-                            ((MaterialButton) binding.primaryView).setOnClickListener(new PdfActionListener(PdfViewActivity.this,1));
-                            ((MaterialButton) binding.secondaryView).setOnClickListener(new PdfActionListener(PdfViewActivity.this,2));
+                            ((MaterialButton) binding.printButton).setOnClickListener(new PdfActionListener(PdfViewActivity.this,0));
+                            ((MaterialButton) binding.downloadButton).setOnClickListener(new PdfActionListener(PdfViewActivity.this,1));
+                            ((MaterialButton) binding.settingsButton).setOnClickListener(new PdfActionListener(PdfViewActivity.this,2));
                             return;
                         }
                         missingId = 2131297182;

@@ -80,7 +80,7 @@ public class PdfViewActivityTest {
     @Test
     public void settingsSavedInTheSheetComeBackOnReopening() {
         PdfViewActivity activity = open();
-        activity.binding.secondaryView.performClick();
+        activity.binding.settingsButton.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.pdf_school)).setText("Green Valley School");
         ((EditText) sheet.findViewById(R.id.pdf_exam)).setText("Final Exam");
@@ -102,7 +102,7 @@ public class PdfViewActivityTest {
             }
         };
         PdfViewActivity activity = open();
-        activity.binding.primaryView.performClick();
+        activity.binding.downloadButton.performClick();
         assertTrue(written[0].getName().matches("Math\\d+\\.pdf"));
         assertTrue(written[0].getParent().endsWith("Documents/Test Maker/Pdf"));
     }
