@@ -411,33 +411,33 @@ public class TapToAnsActivity extends AppCompatActivity {
         MaterialDivider divider = (MaterialDivider) requireView(view, 2131296327);
         FrameLayout adFrame = (FrameLayout) requireView(view, 2131296329);
         ConstraintLayout rootLayout = (ConstraintLayout) view;
-        MaterialButton firstButton = (MaterialButton) requireView(view, 2131296375);
+        MaterialButton favoriteButton = (MaterialButton) requireView(view, 2131296375);
         requireView(view, 2131296475);
         requireView(view, 2131296477);
-        LinearLayout firstRow = (LinearLayout) requireView(view, 2131296478);
-        TextView firstLabel = (TextView) requireView(view, 2131296487);
-        TextView secondLabel = (TextView) requireView(view, 2131296642);
-        MaterialTextView firstText = (MaterialTextView) requireView(view, 2131296657);
-        MaterialTextView secondText = (MaterialTextView) requireView(view, 2131296658);
-        MaterialTextView thirdText = (MaterialTextView) requireView(view, 2131296659);
-        MaterialTextView fourthText = (MaterialTextView) requireView(view, 2131296660);
-        MaterialTextView fifthText = (MaterialTextView) requireView(view, 2131296662);
+        LinearLayout markingLayout = (LinearLayout) requireView(view, 2131296478);
+        TextView rightAnswerView = (TextView) requireView(view, 2131296487);
+        TextView wrongAnswerView = (TextView) requireView(view, 2131296642);
+        MaterialTextView optionOneText = (MaterialTextView) requireView(view, 2131296657);
+        MaterialTextView optionTwoText = (MaterialTextView) requireView(view, 2131296658);
+        MaterialTextView optionThreeText = (MaterialTextView) requireView(view, 2131296659);
+        MaterialTextView optionFourText = (MaterialTextView) requireView(view, 2131296660);
+        MaterialTextView questionText = (MaterialTextView) requireView(view, 2131296662);
         requireView(view, 2131296689);
-        MaterialButton secondButton = (MaterialButton) requireView(view, 2131296790);
-        LinearLayout secondRow = (LinearLayout) requireView(view, 2131296847);
+        MaterialButton nextButton = (MaterialButton) requireView(view, 2131296790);
+        LinearLayout optionsLayout = (LinearLayout) requireView(view, 2131296847);
         MaterialButton thirdButton = (MaterialButton) requireView(view, 2131296894);
-        TextView thirdLabel = (TextView) requireView(view, 2131296899);
-        TextView fourthLabel = (TextView) requireView(view, 2131296907);
+        TextView positiveMarkText = (TextView) requireView(view, 2131296899);
+        TextView negativeMarkText = (TextView) requireView(view, 2131296907);
         requireView(view, 2131296970);
         MaterialButton fourthButton = (MaterialButton) requireView(view, 2131297054);
         MaterialToolbar toolbar = (MaterialToolbar) requireView(view, 2131297110);
         MaterialButton fifthButton = (MaterialButton) requireView(view, 2131297142);
         requireView(view, 2131297154);
 
-        binding = new ActivityTapToAnsBinding(rootLayout, divider, adFrame, firstButton,
-                firstRow, firstLabel, secondLabel, firstText, secondText,
-                thirdText, fourthText, fifthText, secondButton, secondRow,
-                thirdButton, thirdLabel, fourthLabel, fourthButton, toolbar,
+        binding = new ActivityTapToAnsBinding(rootLayout, divider, adFrame, favoriteButton,
+                markingLayout, rightAnswerView, wrongAnswerView, optionOneText, optionTwoText,
+                optionThreeText, optionFourText, questionText, nextButton, optionsLayout,
+                thirdButton, positiveMarkText, negativeMarkText, fourthButton, toolbar,
                 fifthButton);
         // Keeps the screen on for the length of the timed test.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
