@@ -53,8 +53,8 @@ public final class QuizButtonListener implements View.OnClickListener {
                 } else {
                     // Without the network check passing, the first two clicks close the sheet;
                     // from the third on it stays open.
-                    int attempts = activity.correctCount + 1;
-                    activity.correctCount = attempts;
+                    int attempts = activity.offlineCloseCount + 1;
+                    activity.offlineCloseCount = attempts;
                     if (attempts < 3) {
                         dialog.dismiss();
                         return;

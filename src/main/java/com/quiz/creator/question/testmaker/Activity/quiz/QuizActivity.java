@@ -112,7 +112,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
 
     public final ArrayList favoriteQuestions = new ArrayList<>();
     public int correctAnswers = 0;
-    public int correctCount = 0;
+    public int offlineCloseCount = 0;
     public AnswerSheet answerSheet;
     /** The ad loading dialog InterstitialShowTask closes; null while none is shown. */
     public LoadingHelper adsDialog;
