@@ -43,7 +43,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView number = (TextView) holder.itemView;
         number.setText(String.valueOf(position + 1));
-        Question question = (Question) AppUtils.selectedQuestions.get(position);
+        Question question = AppUtils.selectedQuestions.get(position);
         number.setBackgroundResource(question.selectedAns > 0 ? R.drawable.selected_option_bg : R.drawable.option_bg);
         if (activity instanceof QuizActivity) {
             number.setOnClickListener(this::jump);

@@ -5,7 +5,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.ActionMode;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.quiz.creator.question.testmaker.Activity.quizAdmin.QuestionsEditActivity;
 import com.quiz.creator.question.testmaker.R;
 
@@ -50,6 +49,6 @@ public final class QuestionSelectionCallback implements ActionMode.Callback {
     public void onDestroyActionMode(ActionMode mode) {
         activity.actionMode = null;
         activity.adapter.clearSelection();
-        ((ExtendedFloatingActionButton) activity.binding.fab).extend();
+        activity.binding.fab.extend();
     }
 }

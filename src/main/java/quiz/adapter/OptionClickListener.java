@@ -21,7 +21,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Question question = (Question) AppUtils.selectedQuestions.get(position);
+        Question question = AppUtils.selectedQuestions.get(position);
         question.selectedAns = index + 1;
         question.status = 2;
         holder.adapter.notifyItemChanged(position);

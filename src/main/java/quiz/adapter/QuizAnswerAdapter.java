@@ -78,7 +78,7 @@ public final class QuizAnswerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The highlight state comes from AppUtils.selectedQuestions at the same position,
                 // not from the bound item, so that list must be at least as long as this adapter's
                 // list.
-                int selectedAnswers = ((Question) AppUtils.selectedQuestions.get(position)).selectedAns;
+                int selectedAnswers = AppUtils.selectedQuestions.get(position).selectedAns;
                 // Values 1 to 4 pick an option; 0 or below clears all highlights. A value above 4
                 // matches no case and leaves the recycled row's old backgrounds in place.
                 if (selectedAnswers > 0) {

@@ -247,7 +247,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
         // Counts as attempted every question whose selectedOption is not -1, where -1 marks an
         // unanswered question.
         for (int i = 0; i < AppUtils.selectedQuestions.size(); i++) {
-            if (((Question) AppUtils.selectedQuestions.get(i)).selectedAns != -1) {
+            if (AppUtils.selectedQuestions.get(i).selectedAns != -1) {
                 attCount++;
             }
         }
@@ -350,7 +350,7 @@ public class QuizActivity extends AppCompatActivity implements ResultCallback {
             finish();
             return;
         }
-        ((Question) AppUtils.selectedQuestions.get(0)).status = 1;
+        AppUtils.selectedQuestions.get(0).status = 1;
         AppUtils.selectedTimer = timerMinutes;
         // Position 0 is already shown, so only a later start position needs a scroll.
         if (startPosition > 0) {

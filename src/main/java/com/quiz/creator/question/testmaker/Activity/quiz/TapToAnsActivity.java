@@ -372,7 +372,7 @@ public class TapToAnsActivity extends AppCompatActivity {
 
         int attemptQus = 0;
         for (int i = 0; i < AppUtils.selectedQuestions.size(); i++) {
-            if (((Question) AppUtils.selectedQuestions.get(i)).selectedAns != -1) {
+            if (AppUtils.selectedQuestions.get(i).selectedAns != -1) {
                 attemptQus++;
             }
         }
@@ -514,7 +514,7 @@ public class TapToAnsActivity extends AppCompatActivity {
             return;
         }
 
-        ((Question) AppUtils.selectedQuestions.get(0)).status = 1;
+        AppUtils.selectedQuestions.get(0).status = 1;
         AppUtils.selectedTimer = timerMinutes;
         updateFavoriteIcon();
 
