@@ -425,20 +425,20 @@ public class TapToAnsActivity extends AppCompatActivity {
         requireView(view, 2131296689);
         MaterialButton nextButton = (MaterialButton) requireView(view, 2131296790);
         LinearLayout optionsLayout = (LinearLayout) requireView(view, 2131296847);
-        MaterialButton thirdButton = (MaterialButton) requireView(view, 2131296894);
+        MaterialButton secondaryButton = (MaterialButton) requireView(view, 2131296894);
         TextView positiveMarkText = (TextView) requireView(view, 2131296899);
         TextView negativeMarkText = (TextView) requireView(view, 2131296907);
         requireView(view, 2131296970);
-        MaterialButton fourthButton = (MaterialButton) requireView(view, 2131297054);
+        MaterialButton tertiaryButton = (MaterialButton) requireView(view, 2131297054);
         MaterialToolbar toolbar = (MaterialToolbar) requireView(view, 2131297110);
-        MaterialButton fifthButton = (MaterialButton) requireView(view, 2131297142);
+        MaterialButton bottomButton = (MaterialButton) requireView(view, 2131297142);
         requireView(view, 2131297154);
 
         binding = new ActivityTapToAnsBinding(rootLayout, divider, adFrame, favoriteButton,
                 markingLayout, rightAnswerView, wrongAnswerView, optionOneText, optionTwoText,
                 optionThreeText, optionFourText, questionText, nextButton, optionsLayout,
-                thirdButton, positiveMarkText, negativeMarkText, fourthButton, toolbar,
-                fifthButton);
+                secondaryButton, positiveMarkText, negativeMarkText, tertiaryButton, toolbar,
+                bottomButton);
         // Keeps the screen on for the length of the timed test.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(binding.root);
